@@ -1,0 +1,536 @@
+package com.allalin.articlelibrary.data.download.jobs;
+
+import G5.T_2;
+
+import N2.Q2_2;
+
+import android.content.Context;
+
+import com.allalin.articlelibrary.data.download.TWXDownloadSubscribe;
+import com.allalin.articlelibrary.data.download.models.TWXArticleUpdate;
+import com.allalin.articlelibrary.data.retrofit.base.TWXRetrofitBase;
+import com.allalin.articlelibrary.data.retrofit.calls.ApplicationCalls;
+import com.allalin.articlelibrary.data.room.TWXDatabase;
+import com.allalin.articlelibrary.data.room.TWXDatabaseHelper;
+import com.allalin.articlelibrary.data.room.dao.TWXContentItemDao;
+import com.allalin.articlelibrary.data.room.models.TWXCollection;
+import com.allalin.articlelibrary.data.room.models.TWXContentItem;
+import com.allalin.articlelibrary.data.room.models.TWXProject;
+import com.allalin.articlelibrary.kits.TWXFileKit;
+import com.allalin.articlelibrary.kits.TWXHttpKit;
+import com.allalin.articlelibrary.kits.core.TWXLogger;
+import com.allalin.allalin.ZipArchive;
+
+import g5.e_2;
+
+import java.io.BufferedInputStream;
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.InterruptedIOException;
+import java.net.SocketException;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import q5.A_2;
+import q5.C_2;
+import q5.D_2;
+import q5.F_2;
+import q5.H;
+import q5.K_2;
+import q5.i;
+import q5.z_2;
+
+import u5.h;
+
+/**
+ * Downloads the content of a single content item, extracts it when needed
+ * and reports the progress through {@link TWXDownloadSubscribe}.
+ */
+public final class TWXDownloadArticleJob {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Shared by all jobs and keyed by update tag. A tag's entry is removed once its progress
+     * reaches 100, and close() replaces the whole map for every job.
+     */
+    private static Map<String, Integer> retryArticles = new HashMap();
+    public static final String ERROR_CONTENT_ITEM_FAILED = "CONTENT_ITEM_FAILED";
+    public static final String ERROR_FAILED_NO_DOWNLOAD_URI = "FAILED_NO_DOWNLOAD_URI";
+    private final TWXCollection collection;
+    private final Context context;
+    private String contentUri;
+    private i downloadCall;
+    private long initialContentLengthDownload;
+    private final TWXContentItem item;
+    private final boolean isDownloadOffline;
+    private boolean isFinished;
+    private boolean isPaused;
+    private Date lastPauseTime;
+    private final TWXProject project;
+    private final int progressDownloadChunk;
+    private final int progressProcessChunk;
+    private int progressDownloadContentItemChunk;
+    private final TWXArticleUpdate update;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(Y4.e_2 marker) {
+            this();
+        }
+    }
+
+    public TWXDownloadArticleJob(Context context, String tag, TWXProject project, TWXCollection collection, TWXContentItem item, boolean isDownloadOffline) {
+        Y4.i.f(context, "context");
+        Y4.i.f(project, "project");
+        Y4.i.f(collection, "collection");
+        this.context = context;
+        this.project = project;
+        this.collection = collection;
+        this.item = item;
+        this.isDownloadOffline = isDownloadOffline;
+        // Progress budget: 5 for the URI request, then download, then extraction. Items that need
+        // processing get 45 for the download and 50 for extraction, so 5 + 45 + 50 = 100. Other
+        // items get 95 for the download, so 5 + 95 = 100.
+        this.progressDownloadChunk = 5;
+        this.progressProcessChunk = 50;
+        // A value of -1 means the total length is not known yet. It is taken only from the first
+        // successful response, so a later ranged response, whose body holds just the remaining
+        // bytes, does not shrink the total.
+        this.initialContentLengthDownload = -1;
+        this.progressDownloadContentItemChunk = needsProcessing() ? 95 - this.progressProcessChunk : 100 - 5;
+        Y4.i.c(tag);
+        Y4.i.c(item);
+        this.update = new TWXArticleUpdate(tag, item, 0);
+        // Pushes an initial update to subscribers as soon as the job is created.
+        update(0);
+    }
+
+    /**
+     * Reports the extraction progress of the content item.
+     */
+    public static final void reportProgress(TWXDownloadArticleJob job, long progress) {
+        computeProcessProgress(job, progress);
+    }
+
+    /**
+     * Download a file.
+     */
+    private final void download(Context context, String url, boolean deleteExisting, boolean retryOnFailure) {
+        // A paused job does nothing; run() clears the flag before calling this.
+        if (this.isPaused) {
+            return;
+        }
+        if (url == null) {
+            throw new RuntimeException(ERROR_FAILED_NO_DOWNLOAD_URI);
+        }
+        TWXFileKit fileKit = TWXFileKit.INSTANCE;
+        TWXContentItem item = this.item;
+        Y4.i.c(item);
+        fileKit.createDirectory(item.localFolder(context));
+
+        File file = new File(this.item.localTempPath(context));
+        // When deleteExisting is false, a partial temp file is kept and resumed through the Range
+        // header below.
+        if (deleteExisting && file.exists()) {
+            file.delete();
+        }
+
+        z_2 okHttpClient = TWXHttpKit.INSTANCE.getOkHttpClient(context, true, true);
+        okHttpClient.getClass();
+        A_2 okHttpClient2 = new A_2(okHttpClient);
+        C_2 requestBuilder = TWXRetrofitBase.Companion.getRequest(url, null);
+        if (file.exists()) {
+            // Resume the download after the bytes already on disk
+            requestBuilder.b("Range", "bytes=" + file.length() + "-");
+        }
+        D_2 request = requestBuilder.a();
+        h call = okHttpClient2.a(request);
+        this.downloadCall = call;
+
+        H response = null;
+        try {
+            response = call.e();
+            K_2 body = response.g;
+            if (response.f()) {
+                Y4.i.c(body);
+                if (this.initialContentLengthDownload < 0) {
+                    this.initialContentLengthDownload = body.d();
+                }
+                Closeable source = body.t();
+                long existingLength = file.length();
+                long read = 0;
+                int count;
+                InputStream inputStream = new BufferedInputStream(body.t().g0());
+                try {
+                    // Appends when the file exists, matching the Range offset that was requested.
+                    FileOutputStream fileOutputStream = new FileOutputStream(file, file.exists());
+                    try {
+                        byte[] buffer = new byte[1024];
+                        count = 0;
+                        double lastProgress = 0.0d;
+                        // pause() and close() set isPaused, which ends the loop with count not -1.
+                        // Processing is then skipped and the partial file stays on disk.
+                        while (!this.isPaused) {
+                            count = inputStream.read(buffer);
+                            if (count == -1) {
+                                break;
+                            }
+                            fileOutputStream.write(buffer, 0, count);
+                            read += count;
+                            // Counts bytes already on disk plus bytes read now. For example, 200
+                            // existing plus 300 read of 1000 total is 50%, which maps to 5 + 22 =
+                            // 27 with a 45-point download chunk.
+                            double percent = (((double) (read + existingLength)) / this.initialContentLengthDownload) * 100 % 100;
+
+                            // lastProgress grows by 5 per report instead of jumping to percent.
+                            // After a large jump it therefore reports on several following reads
+                            // until it catches up.
+                            if (lastProgress == 0.0d || percent > lastProgress) {
+                                update(this.progressDownloadChunk + ((int) ((percent / 100) * this.progressDownloadContentItemChunk)));
+                                lastProgress += 5.0d;
+                            }
+                        }
+                    } catch (Throwable th) {
+                        Q2_2.a(fileOutputStream, th);
+                        throw th;
+                    }
+                    Q2_2.a(fileOutputStream, null);
+                } catch (Throwable th) {
+                    Q2_2.a(inputStream, th);
+                    throw th;
+                }
+                Q2_2.a(inputStream, null);
+                source.close();
+                body.close();
+
+                // Only a read that reached end of stream without a pause goes on to processing.
+                if (!this.isPaused && count == -1) {
+                    update(progressDownloadContentItemChunk);
+
+                    try {
+                        process(context, url);
+                    } catch (Exception e) {
+                        String message;
+                        Throwable cause = e.getCause();
+                        // A full disk is not retried
+                        if ((cause == null || (message = cause.getMessage()) == null || !e_2.j(message, "no space left", false)) && ((message = e.getMessage()) == null || !e_2.j(message, "no space left", false))) {
+                            // The retry deletes the temp file and passes retryOnFailure as false,
+                            // so a processing failure is retried at most once.
+                            if (retryOnFailure) {
+                                download(context, url, true, false);
+                            } else {
+                                throw e;
+                            }
+                        }
+                    }
+                }
+            } else {
+                int code = response.d;
+                // 404 and 500 are reported to subscribers as a failed article; any other
+                // unsuccessful code throws.
+                if (code != 404 && code != 500) {
+                    String message = response.c;
+                    F_2 requestBody = request.d;
+                    if (requestBody != null) {
+                        throw new RuntimeException(String.valueOf(requestBody));
+                    }
+                    TWXLogger.INSTANCE.error(this.item.getId() + " FAILED TO DOWNLOAD WITH CODE: " + code + " - " + message);
+                    throw new RuntimeException(ERROR_CONTENT_ITEM_FAILED);
+                }
+                pushDownloadArticleFailed(this.update);
+
+                TWXLogger.INSTANCE.error(this.item.getId() + " FAILED TO DOWNLOAD WITH CODE: " + response.d + " - " + response.c);
+            }
+        } catch (Exception e) {
+            TWXLogger.INSTANCE.error("Error in download. Url: " + url + " with exception: " + e);
+            pushDownloadArticleFailed(this.update);
+        } finally {
+            if (response != null) {
+                response.close();
+            }
+        }
+    }
+
+    /**
+     * Asks the server for the content URL. Packaged items and offline movies are then downloaded
+     * to disk; other items keep the remote URL as their content.
+     */
+    private final void getUriForDownload(Context context) {
+        // Without a network connection the update is pushed at stage 112 and no exception is
+        // thrown.
+        if (!TWXHttpKit.INSTANCE.isReachable(context)) {
+            this.update.setStage(112);
+            update(0);
+            return;
+        }
+        TWXContentItem item = this.item;
+        Y4.i.c(item);
+        if (item.isDownloaded(context)) {
+            if (this.item.isPackaged()) {
+                processDownloadComplete(context, this.item.localURL(context));
+            } else {
+                processDownloadComplete(context, this.item.getContentUrlString());
+            }
+        } else if (!this.item.getHasContent()) {
+            String id = this.item.getId();
+            String name = this.item.getName();
+            String contentType = this.item.getContentType();
+            TWXLogger.INSTANCE.error("Item " + id + " with name " + name + " and content type " + contentType + " doesnt have content");
+            throw new RuntimeException(ERROR_CONTENT_ITEM_FAILED);
+        }
+        Map<String, String> baseValues = TWXRetrofitBase.Companion.getBaseValues(context);
+        try {
+            T_2 response = ApplicationCalls.INSTANCE.uriForDownload(context, this.item.getProjectId(), this.item.getId(), baseValues);
+            H rawResponse = response.a;
+            Object body = response.b;
+
+            int code = rawResponse.d;
+            if (code != 404 && code != 500) {
+                Y4.i.c(body);
+                String bodyString = ((K_2) body).y();
+                JSONObject jsonObject = new JSONObject(bodyString);
+                // The URI step is counted as done once a 404 or 500 has been ruled out.
+                update(this.progressDownloadChunk);
+                if (rawResponse.f()) {
+
+                    this.contentUri = jsonObject.getString("url");
+
+                    // Only these items are stored on disk; every other item is completed with the
+                    // remote URL.
+                    if (this.item.isPackaged() || (this.isDownloadOffline && Y4.i.b(this.item.getContentType(), "movie"))) {
+                        download(context, this.contentUri, false, true);
+                    } else {
+                        processDownloadComplete(context, this.contentUri);
+                    }
+
+                    ((K_2) body).close();
+                    return;
+                }
+                if (jsonObject.has("error")) {
+                    String error = jsonObject.getString("error");
+                    throw new RuntimeException(error);
+                }
+                throw new RuntimeException(String.valueOf(body));
+            }
+            // pushDownloadArticleFailed always throws, so the catch below also pushes stage 112.
+            pushDownloadArticleFailed(this.update);
+            TWXLogger.INSTANCE.error(this.item.getId() + " FAILED TO DOWNLOAD WITH CODE: " + rawResponse.d + " - " + rawResponse.c);
+        } catch (Exception e) {
+            // Cancelling the call from pause() or close() ends here silently.
+            if (e instanceof InterruptedIOException) {
+                return;
+            }
+            String message = e.getMessage();
+            // A "failed to rename" error repeats the whole request. Any other error is pushed at
+            // stage 112 without being rethrown.
+            if (message == null || !e_2.j(message, "failed to rename", false)) {
+                this.update.setStage(112);
+                pushDownloadArticleUpdate(this.update);
+                return;
+            }
+            getUriForDownload(context);
+        }
+    }
+
+    /**
+     * These content types arrive as zip archives and are extracted in process().
+     */
+    private final boolean needsProcessing() {
+        TWXContentItem item = this.item;
+        Y4.i.c(item);
+        return Y4.i.b(item.getContentType(), "article") || Y4.i.b(this.item.getContentType(), "indesign-article") || Y4.i.b(this.item.getContentType(), "embedded-webviewer");
+    }
+
+    /**
+     * Records the error, marks the job finished at stage 112 and rethrows a non-null exception to
+     * the caller.
+     */
+    private final void onError(Exception exc) throws Exception {
+        this.update.setThrowable(exc);
+        this.update.setStage(112);
+        update(0);
+        this.isFinished = true;
+        if (exc != null) {
+            throw exc;
+        }
+    }
+
+    /**
+     * Pdf, image and movie files are moved to the zip path as they are. Archive types are
+     * extracted, and any other type returns without completing.
+     */
+    private final void process(Context context, String url) {
+        TWXContentItem item = this.item;
+        Y4.i.c(item);
+        String localTempPath = item.localTempPath(context);
+        String localPath = this.item.localPath(context);
+        String zipPath = this.item.zipPath(context);
+        if (!Y4.i.b(this.item.getContentType(), "pdf") && !Y4.i.b(this.item.getContentType(), "image")) {
+            if (!Y4.i.b(this.item.getContentType(), "movie")) {
+                if (needsProcessing()) {
+                    try {
+                        // Extracting into a "_preload" folder and swapping it in afterwards keeps
+                        // the previous content at localPath until extraction succeeds.
+                        ZipArchive zipArchive = new ZipArchive(localTempPath);
+                        zipArchive.extractAll(localPath + "_preload", true, "", progress -> reportProgress(this, progress));
+                        TWXFileKit fileKit = TWXFileKit.INSTANCE;
+                        fileKit.deleteRecursive(localPath);
+                        fileKit.moveItemFromPath(localPath + "_preload", localPath);
+                        fileKit.deleteRecursive(new File(localTempPath));
+                        processDownloadComplete(context, url);
+                        return;
+                    } catch (Exception e) {
+                        // Removing the temp file on failure makes the next attempt download from
+                        // scratch.
+                        TWXFileKit.INSTANCE.deleteRecursive(new File(localTempPath));
+                        throw e;
+                    }
+                }
+                return;
+            }
+        }
+        TWXFileKit.INSTANCE.moveItemFromPath(localTempPath, zipPath);
+        processDownloadComplete(context, url);
+    }
+
+    /**
+     * Maps extraction percent into the processing chunk after download. For example, 40% with
+     * chunk 50 and offset 5 + 45 gives 20 + 50 = 70.
+     */
+    private static final void computeProcessProgress(TWXDownloadArticleJob job, long progress) {
+        job.update((int) ((((double) progress / 100) * job.progressProcessChunk) + (job.progressDownloadChunk + job.progressDownloadContentItemChunk)));
+    }
+
+    /**
+     * Stores the final URL and disk usage, saves the item and reports 100, which also clears the
+     * tag from retryArticles.
+     */
+    private final void processDownloadComplete(Context context, String url) {
+        this.update.setStage(4);
+        TWXContentItem item = this.item;
+        if (item != null) {
+            item.setContentUrlString(url);
+            this.item.updateDiskUsage(context);
+            TWXDatabase database = TWXDatabaseHelper.INSTANCE.getDatabase(context);
+            Y4.i.c(database);
+            TWXContentItemDao dao = database.itemDao();
+            Y4.i.c(dao);
+            dao.insert(this.item);
+        }
+        this.isFinished = true;
+        update(100);
+    }
+
+    /**
+     * Always throws after notifying subscribers, so callers never continue past this call.
+     */
+    private final void pushDownloadArticleFailed(TWXArticleUpdate articleUpdate) {
+        TWXDownloadSubscribe.INSTANCE.pushDownloadArticleFailed(articleUpdate);
+        throw new RuntimeException(ERROR_CONTENT_ITEM_FAILED);
+    }
+
+    private final void pushDownloadArticleUpdate(TWXArticleUpdate articleUpdate) {
+        TWXDownloadSubscribe.INSTANCE.pushDownloadArticleUpdate(articleUpdate);
+    }
+
+    /**
+     * Every call pushes the update to subscribers, whatever the stage.
+     */
+    private final void update(int i) {
+        this.update.setProgress(i);
+        if (i == 100 && retryArticles.get(this.update.getTag()) != null) {
+            retryArticles.remove(this.update.getTag());
+        }
+
+        if (this.update.getStage() == 112) {
+            pushDownloadArticleUpdate(this.update);
+        }
+        if (this.update.getStage() != 112) {
+            pushDownloadArticleUpdate(this.update);
+        }
+    }
+
+    /**
+     * Unlike pause(), this sets no pause time and resets the retry map shared by all jobs.
+     */
+    public final void close() {
+        i downloadCall = this.downloadCall;
+        if (downloadCall != null) {
+            Y4.i.c(downloadCall);
+            ((h) downloadCall).cancel();
+            this.downloadCall = null;
+        }
+        this.isPaused = true;
+        retryArticles = new HashMap();
+    }
+
+    public final TWXCollection getCollection() {
+        return this.collection;
+    }
+
+    public final TWXContentItem getItem() {
+        return this.item;
+    }
+
+    public final Date getLastPauseTime() {
+        return this.lastPauseTime;
+    }
+
+    public final TWXProject getProject() {
+        return this.project;
+    }
+
+    public final boolean isFinished() {
+        return this.isFinished;
+    }
+
+    public final boolean isPaused() {
+        return this.isPaused;
+    }
+
+    /**
+     * Cancelling the call interrupts a blocked read; the flag then stops the read loop and any
+     * retry.
+     */
+    public final void pause() {
+        i downloadCall = this.downloadCall;
+        if (downloadCall != null) {
+            Y4.i.c(downloadCall);
+            ((h) downloadCall).cancel();
+            this.downloadCall = null;
+        }
+        this.lastPauseTime = new Date();
+        this.isPaused = true;
+    }
+
+    /**
+     * Once contentUri is known, a rerun skips the URI request and downloads again with the temp
+     * file deleted first.
+     */
+    public final void run() throws Exception {
+        Context context = this.context;
+
+        try {
+            this.update.setStage(2);
+            this.isPaused = false;
+            String contentUri = this.contentUri;
+            if (contentUri == null) {
+                getUriForDownload(context);
+            } else {
+                download(context, contentUri, true, true);
+            }
+        } catch (Exception e) {
+            // Socket errors are ignored
+            if (!(e instanceof SocketException)) {
+                // Any other error marks the job failed at stage 112 and is rethrown.
+                onError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.allalin.articlelibrary.ui;
+
+import Y4.i;
+
+import android.app.Application;
+
+import androidx.room.x_2;
+
+import com.allalin.articlelibrary.data.callbacks.TWXCallback;
+import com.allalin.articlelibrary.data.room.TWXDatabaseHelper;
+import com.allalin.articlelibrary.kits.core.TWXTasks;
+import com.allalin.pdflibrary.handler.TWXPicassoHandler;
+
+import g.p_2;
+
+import g5.m_2;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import m.q1_2;
+
+/*
+ * Main application - uses a timer started on activity transitions to track whether the app was sent to the background.
+ */
+public final class TWXReaderApplication extends r1.b_2 {
+
+    /**
+     * Timer and task from the latest startActivityTransitionTimer call. Both stay null until that
+     * method first runs.
+     */
+    private Timer mActivityTransitionTimer;
+    private TimerTask mActivityTransitionTimerTask;
+    /**
+     * Starts true, so the app counts as coming from the background until
+     * stopActivityTransitionTimer runs for the first time.
+     */
+    private boolean isWasInBackground = true;
+
+    public final boolean isWasInBackground() {
+        return isWasInBackground;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Reading these static fields makes sure their classes are initialized.
+        x_2 preloadedInstance = p_2.a;
+        int preloadedValue = q1_2.a;
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        TWXPicassoHandler picassoHandler = TWXPicassoHandler.Companion.getInstance(this);
+        i.c(picassoHandler);
+        picassoHandler.destroyLast();
+        TWXDatabaseHelper.INSTANCE.closeDatabase();
+        TWXTasks.INSTANCE.performShutdownTasks(this, (TWXCallback) null);
+    }
+
+    @Override
+    public void registerActivityLifecycleCallbacks(Application.ActivityLifecycleCallbacks callback) {
+        i.f(callback, "callback");
+        // Callbacks from the Google measurement package are not registered.
+        boolean isMeasurementCallback = m_2.i(callback.getClass().getName(), "com.google.android.gms.measurement.", false);
+        // A callback skipped here never receives this application's activity lifecycle events. All
+        // other callbacks are registered as usual.
+        if (!isMeasurementCallback) {
+            super.registerActivityLifecycleCallbacks(callback);
+        }
+
+    }
+
+    /**
+     * Each call makes a new Timer. If stopActivityTransitionTimer does not run within 2000 ms, the
+     * task marks the app as in the background. It then runs timeoutCallback, when one is given, on
+     * the Timer's own thread rather than the main thread.
+     */
+    public final void startActivityTransitionTimer(final TWXCallback timeoutCallback) {
+        this.mActivityTransitionTimer = new Timer();
+        this.mActivityTransitionTimerTask = (TimerTask) (new TimerTask() {
+            @Override
+            public void run() {
+                TWXReaderApplication.this.isWasInBackground = true;
+                TWXCallback callback = timeoutCallback;
+                if (callback != null) {
+                    callback.callback();
+                }
+
+            }
+        });
+        Timer timer = this.mActivityTransitionTimer;
+        i.c(timer);
+        timer.schedule((TimerTask) this.mActivityTransitionTimerTask, 2000L);
+    }
+
+    /**
+     * Cancels any pending timeout and marks the app as in the foreground. Both fields are checked
+     * for null, so this also works before any start call.
+     */
+    public final void stopActivityTransitionTimer() {
+        if (this.mActivityTransitionTimerTask != null) {
+            TimerTask timerTask = this.mActivityTransitionTimerTask;
+            i.c(timerTask);
+            timerTask.cancel();
+        }
+
+        if (this.mActivityTransitionTimer != null) {
+            Timer timer = this.mActivityTransitionTimer;
+            i.c(timer);
+            timer.cancel();
+        }
+
+        this.isWasInBackground = false;
+    }
+}

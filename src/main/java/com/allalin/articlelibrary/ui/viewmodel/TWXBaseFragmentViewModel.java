@@ -1,0 +1,77 @@
+package com.allalin.articlelibrary.ui.viewmodel;
+
+import Y4.i;
+
+import android.app.Activity;
+
+import androidx.databinding.m_2;
+import androidx.fragment.app.C_2;
+
+import com.allalin.articlelibrary.data.room.models.TWXProject;
+
+import java.util.Arrays;
+
+/**
+ * Holds the activity, the project and the fragment switcher for fragment view models. The activity
+ * and switcher must be non-null.
+ */
+public class TWXBaseFragmentViewModel<T extends C_2> extends TWXBaseViewModel {
+    private Activity activity;
+    private m_2 project;
+    private TWXFragmentSwitcher switcher;
+
+    /**
+     * Resolved through the held activity, so its resources and configuration apply.
+     */
+    public final String getString(int resId) {
+        String string = this.activity.getString(resId);
+        i.e(string, "getString(...)");
+        return string;
+    }
+
+    public TWXBaseFragmentViewModel(TWXProject project, Activity activity, TWXFragmentSwitcher fragmentSwitcher) {
+        i.f(activity, "activity");
+        i.f(fragmentSwitcher, "switcher");
+        // A new m_2 is created per instance and given the project. setProject replaces this whole
+        // object, not what it holds.
+        this.project = new m_2();
+        this.project.a(project);
+        this.activity = activity;
+        this.switcher = fragmentSwitcher;
+    }
+
+    public final String getString(int resId, Object... args) {
+        i.f(args, "args");
+        // The varargs array is copied before formatting.
+        String string = this.activity.getString(resId, Arrays.copyOf(args, args.length));
+        i.e(string, "getString(...)");
+        return string;
+    }
+
+    public final Activity getActivity() {
+        return this.activity;
+    }
+
+    public final m_2 getProject() {
+        return this.project;
+    }
+
+    public final TWXFragmentSwitcher getSwitcher() {
+        return this.switcher;
+    }
+
+    public final void setActivity(Activity activity) {
+        i.f(activity, "<set-?>");
+        this.activity = activity;
+    }
+
+    public final void setProject(m_2 project) {
+        i.f(project, "<set-?>");
+        this.project = project;
+    }
+
+    public final void setSwitcher(TWXFragmentSwitcher switcher) {
+        i.f(switcher, "<set-?>");
+        this.switcher = switcher;
+    }
+}

@@ -1,0 +1,113 @@
+package com.allalin.articlelibrary.ui.viewmodel;
+
+import Y4.e_2;
+import Y4.i;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import androidx.databinding.a_2;
+
+import com.allalin.articlelibrary.R_2;
+import com.allalin.articlelibrary.kits.TWXDebugKit;
+
+public class TWXBaseViewModel extends a_2 {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+
+        /**
+         * Stores the target visibility in the view's finalVisibility tag while the fade runs.
+         * setVisibility reads that tag to skip repeated requests.
+         */
+        public static final class SetVisibilityListener extends AnimatorListenerAdapter {
+            private boolean isCanceled;
+            final int $endValue;
+            final View $view;
+
+            public SetVisibilityListener(View view, int visibility) {
+                this.$view = view;
+                this.$endValue = visibility;
+            }
+
+            @Override
+            public void onAnimationCancel(Animator anim) {
+                i.f(anim, "anim");
+                // Marks the fade as superseded so onAnimationEnd, which still runs after a cancel,
+                // leaves the view to the newer animation.
+                this.isCanceled = true;
+            }
+
+            @Override
+            public void onAnimationEnd(Animator anim) {
+                i.f(anim, "anim");
+                View view = this.$view;
+                // Cleared on both normal end and cancel, so a later request is never skipped
+                // because of a stale tag.
+                view.setTag(R_2.id.finalVisibility, null);
+                if (!this.isCanceled) {
+                    // Alpha goes back to 1 so a view that faded out shows fully opaque when it is
+                    // next made visible.
+                    view.setAlpha(1.0f);
+                    view.setVisibility(this.$endValue);
+                }
+            }
+
+            @Override
+            public void onAnimationStart(Animator anim) {
+                i.f(anim, "anim");
+                this.$view.setTag(R_2.id.finalVisibility, Integer.valueOf(this.$endValue));
+            }
+        }
+
+        private Companion() {
+        }
+
+        public Companion(e_2 marker) {
+            this();
+        }
+
+        public final void setVisibility(View view, int visibility) {
+            i.f(view, "view");
+            // The tag holds the visibility a running animation is heading to
+            Object tag = view.getTag(R_2.id.finalVisibility);
+            Integer num = null;
+            if (tag instanceof Integer) {
+                num = (Integer) tag;
+            }
+            // A fade already heading to the same visibility is left alone. Any other request
+            // starts a new fade, and setAutoCancel stops the running one on the same property.
+            if (num == null || num.intValue() != visibility) {
+                // 0 is View.VISIBLE; any other value fades to alpha 0.
+                boolean visible = visibility == 0;
+                // The view is made visible first so both fade-in and fade-out are seen. Starting
+                // from the current alpha lets an interrupted fade continue without a jump.
+                view.setVisibility(0);
+                float alpha = view.getAlpha();
+                float endAlpha = 1.0f;
+                if (!visible) {
+                    endAlpha = 0.0f;
+                }
+                ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(view, View.ALPHA, alpha, endAlpha);
+                objectAnimatorOfFloat.setDuration(500L);
+                objectAnimatorOfFloat.setAutoCancel(true);
+                objectAnimatorOfFloat.addListener(new SetVisibilityListener(view, visibility));
+                objectAnimatorOfFloat.start();
+            }
+        }
+    }
+
+    public final boolean isDebug() {
+        return TWXDebugKit.INSTANCE.isDebugMode();
+    }
+
+    public final boolean isReviewer() {
+        return false;
+    }
+
+    public static final void setVisibility(View view, int visibility) {
+        Companion.setVisibility(view, visibility);
+    }
+}

@@ -1,0 +1,60 @@
+package com.allalin.articlelibrary.util.categories;
+
+import Y4.e_2;
+import Y4.i;
+
+import com.allalin.articlelibrary.kits.core.TWXLogger;
+
+import s1.k1_2;
+
+/**
+ * Logs an uncaught exception with both thread names and flushes the log. It then passes the
+ * exception to the handler that was the default before this one, so normal crash handling still
+ * runs.
+ */
+public final class TWXExceptionHandler implements Thread.UncaughtExceptionHandler {
+    public static final Companion Companion = new Companion(null);
+    private final String thread;
+    private final Thread.UncaughtExceptionHandler uncaughtExceptionHandler;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(e_2 marker) {
+            this();
+        }
+
+        public final void init(String threadName) {
+            i.f(threadName, "threadName");
+            // Each call wraps the current default handler, so calling init twice chains two
+            // instances.
+            Thread.setDefaultUncaughtExceptionHandler(new TWXExceptionHandler(threadName, null));
+        }
+    }
+
+    public TWXExceptionHandler(String threadName, e_2 marker) {
+        this(threadName);
+    }
+
+    @Override
+    public void uncaughtException(Thread thread, Throwable ex) {
+        i.f(thread, "thread");
+        i.f(ex, "ex");
+        String message = k1_2.e("Uncaught exception. Thread:  ", this.thread, " (", thread.getName(), ")");
+        TWXLogger tWXLogger = TWXLogger.INSTANCE;
+        tWXLogger.error(message, ex);
+        // Flushed before delegating because the previous handler may end the process.
+        tWXLogger.flush();
+        this.uncaughtExceptionHandler.uncaughtException(thread, ex);
+    }
+
+    private TWXExceptionHandler(String thread) {
+        this.thread = thread;
+        // Captures the default handler in place at construction time, which is the one
+        // uncaughtException forwards to.
+        Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+        i.c(defaultUncaughtExceptionHandler);
+        this.uncaughtExceptionHandler = defaultUncaughtExceptionHandler;
+    }
+}

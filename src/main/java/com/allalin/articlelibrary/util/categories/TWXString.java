@@ -1,0 +1,135 @@
+package com.allalin.articlelibrary.util.categories;
+
+import Y4.i;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import g5.e_2;
+import g5.m_2;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Map;
+
+import v1.a_2;
+
+public final class TWXString {
+    public static final TWXString INSTANCE = new TWXString();
+
+    private TWXString() {
+    }
+
+    /**
+     * Form encoding turns spaces into "+", e.g. "a b&c" becomes "a+b%26c". If the encoding fails,
+     * an empty string is returned.
+     */
+    private final String urlencode(String str) {
+        try {
+            String encoded = URLEncoder.encode(str, "UTF-8");
+            i.e(encoded, "encode(...)");
+            return encoded;
+        } catch (UnsupportedEncodingException e) {
+            String name = TWXString.class.getName();
+            String message = e.getMessage();
+            i.c(message);
+            Log.e(name, message);
+            return "";
+        }
+    }
+
+    public final String addQueryParameter(String url, String key, Object value) {
+        i.f(url, "url");
+        i.f(key, "key");
+        i.f(value, "value");
+        boolean hasQuery = e_2.j(url, "?", false);
+        return (hasQuery ? url.concat("&") : url.concat("?")) + urlencode(key) + "=" + urlencode(value.toString());
+    }
+
+    /**
+     * Replaces each "{key}" with its mapped value, e.g. "Hi {name}" with name→"Ann" gives "Hi
+     * Ann". Null text gives "", and a null map returns the text unchanged.
+     */
+    public final String remapString(String text, Map<String, String> conversions) {
+        if (text == null) {
+            return "";
+        }
+        if (conversions != null) {
+            for (Map.Entry<String, String> entry : conversions.entrySet()) {
+                String key = entry.getKey();
+                if (e_2.j(text, "{" + key + "}", false)) {
+                    String placeholder = a_2.j("{", key, "}");
+                    Object obj = conversions.get(key);
+                    i.c(obj);
+                    text = m_2.g(text, placeholder, (String) obj);
+                }
+            }
+        }
+        return text;
+    }
+
+    public final String safeEmptyString(String input) {
+        return TextUtils.isEmpty(input) ? "" : input;
+    }
+
+    /**
+     * Title-cases the first non-whitespace character of each word and lowercases the rest, e.g.
+     * "hELLO wORLD" becomes "Hello World". Null stays null.
+     */
+    public final String toTitleCase(String input) {
+        if (input == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(input);
+        int length = sb.length();
+        boolean atWordStart = true;
+        for (int index = 0; index < length; index++) {
+            char ch = sb.charAt(index);
+            if (atWordStart) {
+                if (!Character.isWhitespace(ch)) {
+                    sb.setCharAt(index, Character.toTitleCase(ch));
+                    atWordStart = false;
+                }
+            } else if (Character.isWhitespace(ch)) {
+                atWordStart = true;
+            } else {
+                sb.setCharAt(index, Character.toLowerCase(ch));
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Each match at the front moves start forward, and each match at the back moves the end back,
+     * by trimBy.length(), e.g. by 2 for "--".
+     */
+    public final String trimStringByString(String text, String trimBy) {
+        i.f(text, "text");
+        i.f(trimBy, "trimBy");
+        // An empty trimBy would never advance the loops below
+        if (trimBy.length() == 0) {
+            return text;
+        }
+        int length = text.length();
+        int start = 0;
+        while (true) {
+            String strSubstring = text.substring(start, length);
+            i.e(strSubstring, "substring(...)");
+            if (!m_2.i(strSubstring, trimBy, false)) {
+                break;
+            }
+            start += trimBy.length();
+        }
+        while (true) {
+            String strSubstring2 = text.substring(start, length);
+            i.e(strSubstring2, "substring(...)");
+            if (!m_2.d(strSubstring2, trimBy, false)) {
+                break;
+            }
+            length -= trimBy.length();
+        }
+        String strSubstring3 = text.substring(start, length);
+        i.e(strSubstring3, "substring(...)");
+        return strSubstring3;
+    }
+}
