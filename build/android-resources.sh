@@ -1,0 +1,38 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that Maven copied to target/aar (classes into target/classes, resources kept),
+# generates R with Debian's aapt for the app's packages and each AAR package, and writes the
+# config through which Robolectric finds the manifest and the resource package.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+rm -rf "$T/aar-unpacked" "$T/generated-sources/r"
+mkdir -p "$T/aar-unpacked" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
+res_args=(-S src/main/res)
+packages=(com.allalin.pageslibrary com.allalin.pdflibrary)
+for aar in "$T"/aar/*.aar; do
+    [ -e "$aar" ] || continue
+    name=$(basename "$aar" .aar)
+    dir="$T/aar-unpacked/$name"
+    unzip -q -o "$aar" -d "$dir"
+    if [ -f "$dir/classes.jar" ]; then
+        unzip -q -o "$dir/classes.jar" -x 'META-INF/*' -d "$T/classes"
+    fi
+    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+        # aapt 1 rejects <id name="x"/> in values files
+        find "$dir/res" -path '*/values*' -name '*.xml' -exec \
+            sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
+        res_args+=(-S "$dir/res")
+        pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+        [ -n "$pkg" ] && packages+=("$pkg")
+    fi
+done
+extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" \
+    -I /usr/share/android-framework-res/framework-res.apk \
+    -J "$T/generated-sources/r" -F "$T/articlelibrary.ap_" --extra-packages "$extra"
+top=$(pwd)
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$top/src/main/AndroidManifest.xml
+android_resource_apk=$top/$T/articlelibrary.ap_
+android_custom_package=com.allalin.articlelibrary
+PROPS
