@@ -1,0 +1,46 @@
+/* Stand-in for Sentry's TempSensorBreadcrumbsIntegration under the shrunk member names t1_2 uses: logs the ambient temperature. */
+package io.sentry.android.core;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+
+import io.sentry.SentryLevel;
+import io.sentry.SentryOptions;
+
+public final class TempSensorBreadcrumbsIntegration {
+    /** Closed: nothing starts any more. */
+    public boolean e;
+    /** Guards e and the start. */
+    public final Object f = new Object();
+    private final Context context;
+
+    public TempSensorBreadcrumbsIntegration(Context context) {
+        this.context = context;
+    }
+
+    /** Listens to the ambient temperature sensor, where the device has one, and logs each reading as a breadcrumb. */
+    public void c(SentryOptions options) {
+        SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        Sensor sensor = sensors.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE);
+        if (sensor == null) {
+            options.getLogger().k(SentryLevel.DEBUG, "No ambient temperature sensor.");
+            return;
+        }
+        sensors.registerListener(
+                new SensorEventListener() {
+                    @Override
+                    public void onSensorChanged(SensorEvent event) {
+                        options.getLogger().k(SentryLevel.DEBUG, "Breadcrumb device.event: temperature %s", event.values[0]);
+                    }
+
+                    @Override
+                    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+                    }
+                },
+                sensor,
+                SensorManager.SENSOR_DELAY_NORMAL);
+    }
+}
