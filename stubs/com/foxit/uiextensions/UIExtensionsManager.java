@@ -43,7 +43,6 @@ public class UIExtensionsManager {
 
     private final PDFViewCtrl pdfViewCtrl;
     private final Map<String, Module> modules = new LinkedHashMap<>();
-    private final Map<String, ToolHandler> toolHandlers = new LinkedHashMap<>();
     private Activity attachedActivity;
     private ILinkEventListener linkEventListener;
     private boolean linksEnabled;
@@ -79,12 +78,12 @@ public class UIExtensionsManager {
     public Activity getAttachedActivity() { return attachedActivity; }
     public void setAttachedActivity(Activity activity) { attachedActivity = activity; }
 
+    /** No editing tools here, so none to find or unregister. */
     public ToolHandler getToolHandlerByType(String type) {
-        return toolHandlers.get(type);
+        return null;
     }
 
     public void unregisterToolHandler(ToolHandler handler) {
-        toolHandlers.remove(handler.getType());
     }
 
     public Module getModuleByName(String name) {
