@@ -106,7 +106,7 @@ public final class TWXViewHelper {
         }
     }
 
-    public final void requestDissalowViews(View view, boolean value) {
+    public static void requestDissalowViews(View view, boolean value) {
         // A null view is accepted and does nothing.
         ViewParent parent = view != null ? view.getParent() : null;
         while (parent != null) {

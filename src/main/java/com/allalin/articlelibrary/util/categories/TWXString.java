@@ -50,7 +50,7 @@ public final class TWXString {
      * Replaces each "{key}" with its mapped value, e.g. "Hi {name}" with name→"Ann" gives "Hi
      * Ann". Null text gives "", and a null map returns the text unchanged.
      */
-    public final String remapString(String text, Map<String, String> conversions) {
+    public static String remapString(String text, Map<String, String> conversions) {
         if (text == null) {
             return "";
         }

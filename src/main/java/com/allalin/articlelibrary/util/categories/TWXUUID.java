@@ -14,7 +14,7 @@ public final class TWXUUID {
     /**
      * Returns a random UUID with its four hyphens removed, so 36 characters become 32 hex digits.
      */
-    public final String toUUIDString() {
+    public static String toUUIDString() {
         String string = UUID.randomUUID().toString();
         i.e(string, "toString(...)");
         Pattern patternCompile = Pattern.compile("-");

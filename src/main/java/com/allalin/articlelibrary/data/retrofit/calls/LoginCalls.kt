@@ -77,7 +77,7 @@ object LoginCalls : TWXRetrofitBase() {
                     if (value != null) put(it, value)
                 }
             }
-            val url = TWXEntitlementsUtil.urlForAction(project, collection, "signin", context)
+            val url = TWXEntitlementsUtil.INSTANCE.urlForAction(project, collection, "signin", context)
             val client = TWXHttpKit.getOkHttpClient(context, true, true)
             A_2(client).a(
                 postRequest(context, url, params, null)
