@@ -27,9 +27,21 @@ for aar in "$T"/aar/*.aar; do
     fi
 done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" \
-    -I /usr/share/android-framework-res/framework-res.apk \
-    -J "$T/generated-sources/r" -F "$T/articlelibrary.ap_" --extra-packages "$extra"
+# aapt2, since aapt 1 puts attributes at type 1 and so cannot keep the attribute ids that public.xml fixes.
+# The app's resources are linked last as an overlay, so they win over the AARs'.
+mkdir -p "$T/res-compiled"
+rm -f "$T"/res-compiled/*.zip
+inputs=()
+for i in "${!res_args[@]}"; do
+    [ "${res_args[$i]}" = -S ] && continue
+    out="$T/res-compiled/$i.zip"
+    aapt2 compile --dir "${res_args[$i]}" -o "$out"
+    inputs+=("$out")
+done
+aapt2 link -o "$T/articlelibrary.ap_" --manifest src/main/AndroidManifest.xml \
+    -I /usr/share/android-framework-res/framework-res.apk --auto-add-overlay \
+    --java "$T/generated-sources/r" --extra-packages "$extra" \
+    "${inputs[@]:1}" -R "${inputs[0]}"
 top=$(pwd)
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$top/src/main/AndroidManifest.xml

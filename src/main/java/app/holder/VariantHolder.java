@@ -1173,10 +1173,10 @@ public class VariantHolder implements
 			default: {
 				DrawerLayout drawer = (DrawerLayout) value;
 				drawer.getClass();
-				boolean isDrawer = DrawerLayout.l(view);
+				boolean isDrawer = drawer.isDrawerOpen(view);
 				boolean closed = false;
-				if (isDrawer && drawer.h(view) != 2) {
-					drawer.c(view);
+				if (isDrawer && drawer.getDrawerLockMode(view) != 2) {
+					drawer.closeDrawer(view);
 					closed = true;
 				}
 				// The drawer branch returns true only when it acted on a drawer view.

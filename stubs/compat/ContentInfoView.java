@@ -1,0 +1,15 @@
+/* Stand-in for androidx's ContentInfoCompat.Compat: read access to a wrapped ContentInfo. */
+package compat;
+
+import android.content.ClipData;
+import android.view.ContentInfo;
+
+public interface ContentInfoView {
+    int getSource2();
+
+    ContentInfo getContentInfo();
+
+    ClipData getClip2();
+
+    int getFlags2();
+}

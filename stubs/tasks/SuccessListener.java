@@ -1,0 +1,6 @@
+/* Stand-in for the Play services task OnSuccessListener. */
+package tasks;
+
+public interface SuccessListener {
+    void onVoidResult(Object result);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for media3's VideoSink.Listener. */
+package video;
+
+public interface FrameListener {
+    void onSurfaceAvailable();
+
+    void restartPlayback();
+}
