@@ -23,12 +23,13 @@ import android.view.Surface;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.databinding.A_2;
+import androidx.databinding.B_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.media3.extractor.metadata.id3.TextInformationFrame;
 
 import com.allalin.articlelibrary.R;
 import com.android.billingclient.api.ProxyBillingActivityV2;
-import com.google.android.gms.internal.play_billing.B_2;
 import com.google.firebase.messaging.w_2;
 
 import extract.PeekableInput;
@@ -56,12 +57,14 @@ import video.VideoRenderer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.StringReader;
+import java.lang.ref.ReferenceQueue;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -142,5 +145,207 @@ public class VariantHolderTest {
         }
         assertEquals("Template nowhere.mustache not found",
                 assertThrows(TemplateError.class, () -> compiler.loadTemplate("nowhere.mustache")).getMessage());
+    }
+
+    @Test
+    public void notificationParamsReadShortAndLongKeys() {
+        Bundle data = new Bundle();
+        data.putString("gcm.n.title", "Hello");
+        data.putString("gcm.notification.body_loc_key", "ok");
+        data.putString("gcm.n.e", "1");
+        data.putString("gcm.n.sticky", "TRUE");
+        data.putString("gcm.n.notification_count", "7");
+        data.putString("gcm.n.visibility", "x");
+        data.putString("gcm.n.vibrate_timings", "[1, 2");
+        data.putString("google.c.a.e", "1");
+        data.putString("from", "sender");
+        VariantHolder params = new VariantHolder(data);
+        data.putString("gcm.n.title", "changed");
+
+        assertTrue(VariantHolder.isNotification(data));
+        assertEquals("Hello", params.getStringValue("gcm.n.title"));
+        assertTrue(params.getBoolean("gcm.n.sticky"));
+        assertEquals(Integer.valueOf(7), params.getInteger("gcm.n.notification_count"));
+        assertNull(params.getInteger("gcm.n.visibility"));
+        assertNull(params.getJsonArray("gcm.n.vibrate_timings"));
+        assertEquals("OK", params.getLocalizedString(context.getResources(), "android", "gcm.n.body"));
+        assertEquals(Set.of("google.c.a.e", "from"), params.getAnalyticsParams().keySet());
+        assertEquals("Couldn't parse value of visibility(x) into an int",
+                ShadowLog.getLogsForTag("NotificationParams").get(0).msg);
+    }
+
+    private static byte[] id3Tag(byte[] frames) {
+        int n = frames.length;
+        byte[] header = {'I', 'D', '3', 4, 0, 0,
+                (byte) (n >> 21 & 0x7f), (byte) (n >> 14 & 0x7f), (byte) (n >> 7 & 0x7f), (byte) (n & 0x7f)};
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(header, 0, 10);
+        out.write(frames, 0, n);
+        return out.toByteArray();
+    }
+
+    @Test
+    public void id3PeekerDecodesTheFirstTagAndPeeksPastAll() throws IOException {
+        ByteArrayOutputStream frame = new ByteArrayOutputStream();
+        byte[] title = "Track".getBytes(StandardCharsets.UTF_8);
+        frame.write("TIT2".getBytes(StandardCharsets.US_ASCII));
+        frame.write(new byte[] {0, 0, 0, (byte) (title.length + 1), 0, 0, 3});
+        frame.write(title);
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        stream.write(id3Tag(frame.toByteArray()));
+        stream.write(id3Tag(new byte[20]));
+        stream.write("fLaC".getBytes(StandardCharsets.US_ASCII));
+        PeekableInput input = new PeekableInput(stream.toByteArray());
+
+        TagMetadata tag = new VariantHolder(6).parseId3Tag(input, (version, id0, id1, id2, id3) -> true);
+
+        TextInformationFrame decoded = (TextInformationFrame) tag.metadata.get(0);
+        assertEquals("TIT2", decoded.id);
+        assertEquals(List.of("Track"), decoded.values);
+        assertEquals(stream.size() - 4, input.peekPosition);
+        assertNull(new VariantHolder(6).parseId3Tag(new PeekableInput(new byte[4]), null));
+    }
+
+    @Test
+    public void consentStatusAndMeasurementLogRouting() {
+        VariantHolder consent = new VariantHolder(14);
+        consent.setStatusFromCode(ConsentType.AD_STORAGE, -30);
+        consent.setStatus(ConsentType.ANALYTICS_STORAGE, ConsentSource.API);
+        consent.setStatusFromCode(ConsentType.AD_USER_DATA, -10);
+        consent.setStatusFromCode(ConsentType.AD_USER_DATA, 99);
+        assertEquals("17500", consent.toString());
+
+        VariantHolder log = new VariantHolder(0, new MeasurementService());
+        log.logMessage(3, "Bad value", List.of("a", 2), false, true);
+        log.logMessage(2, "Service failed", List.of(), true, false);
+        log.logMessage(5, "Three", List.of(1, 2, 3), false, false);
+        assertEquals("Bad value: a, 2", ShadowLog.getLogsForTag("FA-Monitor").get(0).msg);
+        assertEquals("Service failed", ShadowLog.getLogsForTag("FA-SVC").get(0).msg);
+        assertEquals("Three: 1, 2, 3", ShadowLog.getLogsForTag("FA").get(0).msg);
+    }
+
+    @Test
+    public void splashInstallSwitchesToThePostSplashTheme() {
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        activity.setTheme(R.style.AppTheme);
+        new VariantHolder(activity).applyActivityTheme();
+        assertEquals(R.style.AppTheme_Main, activity.getThemeResId());
+    }
+
+    @Test
+    public void contentInfoWrappersHandOnToThePlatform() {
+        ClipData clip = ClipData.newPlainText("label", "pasted");
+        ContentInfo info = new ContentInfo.Builder(clip, ContentInfo.SOURCE_CLIPBOARD)
+                .setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT).build();
+        VariantHolder wrapper = new VariantHolder(info);
+        assertEquals(ContentInfo.SOURCE_CLIPBOARD, wrapper.getSource2());
+        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, wrapper.getFlags2());
+        assertEquals("pasted", wrapper.getClip2().getItemAt(0).getText());
+        assertEquals("ContentInfoCompat{" + info + "}", wrapper.toString());
+        assertThrows(ClassCastException.class, () -> new VariantHolder((Object) info));
+    }
+
+    @Test
+    public void accessibilityCommandsPageForwardAndDismissDrawer() {
+        PagerView pager = new PagerView(context);
+        VariantHolder pageForward = new VariantHolder(11, new w_2(pager));
+        assertTrue(pageForward.onTouchView(pager));
+        pager.inputEnabled = false;
+        assertTrue(pageForward.onTouchView(pager));
+        assertEquals(1, pager.getCurrentItem());
+
+        DrawerLayout drawer = new DrawerLayout(context);
+        View menu = new View(context);
+        drawer.addView(menu, new DrawerLayout.LayoutParams(100, 100, Gravity.START));
+        drawer.openDrawer(menu, false);
+        VariantHolder dismiss = new VariantHolder(0, drawer);
+        assertTrue(dismiss.onTouchView(menu));
+        assertFalse(drawer.isDrawerOpen(menu));
+        drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN, menu);
+        assertFalse(dismiss.onTouchView(menu));
+    }
+
+    @Test
+    public void billingDialogResultReachesTheReceiverAndFirstTokenIsRead() {
+        ProxyBillingActivityV2 activity = Robolectric.buildActivity(ProxyBillingActivityV2.class).create().get();
+        List<Integer> codes = new ArrayList<>();
+        activity.d = new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                codes.add(resultCode);
+            }
+        };
+        VariantHolder dialog = new VariantHolder(0, activity);
+        dialog.onDialogResult(new ActivityOutcome(Activity.RESULT_OK, new Intent().putExtra("RESPONSE_CODE", 0)));
+        dialog.onDialogResult(new ActivityOutcome(Activity.RESULT_CANCELED, null));
+        assertEquals(List.of(0, 6), codes);
+        assertTrue(activity.isFinishing());
+        assertEquals("External offer dialog finished with resultCode: 0 and billing's responseCode: 6",
+                ShadowLog.getLogsForTag("ProxyBillingActivityV2").get(1).msg);
+
+        PurchaseItem first = () -> "token-1";
+        PurchaseItem second = () -> "token-2";
+        assertEquals("token-1",
+                new VariantHolder(new TaggedValue(0, new com.google.android.gms.internal.play_billing.B_2(List.of(first, second)))).getFirstItemToken());
+    }
+
+    @Test
+    public void awaitBridgeResumesWithBodyOrFailureAndOptionalLookupWraps() {
+        List<Object> resumed = new ArrayList<>();
+        VariantHolder bridge = new VariantHolder(0, (suspend.CancellableResumable) resumed::add);
+        HttpCall call = new HttpCall() {
+        };
+        IOException offline = new IOException("offline");
+        bridge.onResponse(call, new HttpResponse(200, "body"));
+        bridge.onResponse(call, new HttpResponse(404, "ignored"));
+        bridge.onFailure(call, offline);
+        assertEquals("body", resumed.get(0));
+        assertEquals("HTTP 404", ((HttpError) ((Failure) resumed.get(1)).exception).getMessage());
+        assertSame(offline, ((Failure) resumed.get(2)).exception);
+
+        net.ResponseContent content = new net.ResponseContent() {
+        };
+        assertEquals(Optional.of("v"),
+                new VariantHolder(0, (http.BodyConverter) body -> body == content ? "v" : null).lookupOptional(content));
+        assertEquals(Optional.empty(), new VariantHolder(0, (http.BodyConverter) body -> null).lookupOptional(content));
+    }
+
+    @Test
+    public void videoListenerPostsFirstFrameAndSubtitleTimelineHasOneEvent() {
+        VideoRenderer renderer = new VideoRenderer();
+        renderer.surface = new Surface(new SurfaceTexture(1));
+        renderer.eventDispatcher = new c_2(new EditText(context));
+        renderer.eventDispatcher.b = new Handler(Looper.getMainLooper());
+        VariantHolder listener = new VariantHolder(0, renderer);
+        listener.onSurfaceAvailable();
+        listener.restartPlayback();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(renderer.surface, renderer.eventDispatcher.renderedSurface);
+        assertTrue(renderer.firstFrameRendered);
+        assertEquals(1, renderer.droppedDecoderBufferCount);
+
+        VariantHolder subtitle = new VariantHolder(0, List.of("cue"));
+        assertEquals(List.of("cue"), subtitle.getItemsOrEmpty(0));
+        assertEquals(Collections.emptyList(), subtitle.getItemsOrEmpty(-1));
+        assertEquals(-1, subtitle.getOffsetStatus(5));
+        assertEquals(0, subtitle.getOffsetStatus(-5));
+        assertEquals(0, subtitle.getDurationUs(0));
+        assertThrows(IllegalArgumentException.class, () -> subtitle.getDurationUs(1));
+    }
+
+    @Test
+    public void taskSuccessRelayAndWeakBindingListener() {
+        AtomicInteger done = new AtomicInteger();
+        new VariantHolder(0, new TaggedValue(0, new TaskHandle(done::incrementAndGet))).onVoidResult(null);
+        assertEquals(1, done.get());
+
+        A_2 binding = new A_2() {
+        };
+        ReferenceQueue<A_2> queue = new ReferenceQueue<>();
+        VariantHolder weak = new VariantHolder(binding, 3, queue);
+        B_2 reference = (B_2) weak.value;
+        assertSame(binding, reference.get());
+        assertSame(weak, reference.observable);
+        assertEquals(3, reference.localFieldId);
     }
 }
