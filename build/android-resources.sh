@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aar (classes into target/classes, resources kept),
-# generates R with Debian's aapt for the app's packages and each AAR package, and writes the
+# generates R with Debian's aapt2 for the app's packages and each AAR package, and writes the
 # config through which Robolectric finds the manifest and the resource package.
 set -euo pipefail
 cd "$(dirname "$0")/.."
