@@ -1,0 +1,29 @@
+/*
+ * Stand-in for androidx.room.EntityInsertionAdapter. The generated code binds through either statement type,
+ * so each bind overload hands on to the other and a subclass overrides one of them.
+ */
+package androidx.room;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import sqlite.BoundStatement;
+
+public abstract class EntityInsertionAdapter<T> extends e_2 {
+    public EntityInsertionAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final void bind(E1.e_2 statement, Object entity) {
+        bind((SupportSQLiteStatement) statement, (T) entity);
+    }
+
+    public void bind(SupportSQLiteStatement statement, T entity) {
+        bind((BoundStatement) statement, entity);
+    }
+
+    public void bind(BoundStatement statement, T entity) {
+        throw new UnsupportedOperationException(getClass().getName() + " binds no values");
+    }
+}
