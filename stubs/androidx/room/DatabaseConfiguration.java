@@ -10,6 +10,8 @@ import android.content.Context;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
+import app.holder.VariantHolder;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -29,12 +31,12 @@ public class DatabaseConfiguration extends c_2 {
 
     @SuppressWarnings("unchecked")
     public DatabaseConfiguration(Context context, String name, FrameworkSQLiteOpenHelperFactory sqliteOpenHelperFactory,
-            Object migrationContainer, List<RoomDatabase.Callback> callbacks, RoomDatabase.JournalMode journalMode,
+            VariantHolder migrationContainer, List<RoomDatabase.Callback> callbacks, RoomDatabase.JournalMode journalMode,
             boolean allowMainThreadQueries, boolean requireMigration, Set<Integer> migrationNotRequiredFrom,
             List<Object> typeConverters, List<Object> autoMigrationSpecs) {
         super(context, name);
         this.sqliteOpenHelperFactory = sqliteOpenHelperFactory;
-        this.migrations = (Map<Integer, ? extends NavigableMap<Integer, ?>>) migrationContainer;
+        this.migrations = (Map<Integer, ? extends NavigableMap<Integer, ?>>) migrationContainer.value;
         this.callbacks = callbacks;
         this.journalMode = journalMode;
         this.allowMainThreadQueries = allowMainThreadQueries;

@@ -1,5 +1,7 @@
 package com.allalin.articlelibrary.data.room.models
 
+import android.content.Context
+import java.io.File
 import java.io.Serializable
 import java.util.Date
 
@@ -40,4 +42,34 @@ class TWXContentItem(
     var purchaseTitle: String? = null,
     var purchaseInfo: String? = null,
     var publishedOn: Int? = null,
-) : Serializable
+) : Serializable {
+
+    /** Archives (articles and web content) are unpacked into localPath; other types stay one file. */
+    val isPackaged: Boolean
+        get() = contentType == "article" || contentType == "indesign-article" || contentType == "embedded-webviewer"
+
+    /** The item's own folder under the app's files, ending in a separator. */
+    fun localFolder(context: Context): String =
+        File(context.filesDir, "projects" + File.separator + projectId + File.separator + id).path + File.separator
+
+    /** Where a download is written while it runs. */
+    fun localTempPath(context: Context): String = localFolder(context) + "download.tmp"
+
+    /** The folder an archive is unpacked into. */
+    fun localPath(context: Context): String = localFolder(context) + "content"
+
+    /** The downloaded file of a PDF, image or movie. */
+    fun zipPath(context: Context): String = localFolder(context) + "content." + contentType
+
+    /** The local copy to open: the archive's start page, or the downloaded file. */
+    fun localURL(context: Context?): String =
+        if (isPackaged) localPath(context!!) + File.separator + "index.html" else zipPath(context!!)
+
+    fun isDownloaded(context: Context): Boolean =
+        if (isPackaged) File(localPath(context)).list().isNullOrEmpty().not() else File(zipPath(context)).isFile
+
+    /** Counts the bytes the item's folder holds. */
+    fun updateDiskUsage(context: Context) {
+        diskUsage = File(localFolder(context)).walkTopDown().filter { it.isFile }.sumOf { it.length() }
+    }
+}
