@@ -1,0 +1,224 @@
+package com.allalin.articlelibrary.data.retrofit.calls;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+
+import com.allalin.articlelibrary.data.retrofit.TWXDistributionPlatformApi;
+import com.allalin.articlelibrary.data.retrofit.base.TWXRetroCallback;
+import com.allalin.articlelibrary.data.retrofit.base.TWXRetrofitBase;
+import com.allalin.articlelibrary.data.retrofit.model.RegisterModel;
+import com.allalin.articlelibrary.data.room.models.TWXCollection;
+import com.allalin.articlelibrary.data.room.models.TWXContentItem;
+import com.allalin.articlelibrary.data.room.models.TWXProject;
+import com.allalin.articlelibrary.data.room.models.relation.TWXProjectWithRelations;
+import com.allalin.articlelibrary.data.userSettings.TWXPreferences;
+import com.allalin.articlelibrary.kits.TWXHttpKit;
+import com.android.billingclient.api.Purchase;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import G5.T_2;
+import platform.PlatformServer;
+import q5.A_2;
+import q5.H;
+import q5.K_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class TWXPlatformCallsTest {
+    private PlatformServer server;
+    private Context context;
+
+    @Before
+    public void startPlatform() throws Exception {
+        server = PlatformServer.start(0, new File("stubs/platform-data"));
+        context = RuntimeEnvironment.getApplication();
+        TWXPreferences.INSTANCE.preferences(context).edit()
+                .putString("distribution_platform_url", server.url() + "distribution/")
+                .putString("search_platform_url", server.url() + "search-platform/")
+                .putString("analytics_url", server.url() + "analytics/")
+                .commit();
+    }
+
+    @After
+    public void stopPlatform() {
+        server.stop();
+    }
+
+    @Test
+    public void theProjectLoadsIntoItsRelations() {
+        AtomicReference<TWXProjectWithRelations> loaded = new AtomicReference<>();
+        ApplicationCalls.INSTANCE.application(context, "sample-project", null, new TWXRetroCallback<TWXProjectWithRelations>() {
+            @Override
+            public void onResponse(int code, TWXProjectWithRelations body) {
+                loaded.set(body);
+            }
+        });
+        await(() -> loaded.get() != null);
+
+        TWXProject project = loaded.get().getProject();
+        assertEquals("Allalin Sample", project.getTitle());
+        assertEquals(server.url() + "entitlements/sample-project", project.getEntitlementsUrl());
+        List<TWXCollection> collections = loaded.get().getCollections();
+        assertEquals("home", collections.get(0).getId());
+        assertTrue(collections.get(0).isRoot());
+        assertTrue(collections.get(1).getRequiresEntitlements());
+        Map<String, TWXContentItem> items = loaded.get().getContentItems().stream()
+                .collect(Collectors.toMap(TWXContentItem::getId, item -> item));
+        assertEquals("movie", items.get("summit-movie").getContentType());
+        assertEquals(server.url() + "assets/sample-project/cover.png", items.get("guide-pdf").getImageLibrary().get("cover"));
+        assertEquals("magazine", items.get("link-magazine").getTargetCollectionId());
+        assertEquals(2, loaded.get().getCollectionStyles().get(0).getNumberOfColumns());
+    }
+
+    @Test
+    public void eachPlatformCallSendsWhatItsInterfaceDeclaresAndReadsTheAnswer() throws Exception {
+        Map<String, String> base = TWXRetrofitBase.Companion.getBaseValues(context);
+        TWXDistributionPlatformApi api = TWXRetrofitBase.Companion.distributionPlatform(context);
+
+        T_2<RegisterModel> device = api.registerTestDevice(base, "sample-project").execute();
+        assertTrue(device.b.getSuccess());
+        assertEquals("distribution/register-test-device/sample-project", lastReceived().get("path"));
+        assertEquals(base.get("udid"), lastReceived().get("udid"));
+        assertEquals("Device " + base.get("udid") + " registered for sample-project",
+                api.registerPushToken(base, "push-1", "sample-project", "key-1").execute().b.getMessage());
+        assertEquals("push-1", lastReceived().get("token"));
+        assertEquals("key-1", lastReceived().get("app_key"));
+        assertEquals(200, api.reportAProblem(base, "support@example.com", "reader@example.com", "It froze", "log",
+                "0", "", "Froze").execute().a.d);
+        assertEquals("It froze", lastReceived().get("report_text"));
+        // a POST without a field that the platform needs is refused, and no body is read
+        T_2<RegisterModel> refused = api.registerPushToken(base, null, "sample-project", "key-1").execute();
+        assertEquals(400, refused.a.d);
+        assertNull(refused.b);
+
+        TWXProject sample = new TWXProject();
+        sample.setId("sample-project");
+        TWXProject missing = new TWXProject();
+        missing.setId("missing");
+        AtomicReference<Integer> posted = new AtomicReference<>();
+        PurchaseCalls.INSTANCE.purchaseHistory(context, sample, List.of(new Purchase("{\"productId\":\"p1\"}")), "inapp",
+                new TWXRetroCallback<Void>() {
+                    @Override
+                    public void onResponse(int code, Void body) {
+                        posted.set(code);
+                    }
+                });
+        // a project that the platform does not know: the post fails
+        AtomicReference<Throwable> failed = new AtomicReference<>();
+        PurchaseCalls.INSTANCE.purchaseHistory(context, missing, List.of(), "subs",
+                new TWXRetroCallback<Void>() {
+                    @Override
+                    public void onFailure(Throwable t) {
+                        failed.set(t);
+                    }
+                });
+        await(() -> posted.get() != null && failed.get() != null);
+        assertTrue(lastReceived().get("transactions").contains("\"receipt\":\"{\\\"productId\\\":\\\"p1\\\"}\""));
+        assertTrue(failed.get().getMessage().startsWith("404"));
+
+        AtomicReference<Object> event = new AtomicReference<>();
+        AnalyticsCalls.sendEvent("events", context, new JSONObject().put("event", "open"), new TWXRetroCallback<Object>() {
+            @Override
+            public void onResponse(int code, Object body) {
+                event.set(body);
+            }
+        });
+        assertEquals("{\"event\":\"open\"}", lastReceived().get("body"));
+        assertTrue(String.valueOf(event.get()).contains("received"));
+
+        assertEquals(List.of("article-glaciers"),
+                TWXRetrofitBase.Companion.searchPlatform(context).search("sample-project", "glacier", "phone").execute().b.getResults());
+    }
+
+    @Test
+    public void contentIsHandedOutOnlyWithAnEntitlementAndResumesByRange() throws Exception {
+        Map<String, String> base = TWXRetrofitBase.Companion.getBaseValues(context);
+        T_2<K_2> free = ApplicationCalls.INSTANCE.uriForDownload(context, "sample-project", "guide-pdf", base);
+        String url = new JSONObject(free.b.y()).getString("url");
+        assertEquals(server.url() + "files/sample-project/guide-pdf", url);
+        T_2<K_2> locked = ApplicationCalls.INSTANCE.uriForDownload(context, "sample-project", "article-glaciers", base);
+        assertEquals(403, locked.a.d);
+        assertNull(locked.b);
+
+        byte[] pdf = Files.readAllBytes(new File("stubs/platform-data/sample-project/items/guide-pdf/guide.pdf").toPath());
+        H rest = new A_2(TWXHttpKit.INSTANCE.getOkHttpClient(context, true, true))
+                .a(TWXRetrofitBase.Companion.getRequest(url, Map.of("Range", "bytes=100-")).a()).e();
+        assertEquals(206, rest.d);
+        assertEquals(pdf.length - 100, rest.g.d());
+        rest.close();
+    }
+
+    @Test
+    public void theSearchDatabaseDownloadsOnceAndFindsAWordOfTheSample() throws Exception {
+        Map<String, String> base = TWXRetrofitBase.Companion.getBaseValues(context);
+        T_2<K_2> first = SearchCalls.INSTANCE.downloadSearchDb(context, "sample-project", base);
+        File file = new File(context.getCacheDir(), "search.sqlite");
+        Files.write(file.toPath(), first.b.t().g0().readAllBytes());
+        first.a.close();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor cursor = db.rawQuery("SELECT ContentItemUUID FROM search_index WHERE search_index MATCH ?", new String[]{"edelweiss*"})) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("article-welcome", cursor.getString(0));
+            assertEquals(1, cursor.getCount());
+        }
+        // unchanged: the platform answers "not modified" and the cached copy is the answer
+        T_2<K_2> second = SearchCalls.INSTANCE.downloadSearchDb(context, "sample-project", base);
+        assertEquals(200, second.a.d);
+        assertEquals(304, second.a.h.d);
+        second.a.close();
+    }
+
+    @Test
+    public void withoutTheNetworkACallAnswersOnFailure() {
+        server.stop();
+        AtomicReference<Throwable> failed = new AtomicReference<>();
+        ApplicationCalls.INSTANCE.application(context, "sample-project", null, new TWXRetroCallback<TWXProjectWithRelations>() {
+            @Override
+            public void onFailure(Throwable t) {
+                failed.set(t);
+            }
+        });
+        await(() -> failed.get() != null);
+        assertTrue(failed.get() instanceof java.io.IOException);
+    }
+
+    private Map<String, String> lastReceived() {
+        return server.received.get(server.received.size() - 1);
+    }
+
+    /** Runs the main looper until the condition holds, for the callbacks that the calls post to it. */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("no answer in time", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
