@@ -44,8 +44,12 @@ class TWXContentItem(
     var publishedOn: Int? = null,
 ) : Serializable {
 
-    /** Archives (articles and web content) are unpacked into localPath; other types stay one file. */
+    /** Content fetched to the device when downloaded: archives, PDFs and images; movies stream. */
     val isPackaged: Boolean
+        get() = isArchive || contentType == "pdf" || contentType == "image"
+
+    /** Archives (articles and web content) are unpacked into localPath; other types stay one file. */
+    private val isArchive: Boolean
         get() = contentType == "article" || contentType == "indesign-article" || contentType == "embedded-webviewer"
 
     /** The item's own folder under the app's files, ending in a separator. */
@@ -63,10 +67,10 @@ class TWXContentItem(
 
     /** The local copy to open: the archive's start page, or the downloaded file. */
     fun localURL(context: Context?): String =
-        if (isPackaged) localPath(context!!) + File.separator + "index.html" else zipPath(context!!)
+        if (isArchive) localPath(context!!) + File.separator + "index.html" else zipPath(context!!)
 
     fun isDownloaded(context: Context): Boolean =
-        if (isPackaged) File(localPath(context)).list().isNullOrEmpty().not() else File(zipPath(context)).isFile
+        if (isArchive) File(localPath(context)).list().isNullOrEmpty().not() else File(zipPath(context)).isFile
 
     /** Counts the bytes the item's folder holds. */
     fun updateDiskUsage(context: Context) {
