@@ -20,11 +20,10 @@ public final class TWXNewPurchaseOption {
     public static final int TWX_PURCHASE_TYPE_NOT_IN_STORE_IN_APP = 3;
 
     /**
-     * productName and collectionId are written only by the factories and have no getters.
+     * productName is written only by the factories and has no getter.
      */
     private String productName;
     private String productIdentifier;
-    private String collectionId;
     private String collectionOrContentItemID;
     private String price;
     private int type;
@@ -95,7 +94,7 @@ public final class TWXNewPurchaseOption {
             TWXNewPurchaseOption option = new TWXNewPurchaseOption();
             option.productName = productName;
             option.productIdentifier = productIdentifier;
-            option.collectionId = collectionId;
+            option.collectionOrContentItemID = collectionId;
             option.price = "Not available";
             option.type = TWX_PURCHASE_TYPE_NONE;
             option.purchaseTitle = purchaseTitle;
@@ -107,7 +106,7 @@ public final class TWXNewPurchaseOption {
             TWXNewPurchaseOption option = new TWXNewPurchaseOption();
             option.productName = productName;
             option.productIdentifier = productIdentifier;
-            option.collectionId = collectionId;
+            option.collectionOrContentItemID = collectionId;
             option.price = "Not available";
             option.type = TWX_PURCHASE_TYPE_NONE;
             option.purchaseTitle = purchaseTitle;
@@ -128,7 +127,7 @@ public final class TWXNewPurchaseOption {
                 option.productName = productName;
             }
             option.productIdentifier = productIdentifier;
-            option.collectionId = collectionId;
+            option.collectionOrContentItemID = collectionId;
             option.price = "Not available";
             option.type = TWX_PURCHASE_TYPE_NONE;
             if (productName == null) {
