@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.allalin.articlelibrary.data.retrofit.TWXDistributionPlatformApi;
 import com.allalin.articlelibrary.data.retrofit.base.TWXRetroCallback;
 import com.allalin.articlelibrary.data.retrofit.base.TWXRetrofitBase;
 import com.allalin.articlelibrary.data.retrofit.model.RegisterModel;
+import com.allalin.articlelibrary.data.room.TWXDatabaseHelper;
 import com.allalin.articlelibrary.data.room.models.TWXCollection;
 import com.allalin.articlelibrary.data.room.models.TWXContentItem;
 import com.allalin.articlelibrary.data.room.models.TWXProject;
@@ -25,6 +28,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
@@ -64,10 +68,10 @@ public class TWXPlatformCallsTest {
     @After
     public void stopPlatform() {
         server.stop();
+        TWXDatabaseHelper.INSTANCE.closeDatabase();
     }
 
-    @Test
-    public void theProjectLoadsIntoItsRelations() {
+    private AtomicReference<TWXProjectWithRelations> loadProject() {
         AtomicReference<TWXProjectWithRelations> loaded = new AtomicReference<>();
         ApplicationCalls.INSTANCE.application(context, "sample-project", null, new TWXRetroCallback<TWXProjectWithRelations>() {
             @Override
@@ -76,7 +80,12 @@ public class TWXPlatformCallsTest {
             }
         });
         await(() -> loaded.get() != null);
+        return loaded;
+    }
 
+    @Test
+    public void theProjectLoadsIntoItsRelations() {
+        AtomicReference<TWXProjectWithRelations> loaded = loadProject();
         TWXProject project = loaded.get().getProject();
         assertEquals("Allalin Sample", project.getTitle());
         assertEquals(server.url() + "entitlements/sample-project", project.getEntitlementsUrl());
@@ -90,6 +99,40 @@ public class TWXPlatformCallsTest {
         assertEquals(server.url() + "assets/sample-project/cover.png", items.get("guide-pdf").getImageLibrary().get("cover"));
         assertEquals("magazine", items.get("link-magazine").getTargetCollectionId());
         assertEquals(2, loaded.get().getCollectionStyles().get(0).getNumberOfColumns());
+    }
+
+    @Test
+    public void signInStoresTheTokenOfAKnownAccountAndReportsTheErrorOfAnUnknownOne() throws Exception {
+        TWXProject project = loadProject().get().getProject();
+        AtomicReference<Object> answer = new AtomicReference<>();
+        TWXRetroCallback<Object> callback = new TWXRetroCallback<Object>() {
+            @Override
+            public void onResponse(int code, Object body) {
+                answer.set(code);
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                answer.set(t);
+            }
+        };
+        LoginCalls.INSTANCE.signIn(context, project, null, Uri.parse("reader://signin?username=reader@example.com&password=alpine"), callback);
+        await(() -> answer.get() != null);
+        assertEquals("Unknown user name or password", ((Throwable) answer.get()).getMessage());
+        assertNull(project.getEntitlementToken());
+
+        answer.set(null);
+        LoginCalls.INSTANCE.signIn(context, project, null, Uri.parse("reader://signin?username=reader@example.com&password=edelweiss"), callback);
+        await(() -> answer.get() != null);
+        assertEquals(200, answer.get());
+        assertTrue(project.getEntitlementToken().startsWith("reader@example.com:"));
+        TWXProject stored = Executors.newSingleThreadExecutor().submit(() ->
+                TWXDatabaseHelper.INSTANCE.getDatabase(context).projectsDao().getProjectById("sample-project")).get();
+        assertEquals(project.getEntitlementToken(), stored.getEntitlementToken());
+        // the signed-in reader's device now gets the subscribers' article
+        T_2<K_2> unlocked = ApplicationCalls.INSTANCE.uriForDownload(context, "sample-project", "article-glaciers",
+                TWXRetrofitBase.Companion.getBaseValues(context));
+        assertTrue(new JSONObject(unlocked.b.y()).getString("url").contains("/files/sample-project/article-glaciers?key="));
     }
 
     @Test
@@ -202,6 +245,16 @@ public class TWXPlatformCallsTest {
         });
         await(() -> failed.get() != null);
         assertTrue(failed.get() instanceof java.io.IOException);
+
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        AtomicReference<Throwable> offline = new AtomicReference<>();
+        LoginCalls.INSTANCE.signIn(context, new TWXProject(), null, Uri.parse("reader://signin"), new TWXRetroCallback<Object>() {
+            @Override
+            public void onFailure(Throwable t) {
+                offline.set(t);
+            }
+        });
+        assertEquals("no network connection!", offline.get().getMessage());
     }
 
     private Map<String, String> lastReceived() {
