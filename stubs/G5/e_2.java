@@ -50,10 +50,6 @@ public final class e_2<T> {
         });
     }
 
-    public void cancel() {
-        this.call.cancel();
-    }
-
     @SuppressWarnings("unchecked")
     private T_2<T> convert(okhttp3.Response okResponse) throws IOException {
         H raw = new H(okResponse);
