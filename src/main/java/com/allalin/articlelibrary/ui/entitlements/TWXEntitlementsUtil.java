@@ -6,7 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.android.gms.internal.measurement.D0_2;
-import com.allalin.articlelibrary.R_2;
+import com.allalin.articlelibrary.R;
 import com.allalin.articlelibrary.data.room.models.TWXCollection;
 import com.allalin.articlelibrary.data.room.models.TWXProject;
 import com.allalin.articlelibrary.data.userSettings.TWXReaderSettings;
@@ -91,7 +91,7 @@ public final class TWXEntitlementsUtil {
                 TWXReaderSettings tWXReaderSettings = TWXReaderSettings.INSTANCE;
                 json = tWXString3.addQueryParameter(json, "app_id", tWXReaderSettings.appIdentifier(context));
                 json = tWXString3.addQueryParameter(json, "app_version", tWXReaderSettings.appVersion(context));
-                json = tWXString3.addQueryParameter(json, "language", TWXTranslationKit.INSTANCE.translate(context, R_2.string.app_language));
+                json = tWXString3.addQueryParameter(json, "language", TWXTranslationKit.INSTANCE.translate(context, R.string.app_language));
             }
             TWXString tWXString4 = TWXString.INSTANCE;
             TWXDeviceKit tWXDeviceKit2 = TWXDeviceKit.INSTANCE;
