@@ -10,7 +10,9 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-public class Purchase {
+import purchases.PurchaseItem;
+
+public class Purchase implements PurchaseItem {
     public final String a;
     public final JSONObject c;
 
@@ -56,5 +58,10 @@ public class Purchase {
 
     public boolean d() {
         return this.c.optBoolean("autoRenewing");
+    }
+
+    @Override
+    public String getToken() {
+        return this.c.optString("purchaseToken");
     }
 }
