@@ -16,6 +16,8 @@ for aar in "$T"/aar/*.aar; do
     unzip -q -o "$aar" -d "$dir"
     if [ -f "$dir/classes.jar" ]; then
         unzip -q -o "$dir/classes.jar" -x 'META-INF/*' -d "$T/classes"
+        # Kotlin finds top-level functions (asLiveData ...) through the module files
+        unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true
     fi
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         # aapt 1 rejects <id name="x"/> in values files

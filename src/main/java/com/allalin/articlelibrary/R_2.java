@@ -14,4 +14,12 @@ public final class R_2 {
         /** The language of the app's texts, sent to the entitlement server. */
         public static final int app_language = R.string.app_language;
     }
+
+    public static final class id {
+        private id() {
+        }
+
+        /** The visibility a running fade is heading to. */
+        public static final int finalVisibility = R.id.finalVisibility;
+    }
 }

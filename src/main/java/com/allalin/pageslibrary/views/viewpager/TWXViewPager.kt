@@ -15,4 +15,9 @@ open class TWXViewPager @JvmOverloads constructor(context: Context, attrs: Attri
     var orientation: Int = 0
 
     var pageViewer2: ViewGroup? = null
+
+    /** Told by an element inside a page when it takes the swipe, so the pager stops paging. */
+    interface OnViewPager2Listener {
+        fun onViewPager2Disable(disable: Boolean)
+    }
 }

@@ -1,6 +1,7 @@
 package com.allalin.articlelibrary.data.room.models
 
 import android.content.Context
+import com.allalin.articlelibrary.R
 import java.io.File
 import java.io.Serializable
 import java.util.Date
@@ -68,8 +69,23 @@ class TWXContentItem(
     fun isDownloaded(context: Context): Boolean =
         if (isPackaged) File(localPath(context)).list().isNullOrEmpty().not() else File(zipPath(context)).isFile
 
+    /**
+     * The cover image: the platform's URL when online, else the path of the copy kept on the
+     * device. The library holds one size of it, whatever size it is shown at.
+     */
+    fun getCoverImageUrl(online: Boolean, width: Int, height: Int): String? =
+        if (online) imageLibrary?.get(COVER_IMAGE) else previewImageLibrary?.get(COVER_IMAGE)
+
+    /** Why the item cannot be shown, or null when it can. */
+    fun validationErrors(context: Context): String? =
+        if (hasContent) null else context.getString(R.string.error_content_unavailable)
+
     /** Counts the bytes the item's folder holds. */
     fun updateDiskUsage(context: Context) {
         diskUsage = File(localFolder(context)).walkTopDown().filter { it.isFile }.sumOf { it.length() }
+    }
+
+    companion object {
+        private const val COVER_IMAGE = "cover"
     }
 }
