@@ -15,4 +15,9 @@ open class TWXViewPager @JvmOverloads constructor(context: Context, attrs: Attri
     var orientation: Int = 0
 
     var pageViewer2: ViewGroup? = null
+
+    /** Told when a page's content takes the swipes (disable true) and when it gives them back. */
+    interface OnViewPager2Listener {
+        fun onViewPager2Disable(disable: Boolean)
+    }
 }

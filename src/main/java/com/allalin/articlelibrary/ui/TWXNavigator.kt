@@ -1,0 +1,69 @@
+package com.allalin.articlelibrary.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Parcelable
+import androidx.activity.result.ActivityResultLauncher
+import com.allalin.articlelibrary.data.room.RoomCallback
+import com.allalin.articlelibrary.data.room.TWXDatabase
+import com.allalin.articlelibrary.data.room.TWXDatabaseHelper
+import com.allalin.articlelibrary.data.room.models.TWXCollection
+import com.allalin.articlelibrary.data.room.models.TWXContentItem
+import com.allalin.articlelibrary.data.room.models.TWXProject
+import com.allalin.articlelibrary.ui.activities.collection.browse.TWXBrowseCollectionActivity
+
+/** Opens the screens of a project: a collection, and what a content item leads to. */
+object TWXNavigator {
+    const val PROJECT = "project"
+    const val COLLECTION = "collection"
+    private const val WEBLINK = "weblink"
+
+    /** Opens the collection; through the launcher when one is given, so the caller hears the result. */
+    @JvmStatic
+    fun navigateToCollection(
+        collection: TWXCollection,
+        project: TWXProject,
+        activity: Activity,
+        launcher: ActivityResultLauncher<Intent>?,
+    ) {
+        val intent = Intent(activity, TWXBrowseCollectionActivity::class.java)
+            .putExtra(PROJECT, project as Parcelable)
+            .putExtra(COLLECTION, collection as Parcelable)
+        if (launcher != null) {
+            launcher.launch(intent)
+        } else {
+            activity.startActivity(intent)
+        }
+    }
+
+    /**
+     * Opens what the item of collection leads to: the collection it targets, or the link of a
+     * weblink item.
+     */
+    @JvmStatic
+    fun navigateToContentItem(
+        item: TWXContentItem?,
+        collection: TWXCollection,
+        project: TWXProject,
+        position: Int,
+        activity: Activity,
+        launcher: ActivityResultLauncher<Intent>,
+    ) {
+        requireNotNull(item) { "Content item is null" }
+        val targetCollectionId = item.targetCollectionId
+        if (targetCollectionId != null) {
+            TWXDatabaseHelper.executeTask(activity, object : RoomCallback<TWXCollection?> {
+                override fun executeQuery(database: TWXDatabase): TWXCollection? =
+                    database.collectionsDao()!!.getById(targetCollectionId)
+
+                override fun onResult(result: TWXCollection?) {
+                    if (result != null) {
+                        navigateToCollection(result, project, activity, launcher)
+                    }
+                }
+            })
+        } else if (item.contentType == WEBLINK) {
+            TWXUrlNavigator.openUrl(item.contentData, project, activity, launcher)
+        }
+    }
+}
