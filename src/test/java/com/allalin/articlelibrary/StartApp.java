@@ -17,12 +17,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.allalin.articlelibrary.data.userSettings.TWXPreferences;
+
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import platform.PlatformServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
 /**
- * The README's start command (mvn -Pstart test): starts the Application that the manifest names and the
- * activity that it marks MAIN/LAUNCHER, prints the texts on the screen and writes target/start.png.
+ * The README's start command (mvn -Pstart test): starts the platform servers' stand-in on a free port and
+ * points the app's setting at it (not with -Dplatform=stopped), starts the Application that the manifest
+ * names and the activity that it marks MAIN/LAUNCHER, follows the screens it opens, prints the texts on the
+ * last one and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +40,15 @@ public class StartApp {
     public void start() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        PlatformServer platform = null;
+        if (!Boolean.getBoolean("platform.stopped")) {
+            platform = PlatformServer.start(0, new File("stubs/platform-data"));
+            TWXPreferences.INSTANCE.preferences(app).edit()
+                    .putString("distribution_platform_url", platform.url() + "distribution/")
+                    .putString("search_platform_url", platform.url() + "search-platform/")
+                    .putString("analytics_url", platform.url() + "analytics/").commit();
+            System.out.println("Platform stand-in: " + platform.url());
+        }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
         if (found.isEmpty()) {
@@ -39,9 +57,16 @@ public class StartApp {
         }
         Class<? extends Activity> type = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
+        idle();
+        // The screens that the app opens, one after the other
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null && next.getComponent() != null;
+                next = shadowOf(app).getNextStartedActivity()) {
+            type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(type, next).setup().get();
+            idle();
+        }
+        if (platform != null) {
+            platform.stop();
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("Activity: " + type.getName());
@@ -55,6 +80,13 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Wrote target/start.png");
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
     }
 
     private static void printTexts(View view) {

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.allalin.articlelibrary.R;
 import com.allalin.articlelibrary.data.callbacks.TWXCallback;
 import com.allalin.articlelibrary.data.callbacks.TWXCallbackWithResult;
+import com.allalin.articlelibrary.data.retrofit.base.TWXRetroCallback;
+import com.allalin.articlelibrary.data.retrofit.calls.ApplicationCalls;
 import com.allalin.articlelibrary.data.room.RoomCallback;
 import com.allalin.articlelibrary.data.room.RoomExceptionListener;
 import com.allalin.articlelibrary.data.room.TWXDatabase;
@@ -241,7 +243,47 @@ public class TWXProjectActivity extends TWXBaseActivity implements RoomException
      * callback gets the stored project on the main thread, or null when it could not be loaded.
      */
     public static void loadProject(final Context context, final TWXCallbackWithResult<TWXProject> callback) {
-        callback.callback(null);
+        final String projectId = TWXReaderSettings.INSTANCE.appIdentifier(context);
+        TWXDatabaseHelper.INSTANCE.executeTask(context, new RoomCallback<TWXProject>() {
+            @Override
+            public TWXProject executeQuery(final TWXDatabase database) {
+                return database.projectsDao().getProjectById(projectId);
+            }
+
+            @Override
+            public void onResult(final TWXProject stored) {
+                // A signed-in reader's token goes along and stays with the project.
+                final String token = stored == null ? null : stored.getEntitlementToken();
+                ApplicationCalls.INSTANCE.application(context, projectId, token,
+                        new TWXRetroCallback<TWXProjectWithRelations>() {
+                            @Override
+                            public void onResponse(final int code, final TWXProjectWithRelations body) {
+                                if (body == null || body.getProject() == null) {
+                                    callback.callback(null);
+                                    return;
+                                }
+                                body.getProject().setEntitlementToken(token);
+                                TWXDatabaseHelper.INSTANCE.executeTask(context, new RoomCallback<TWXProject>() {
+                                    @Override
+                                    public TWXProject executeQuery(final TWXDatabase database) {
+                                        return storeProject(database, body);
+                                    }
+
+                                    @Override
+                                    public void onResult(final TWXProject result) {
+                                        callback.callback(result);
+                                    }
+                                });
+                            }
+
+                            @Override
+                            public void onFailure(final Throwable t) {
+                                TWXLogger.INSTANCE.error(t);
+                                callback.callback(null);
+                            }
+                        });
+            }
+        });
     }
 
     /**
