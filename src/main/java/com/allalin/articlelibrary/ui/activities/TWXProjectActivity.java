@@ -34,6 +34,7 @@ import com.allalin.articlelibrary.ui.TWXNavigator;
 import com.allalin.articlelibrary.ui.activities.base.TWXBaseActivity;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Timer;
@@ -308,6 +309,6 @@ public class TWXProjectActivity extends TWXBaseActivity implements RoomException
     }
 
     private static <T> List<T> orEmpty(final List<T> list) {
-        return list == null ? java.util.Collections.emptyList() : list;
+        return list == null ? Collections.emptyList() : list;
     }
 }

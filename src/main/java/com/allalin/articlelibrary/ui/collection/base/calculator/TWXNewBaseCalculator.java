@@ -11,6 +11,7 @@ import com.allalin.articlelibrary.kits.TWXPixelKit;
 import com.allalin.pageslibrary.layoutManager.TWXFreeFlowLayoutManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -55,7 +56,7 @@ public abstract class TWXNewBaseCalculator implements TWXFreeFlowLayoutManager.F
         }
         final int columnWidth = (width - spacing * (numberOfColumns + 1)) / numberOfColumns;
         final int[] columnBottoms = new int[numberOfColumns];
-        java.util.Arrays.fill(columnBottoms, spacing);
+        Arrays.fill(columnBottoms, spacing);
         final List<Rect> frames = new ArrayList<>();
         final Set<Integer> kept = new HashSet<>();
         for (int position = 0; position < count; position++) {
