@@ -11,7 +11,7 @@ import com.allalin.pageslibrary.models.interfaces.TWXCallbackAnalyticEvent
 import com.allalin.pageslibrary.models.interfaces.TWXWebViewListener
 import com.allalin.pageslibrary.viewholders.background.TWXBackgroundHolder
 import com.allalin.pageslibrary.viewholders.background.TWXTumbnailHolder
-import com.allalin.pageslibrary.viewholders.base.TWXBaseViewHolder
+import com.allalin.pageslibrary.viewholders.base.TWXBaseArticleViewHolder
 import com.allalin.pageslibrary.views.viewpager.TWXViewPager
 import launcher.Launcher
 import java.io.File
@@ -32,13 +32,13 @@ class TWXArticleRecyclerPageAdapter(
     val fileContentRepositoryName: String,
     val fileFontRepositoryName: String,
     val audioPlaysInBackground: Boolean,
-) : RecyclerView.Adapter<TWXBaseViewHolder>() {
+) : RecyclerView.Adapter<TWXBaseArticleViewHolder<*, *>>() {
 
     var tag: Any? = null
     private var scale = 0.0
     private var backgroundedLoadedListener: OnBackgroundedLoadedListener? = null
     private val elements: List<TWXTwixlElement> = listOfNotNull(state.tumb, state)
-    private val holders = ArrayList<TWXBaseViewHolder>()
+    private val holders = ArrayList<TWXBaseArticleViewHolder<*, *>>()
 
     /** Pixels per page point. */
     fun getScale(): Double = scale
@@ -57,20 +57,20 @@ class TWXArticleRecyclerPageAdapter(
 
     override fun getItemViewType(position: Int): Int = if (elements[position] is TWXTumb) TYPE_TUMB else TYPE_BACKGROUND
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TWXBaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TWXBaseArticleViewHolder<*, *> {
         val holder = if (viewType == TYPE_TUMB) TWXTumbnailHolder(context) else TWXBackgroundHolder(context)
         holders.add(holder)
         return holder
     }
 
-    override fun onBindViewHolder(holder: TWXBaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: TWXBaseArticleViewHolder<*, *>, position: Int) {
         when (holder) {
             is TWXTumbnailHolder -> holder.onBind(elements[position] as TWXTumb, this, false)
             is TWXBackgroundHolder -> holder.onBind(state, this, false)
         }
     }
 
-    override fun onViewRecycled(holder: TWXBaseViewHolder) {
+    override fun onViewRecycled(holder: TWXBaseArticleViewHolder<*, *>) {
         holder.onUnBind()
     }
 

@@ -1,7 +1,7 @@
 package com.allalin.pageslibrary.models.interfaces
 
-/**
- * The host of the web views inside pages and collection cells; the pages only hand it on to the
- * views they create.
- */
-interface TWXWebViewListener
+/** Hears the links that a page's web view is asked to open. */
+interface TWXWebViewListener {
+    /** True when the listener opened the link itself, so the web view does not load it. */
+    fun onLinkClicked(url: String?): Boolean
+}

@@ -16,7 +16,7 @@ open class TWXViewPager @JvmOverloads constructor(context: Context, attrs: Attri
 
     var pageViewer2: ViewGroup? = null
 
-    /** Told by an element inside a page when it takes the swipe, so the pager stops paging. */
+    /** Told when a page's content takes the swipes (disable true) and when it gives them back. */
     interface OnViewPager2Listener {
         fun onViewPager2Disable(disable: Boolean)
     }

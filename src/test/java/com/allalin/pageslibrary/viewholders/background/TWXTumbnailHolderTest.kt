@@ -59,7 +59,7 @@ class TWXTumbnailHolderTest {
                 override fun onArticlePageException(e: Exception) = throw e
             }, 0,
             object : TWXCallbackAnalyticEvent { override fun callback(type: String?, data: String?) {} },
-            object : TWXWebViewListener {},
+            object : TWXWebViewListener { override fun onLinkClicked(url: String?) = false },
             object : TWXViewPager.OnViewPager2Listener { override fun onViewPager2Disable(disable: Boolean) {} },
             "AllalinContentRepository", "AllalinCustomFonts", false)
         adapter.setBackgroundedLoadedListener(object : OnBackgroundedLoadedListener {

@@ -36,7 +36,7 @@ class TWXMultistateViewTest {
         })
         val view = TWXMultistateView(activity, launcher,
             object : TWXCallbackAnalyticEvent { override fun callback(type: String?, data: String?) {} },
-            object : TWXWebViewListener {},
+            object : TWXWebViewListener { override fun onLinkClicked(url: String?) = false },
             object : TWXViewPager.OnViewPager2Listener { override fun onViewPager2Disable(disable: Boolean) {} },
             "AllalinContentRepository", "AllalinCustomFonts", false)
         view.setMultistate(multistate, object : TWXArticleRecyclerPageAdapter.AdapterListener {
