@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.databinding.a_2;
 
-import com.allalin.articlelibrary.R_2;
+import com.allalin.articlelibrary.R;
 import com.allalin.articlelibrary.kits.TWXDebugKit;
 
 public class TWXBaseViewModel extends a_2 {
@@ -46,7 +46,7 @@ public class TWXBaseViewModel extends a_2 {
                 View view = this.$view;
                 // Cleared on both normal end and cancel, so a later request is never skipped
                 // because of a stale tag.
-                view.setTag(R_2.id.finalVisibility, null);
+                view.setTag(R.id.finalVisibility, null);
                 if (!this.isCanceled) {
                     // Alpha goes back to 1 so a view that faded out shows fully opaque when it is
                     // next made visible.
@@ -58,7 +58,7 @@ public class TWXBaseViewModel extends a_2 {
             @Override
             public void onAnimationStart(Animator anim) {
                 i.f(anim, "anim");
-                this.$view.setTag(R_2.id.finalVisibility, Integer.valueOf(this.$endValue));
+                this.$view.setTag(R.id.finalVisibility, Integer.valueOf(this.$endValue));
             }
         }
 
@@ -72,7 +72,7 @@ public class TWXBaseViewModel extends a_2 {
         public final void setVisibility(View view, int visibility) {
             i.f(view, "view");
             // The tag holds the visibility a running animation is heading to
-            Object tag = view.getTag(R_2.id.finalVisibility);
+            Object tag = view.getTag(R.id.finalVisibility);
             Integer num = null;
             if (tag instanceof Integer) {
                 num = (Integer) tag;
