@@ -1,0 +1,24 @@
+package com.allalin.articlelibrary.ui.base
+
+import android.content.Context
+import android.graphics.Matrix
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+
+/** An image that fills the view's width or height, whichever it needs, and is cut off at the bottom or the sides, never at the top. */
+class TWXTopCropImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatImageView(context, attrs) {
+
+    init {
+        scaleType = ScaleType.MATRIX
+    }
+
+    override fun setFrame(l: Int, t: Int, r: Int, b: Int): Boolean {
+        val image = drawable
+        if (image != null && image.intrinsicWidth > 0 && image.intrinsicHeight > 0) {
+            val scale = maxOf((r - l).toFloat() / image.intrinsicWidth, (b - t).toFloat() / image.intrinsicHeight)
+            imageMatrix = Matrix().apply { setScale(scale, scale) }
+        }
+        return super.setFrame(l, t, r, b)
+    }
+}
