@@ -156,7 +156,7 @@ public class TWXProjectActivity extends TWXBaseActivity implements RoomException
     /** Asks the platform for the project, unless there is no network. */
     public static void startLoadingStage(final TWXProjectActivity activity) {
         if (!TWXHttpKit.INSTANCE.isReachable(activity)) {
-            activity.errorMessage = R.string.project_no_network;
+            activity.errorMessage = R.string.error_no_network_connection;
             showRetryErrorView(activity);
             return;
         }
