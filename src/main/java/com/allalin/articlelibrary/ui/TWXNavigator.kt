@@ -11,12 +11,17 @@ import com.allalin.articlelibrary.data.room.models.TWXCollection
 import com.allalin.articlelibrary.data.room.models.TWXContentItem
 import com.allalin.articlelibrary.data.room.models.TWXProject
 import com.allalin.articlelibrary.ui.activities.collection.browse.TWXBrowseCollectionActivity
+import com.allalin.articlelibrary.ui.activities.collection.search.TWXSearchActivity
+import com.allalin.articlelibrary.ui.activities.detail.TWXDetailCollectionActivity
 
-/** Opens the screens of a project: a collection, and what a content item leads to. */
+/** Opens the screens of a project: a collection, its search, and what a content item leads to. */
 object TWXNavigator {
     const val PROJECT = "project"
     const val COLLECTION = "collection"
+    const val CONTENT_ITEM_ID = "contentItemId"
+    const val POSITION = "position"
     private const val WEBLINK = "weblink"
+    private const val PDF = "pdf"
 
     /** Opens the collection; through the launcher when one is given, so the caller hears the result. */
     @JvmStatic
@@ -36,9 +41,15 @@ object TWXNavigator {
         }
     }
 
+    /** Opens the project's search screen. */
+    @JvmStatic
+    fun navigateToSearch(project: TWXProject, activity: Activity, launcher: ActivityResultLauncher<Intent>) {
+        launcher.launch(Intent(activity, TWXSearchActivity::class.java).putExtra(PROJECT, project as Parcelable))
+    }
+
     /**
-     * Opens what the item of collection leads to: the collection it targets, or the link of a
-     * weblink item.
+     * Opens what the item of collection leads to: the collection it targets, the link of a
+     * weblink item, or the pages of an item with content (PDFs open in their own reader).
      */
     @JvmStatic
     fun navigateToContentItem(
@@ -64,6 +75,14 @@ object TWXNavigator {
             })
         } else if (item.contentType == WEBLINK) {
             TWXUrlNavigator.openUrl(item.contentData, project, activity, launcher)
+        } else if (item.hasContent && item.contentType != PDF) {
+            launcher.launch(
+                Intent(activity, TWXDetailCollectionActivity::class.java)
+                    .putExtra(PROJECT, project as Parcelable)
+                    .putExtra(COLLECTION, collection as Parcelable)
+                    .putExtra(CONTENT_ITEM_ID, item.id)
+                    .putExtra(POSITION, position)
+            )
         }
     }
 }

@@ -17,10 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allalin.articlelibrary.data.room.models.TWXCollection;
 import com.allalin.articlelibrary.data.room.models.TWXCollectionStyle;
+import com.allalin.articlelibrary.data.room.models.TWXItemStyle;
 import com.allalin.articlelibrary.data.room.models.TWXProject;
 import com.allalin.articlelibrary.kits.TWXColorKit;
 import com.allalin.articlelibrary.ui.collection.base.adapter.TWXBaseCollectionAdapter;
 import com.allalin.articlelibrary.ui.collection.browse.adapter.TWXCollectionViewLayoutAdapter;
+import com.allalin.articlelibrary.ui.collection.search.adapter.TWXSearchCollectionViewLayoutAdapter;
 import com.allalin.pageslibrary.layoutManager.TWXFreeFlowLayoutManager;
 import com.allalin.pageslibrary.models.interfaces.TWXWebViewListener;
 
@@ -109,6 +111,20 @@ public class TWXCollectionView extends FrameLayout {
         setBackgroundColor(TWXColorKit.INSTANCE.parseColor(style == null ? null : style.getBackgroundColor()));
         recyclerView.setAdapter(browseAdapter);
         browseAdapter.updateCollectionAndStyle(collection, style, project.getEntitlementToken());
+    }
+
+    /** Shows the items that the project's search finds for the query, in the search styles. */
+    public void configureWithSearch(final Activity activity, final TWXProject project, final String query,
+                                    final TWXCollectionStyle style, final TWXItemStyle cellStyle,
+                                    final TWXBaseCollectionAdapter.CollectionAdapterListener listener,
+                                    final TWXWebViewListener webViewListener) {
+        if (!(adapter instanceof TWXSearchCollectionViewLayoutAdapter)) {
+            adapter = new TWXSearchCollectionViewLayoutAdapter(tag, project, activity, listener, webViewListener, launcher);
+            adapter.setTag(tag);
+            recyclerView.setAdapter(adapter);
+        }
+        setBackgroundColor(TWXColorKit.INSTANCE.parseColor(style.getBackgroundColor()));
+        ((TWXSearchCollectionViewLayoutAdapter) adapter).search(query, style, cellStyle);
     }
 
     /** Lays the cells out again, as they are. */

@@ -22,7 +22,8 @@ import com.allalin.articlelibrary.data.room.models.TWXProject
 /**
  * A page of the detail pager: it reads the arguments of its newInstance, shows the loading view,
  * loads its content item and then builds its content in onCreateContentCompleteView. The pager
- * calls onLoad when the page comes on screen and onUnload when it leaves.
+ * calls onLoad when the page comes on screen (the activity hears when its content is there) and
+ * onUnload when it leaves.
  */
 open class TWXDetailPage : Fragment() {
     var project: TWXProject? = null
@@ -46,6 +47,7 @@ open class TWXDetailPage : Fragment() {
     /** What the hosting activity does for its pages. */
     interface DetailPageListener {
         fun onDetailPageShowNavigationTools(page: TWXDetailPage)
+        fun onDetailPageContentLoaded(page: TWXDetailPage)
         fun onDetailPageError(page: TWXDetailPage, message: String?)
     }
 
@@ -92,6 +94,7 @@ open class TWXDetailPage : Fragment() {
                 contentItem = result
                 contentItemLocalFolder = result.localFolder(context)
                 onCreateContentCompleteView()
+                (activity as? DetailPageListener)?.onDetailPageContentLoaded(this@TWXDetailPage)
             }
         })
         return mainLayout!!

@@ -1,6 +1,7 @@
 package com.allalin.articlelibrary.ui.activities.collection.browse;
 
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
@@ -89,10 +90,23 @@ public class TWXBrowseCollectionActivity extends TWXBaseCollectionActivity {
         });
     }
 
+    /** A project with search styles can be searched. */
+    @Override
+    public boolean onCreateOptionsMenu(final Menu menu) {
+        if (project != null && project.getSearchCollectionStyleId() != null) {
+            getMenuInflater().inflate(R.menu.menu_browse, menu);
+        }
+        return true;
+    }
+
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             getOnBackPressedDispatcher().onBackPressed();
+            return true;
+        }
+        if (item.getItemId() == R.id.action_search) {
+            TWXNavigator.navigateToSearch(project, this, collectionLauncher);
             return true;
         }
         return super.onOptionsItemSelected(item);
