@@ -1,0 +1,195 @@
+package com.allalin.articlelibrary.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.media3.common.Player;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allalin.articlelibrary.R;
+import com.allalin.articlelibrary.data.room.TWXDatabaseHelper;
+import com.allalin.articlelibrary.data.room.models.TWXContentItem;
+import com.allalin.articlelibrary.data.userSettings.TWXPreferences;
+import com.allalin.articlelibrary.ui.activities.collection.browse.TWXBrowseCollectionActivity;
+import com.allalin.articlelibrary.ui.activities.collection.search.TWXSearchActivity;
+import com.allalin.articlelibrary.ui.activities.detail.TWXDetailCollectionActivity;
+import com.allalin.articlelibrary.ui.detail.fragment.TWXDetailPageArticle;
+import com.allalin.articlelibrary.ui.detail.fragment.TWXDetailPageMovie;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import platform.PlatformServer;
+
+/** From the start, against the platform stand-in: the search screen and the detail screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TWXSearchAndDetailTest {
+    private PlatformServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // Robolectric does not start the manifest's providers: Picasso's gives it its context.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.allalin.articlelibrary.com.squareup.picasso");
+        server = PlatformServer.start(0, new File("stubs/platform-data"));
+        TWXPreferences.INSTANCE.preferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("distribution_platform_url", server.url() + "distribution/")
+                .putString("search_platform_url", server.url() + "search-platform/")
+                .putString("analytics_url", server.url() + "analytics/").commit();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        TWXDatabaseHelper.INSTANCE.closeDatabase();
+    }
+
+    /** Runs the main looper until done, for 20 s at most. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        boolean isDone = done.getAsBoolean();
+        for (int i = 0; i < 400 && !isDone; i++) {
+            ShadowLooper.idleMainLooper();
+            TimeUnit.MILLISECONDS.sleep(50);
+            isDone = done.getAsBoolean();
+        }
+        assertTrue(isDone);
+    }
+
+    /** Builds the next screen the app started, which must be of the type. */
+    private static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void png(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The start's root collection with its four cells. */
+    private TWXBrowseCollectionActivity home() throws Exception {
+        Robolectric.buildActivity(TWXProjectActivity.class).setup();
+        TWXBrowseCollectionActivity home = next(TWXBrowseCollectionActivity.class);
+        await(() -> list(home.getWindow().getDecorView()).getChildCount() == 4);
+        return home;
+    }
+
+    @Test
+    public void searchFindsAnArticleByAWordInItAndOpensIt() throws Exception {
+        TWXBrowseCollectionActivity home = home();
+        shadowOf(home).clickMenuItem(R.id.action_search);
+        TWXSearchActivity search = next(TWXSearchActivity.class);
+        RecyclerView results = list(search.getWindow().getDecorView());
+        EditText field = search.findViewById(R.id.searchField);
+
+        // A word of the welcome article's text (after the search database has come)
+        File database = TWXDatabaseHelper.INSTANCE.getSearchDBPath(search, "sample-project");
+        await(database::exists);
+        field.setText("edelweiss");
+        await(() -> results.getVisibility() == View.VISIBLE && results.getChildCount() == 1);
+        png(search, "search");
+        // No match, and no query, show the empty view.
+        field.setText("zermatt");
+        await(() -> results.getVisibility() == View.GONE);
+        field.setText("edel");
+        await(() -> results.getVisibility() == View.VISIBLE);
+        field.setText("");
+        await(() -> results.getVisibility() == View.GONE);
+
+        field.setText("edelweiss");
+        await(() -> results.getVisibility() == View.VISIBLE && results.getChildCount() == 1);
+        results.getChildAt(0).performClick();
+        TWXDetailCollectionActivity detail = next(TWXDetailCollectionActivity.class);
+        await(() -> detail.getSupportFragmentManager().findFragmentById(R.id.detailPageContainer) instanceof TWXDetailPageArticle);
+    }
+
+    @Test
+    public void anArticleShowsItsDownloadedPageAndTheContentsOpenTheMovieWhichPlays() throws Exception {
+        TWXBrowseCollectionActivity home = home();
+        list(home.getWindow().getDecorView()).getChildAt(0).performClick();
+        TWXDetailCollectionActivity detail = next(TWXDetailCollectionActivity.class);
+
+        // The article is downloaded first, then its start page opens in the page's web view.
+        TWXDetailPageArticle[] article = new TWXDetailPageArticle[1];
+        await(() -> (article[0] = (TWXDetailPageArticle) detail.getSupportFragmentManager()
+                .findFragmentById(R.id.detailPageContainer)) != null && article[0].getWebView() != null);
+        TWXContentItem welcome = article[0].getContentItem();
+        assertEquals("file://" + welcome.localURL(detail), shadowOf(article[0].getWebView()).getLastLoadedUrl());
+        assertTrue(new File(welcome.localURL(detail)).isFile());
+        assertEquals("Welcome", detail.getSupportActionBar().getTitle().toString());
+        png(detail, "article");
+
+        // The contents list the three items of the collection shown there; the third is the movie.
+        shadowOf(detail).clickMenuItem(R.id.action_toc);
+        RecyclerView contents = detail.findViewById(R.id.tocList);
+        await(() -> contents.getChildCount() == 3);
+        ImageView cover = contents.getChildAt(0).findViewById(R.id.menuImage);
+        for (int i = 0; i < 200 && cover.getDrawable() == null; i++) {
+            // Picasso hands its results on after a delay on the clock that idling moves
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            TimeUnit.MILLISECONDS.sleep(10);
+        }
+        assertEquals("Welcome", ((TextView) contents.getChildAt(0).findViewById(R.id.menuTextview)).getText().toString());
+        png(detail, "toc");
+        contents.getChildAt(2).performClick();
+        Fragment[] page = new Fragment[1];
+        await(() -> (page[0] = detail.getSupportFragmentManager().findFragmentById(R.id.detailPageContainer))
+                instanceof TWXDetailPageMovie && ((TWXDetailPageMovie) page[0]).getMoviePlayer() != null);
+        Player player = ((TWXDetailPageMovie) page[0]).getMoviePlayer().getPlayer();
+        await(player::isPlaying);
+        assertTrue(((TWXDetailPageMovie) page[0]).getContentUrl().startsWith(server.url()));
+
+        // Back closes the screen well, so the collection lays its cells out anew.
+        detail.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(detail.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+}
