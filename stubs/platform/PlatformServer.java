@@ -284,6 +284,9 @@ public final class PlatformServer {
             return;
         }
         File file = File.createTempFile("search", ".sqlite");
+        // DriverManager hands a connection only to the class loader that registered the driver: each
+        // Robolectric sandbox registers its own.
+        Class.forName("org.sqlite.JDBC");
         try {
             try (Connection db = DriverManager.getConnection("jdbc:sqlite:" + file.getPath());
                  Statement create = db.createStatement()) {

@@ -40,6 +40,7 @@ public class TWXDetailCollectionActivity extends TWXBaseCollectionActivity imple
         TWXTOCMenuAdapter.MenuItemSelectedListener, TWXDownloadSubscribe.TWXDownloaderSubscriber {
 
     private static final String MOVIE = "movie";
+    private static final String PDF = "pdf";
 
     private DrawerLayout tocDrawerLayout;
     private TWXTOCMenuAdapter tocAdapter;
@@ -170,11 +171,17 @@ public class TWXDetailCollectionActivity extends TWXBaseCollectionActivity imple
         tocDrawerLayout.closeDrawer(androidx.core.view.GravityCompat.START);
     }
 
-    /** An item tapped in the table of contents takes the place of the one shown. */
+    /**
+     * An item tapped in the table of contents takes the place of the one shown; a PDF opens in its
+     * own reader.
+     */
     @Override
     public void menuItemSelected(final TWXContentItem item) {
         onDetailPageHideTOC();
-        if (item != null) {
+        if (item != null && PDF.equals(item.getContentType())) {
+            clickedContentItem = item;
+            navigateToContent(this);
+        } else if (item != null) {
             contentItemId = item.getId();
             new DetailCollectionRunnable(this, 0).run();
         }

@@ -25,8 +25,6 @@ import com.allalin.articlelibrary.ui.TWXNavigator;
 import com.allalin.articlelibrary.ui.activities.base.TWXBaseCollectionActivity;
 import com.allalin.articlelibrary.ui.collection.TWXCollectionView;
 
-import java.util.concurrent.Executors;
-
 /**
  * Searches the project (extra "project") for the words typed: the project's search database,
  * fetched anew when the screen opens, gives the matching items, which are listed in the project's
@@ -105,7 +103,7 @@ public class TWXSearchActivity extends TWXBaseCollectionActivity {
                         runOnUiThread(new SearchActivityCallback(TWXSearchActivity.this, 1)::a);
                     }
                 });
-        Executors.newSingleThreadExecutor().execute(() -> job.run(projectId));
+        new Thread(() -> job.run(projectId)).start();
     }
 
     @Override
