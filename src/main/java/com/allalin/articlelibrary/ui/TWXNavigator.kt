@@ -11,12 +11,16 @@ import com.allalin.articlelibrary.data.room.models.TWXCollection
 import com.allalin.articlelibrary.data.room.models.TWXContentItem
 import com.allalin.articlelibrary.data.room.models.TWXProject
 import com.allalin.articlelibrary.ui.activities.collection.browse.TWXBrowseCollectionActivity
+import com.allalin.articlelibrary.ui.activities.collection.downloads.TWXDownloadsActivity
+import com.allalin.articlelibrary.ui.activities.collection.library.TWXLibraryActivity
 
 /** Opens the screens of a project: a collection, and what a content item leads to. */
 object TWXNavigator {
     const val PROJECT = "project"
     const val COLLECTION = "collection"
     private const val WEBLINK = "weblink"
+    const val LIBRARY = "library"
+    const val DOWNLOADS = "downloads"
 
     /** Opens the collection; through the launcher when one is given, so the caller hears the result. */
     @JvmStatic
@@ -34,6 +38,17 @@ object TWXNavigator {
         } else {
             activity.startActivity(intent)
         }
+    }
+
+    /** Opens the screen a menu action names: the library or the downloads of the project. */
+    @JvmStatic
+    fun navigateToAction(action: String?, project: TWXProject, activity: Activity, launcher: ActivityResultLauncher<Intent>) {
+        val screen = when (action) {
+            LIBRARY -> TWXLibraryActivity::class.java
+            DOWNLOADS -> TWXDownloadsActivity::class.java
+            else -> return
+        }
+        launcher.launch(Intent(activity, screen).putExtra(PROJECT, project as Parcelable))
     }
 
     /**

@@ -15,12 +15,15 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.allalin.articlelibrary.data.room.interfaces.TWXIStyle;
 import com.allalin.articlelibrary.data.room.models.TWXCollection;
 import com.allalin.articlelibrary.data.room.models.TWXCollectionStyle;
 import com.allalin.articlelibrary.data.room.models.TWXProject;
 import com.allalin.articlelibrary.kits.TWXColorKit;
 import com.allalin.articlelibrary.ui.collection.base.adapter.TWXBaseCollectionAdapter;
 import com.allalin.articlelibrary.ui.collection.browse.adapter.TWXCollectionViewLayoutAdapter;
+import com.allalin.articlelibrary.ui.collection.downloads.adapter.TWXDownloadCollectionsViewLayoutAdapter;
+import com.allalin.articlelibrary.ui.collection.library.adapter.TWXLibraryCollectionsViewLayoutAdapter;
 import com.allalin.pageslibrary.layoutManager.TWXFreeFlowLayoutManager;
 import com.allalin.pageslibrary.models.interfaces.TWXWebViewListener;
 
@@ -109,6 +112,40 @@ public class TWXCollectionView extends FrameLayout {
         setBackgroundColor(TWXColorKit.INSTANCE.parseColor(style == null ? null : style.getBackgroundColor()));
         recyclerView.setAdapter(browseAdapter);
         browseAdapter.updateCollectionAndStyle(collection, style, project.getEntitlementToken());
+    }
+
+    /** Shows the items that open the project's free collections, in the library's styles. */
+    public void configureWithFreeCollections(final Activity activity, final TWXProject project,
+                                             final TWXCollectionStyle style, final TWXIStyle cellStyle,
+                                             final TWXBaseCollectionAdapter.CollectionAdapterListener listener,
+                                             final TWXWebViewListener webViewListener) {
+        final TWXLibraryCollectionsViewLayoutAdapter libraryAdapter = new TWXLibraryCollectionsViewLayoutAdapter(
+                tag, project, activity, listener, webViewListener, launcher);
+        show(libraryAdapter);
+        libraryAdapter.updateCollectionAndStyle(style, cellStyle, project.getEntitlementToken(), this::showResult);
+    }
+
+    /** Shows the items that open the collections kept offline, in the downloads' styles. */
+    public void configureWithDownloadedCollections(final Activity activity, final TWXProject project,
+                                                   final TWXCollectionStyle style, final TWXIStyle cellStyle,
+                                                   final TWXBaseCollectionAdapter.CollectionAdapterListener listener,
+                                                   final TWXWebViewListener webViewListener) {
+        final TWXDownloadCollectionsViewLayoutAdapter downloadsAdapter = new TWXDownloadCollectionsViewLayoutAdapter(
+                tag, project, activity, listener, webViewListener, launcher);
+        show(downloadsAdapter);
+        downloadsAdapter.updateCollectionAndStyle(style, cellStyle, project.getEntitlementToken(), this::showResult);
+    }
+
+    private void show(final TWXBaseCollectionAdapter listAdapter) {
+        listAdapter.setTag(tag);
+        adapter = listAdapter;
+        recyclerView.setAdapter(listAdapter);
+    }
+
+    /** The list's adapter reports (on any thread) whether it found something to show. */
+    private void showResult(final String result) {
+        post(() -> showContent(TWXDownloadCollectionsViewLayoutAdapter.NOTHING_DOWNLOADED.equals(result)
+                ? 0 : adapter.getItemCount()));
     }
 
     /** Lays the cells out again, as they are. */

@@ -2,18 +2,31 @@ package com.allalin.articlelibrary.ui.activities.base;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.allalin.articlelibrary.R;
+import com.allalin.articlelibrary.data.download.TWXDownloadManager;
+
 import com.allalin.articlelibrary.data.callbacks.TWXCallback;
+import com.allalin.articlelibrary.data.callbacks.TWXCallbackWithResult;
 import com.allalin.articlelibrary.data.room.RoomCallback;
 import com.allalin.articlelibrary.data.room.RoomExceptionListener;
 import com.allalin.articlelibrary.data.room.TWXDatabase;
@@ -22,18 +35,22 @@ import com.allalin.articlelibrary.data.room.models.TWXCollection;
 import com.allalin.articlelibrary.data.room.models.TWXCollectionStyle;
 import com.allalin.articlelibrary.data.room.models.TWXContentItem;
 import com.allalin.articlelibrary.data.room.models.TWXProject;
+import com.allalin.articlelibrary.kits.TWXColorKit;
 import com.allalin.articlelibrary.kits.core.TWXLogger;
 import com.allalin.articlelibrary.ui.TWXAlerter;
 import com.allalin.articlelibrary.ui.TWXNavigator;
 import com.allalin.articlelibrary.ui.TWXUrlNavigator;
 import com.allalin.articlelibrary.ui.activities.TWXProjectActivity;
 import com.allalin.articlelibrary.ui.collection.base.adapter.TWXBaseCollectionAdapter;
+import com.allalin.articlelibrary.ui.menu.TWXMenuButton;
 import com.allalin.pageslibrary.models.interfaces.TWXWebViewListener;
 import com.allalin.pageslibrary.views.viewpager.TWXViewPager;
 import com.allalin.pageslibrary.views.webview.TWXWebView;
 
 import d.a_2;
 import d.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The base of the screens that show a project's content items in cells: the project, the
@@ -47,6 +64,12 @@ public abstract class TWXBaseCollectionActivity extends TWXBaseActivity implemen
 
     /** The extra of a result that carries an error message for the reader. */
     public static final String RESULT_ERROR = "error";
+    /** The ids of the bar's buttons; the screens open their hamburger menu on 6. */
+    public static final int MENU_BUTTON = 6;
+    public static final int RELOAD_BUTTON = 7;
+    public static final int SETTINGS_BUTTON = 8;
+    public static final int LOADING_BUTTON = 9;
+    private static TWXDownloadManager downloadManager;
 
     protected TWXProject project;
     protected TWXCollection collection;
@@ -91,8 +114,10 @@ public abstract class TWXBaseCollectionActivity extends TWXBaseActivity implemen
     /** Loads the project anew from the platform, then runs the callback (when there is one). */
     public void fullReload(final boolean showLoading, final TWXCallback callback) {
         loadingBackground = true;
+        invalidateOptionsMenu();
         TWXProjectActivity.loadProject(this, result -> {
             loadingBackground = false;
+            invalidateOptionsMenu();
             if (result != null) {
                 project = result;
             }
@@ -100,6 +125,118 @@ public abstract class TWXBaseCollectionActivity extends TWXBaseActivity implemen
                 callback.callback();
             }
         });
+    }
+
+    /** Shows the screen's state anew: the bar's buttons, then the screen's own step. */
+    public void reloadData(final ActivityResultLauncher<Intent> launcher, final Function0<Unit> onClickListener) {
+        invalidateOptionsMenu();
+        onClickListener.invoke();
+    }
+
+    /** Opens the screen that a menu action names. */
+    public void actionLauncher(final String action) {
+        TWXNavigator.navigateToAction(action, project, this, collectionLauncher);
+    }
+
+    /** The drawer is about to show the menu: the keyboard makes way. */
+    public void onPreDrawerOpen() {
+        final View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /** The way back, as the back key takes it. */
+    public void onBackDispatched() {
+        getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    public void toggleDownloadIconClickedOfflineCollectionOption(final TWXContentItem item,
+                                                                 final TWXCallbackWithResult<Boolean> callback) {
+        toggleOfflineOptionCollectionOffline(item, callback);
+    }
+
+    public void toggleLongPressOfflineCollectionOption(final TWXContentItem item,
+                                                       final TWXCallbackWithResult<Boolean> callback) {
+        toggleOfflineOptionCollectionOffline(item, callback);
+    }
+
+    /**
+     * Takes the collection the item opens offline (its items download) or back online. The
+     * callback hears true when a download started, false when it went back online, null when
+     * the item opens no collection.
+     */
+    private void toggleOfflineOptionCollectionOffline(final TWXContentItem item,
+                                                      final TWXCallbackWithResult<Boolean> callback) {
+        TWXDatabaseHelper.INSTANCE.executeTask(this, new RoomCallback<TWXCollection>() {
+            @Override
+            public TWXCollection executeQuery(final TWXDatabase database) {
+                final TWXCollection target = database.collectionsDao().getById(item.getTargetCollectionId());
+                if (target != null) {
+                    target.setOffline(!target.isOffline());
+                    database.collectionsDao().insert(target);
+                }
+                return target;
+            }
+
+            @Override
+            public void onResult(final TWXCollection result) {
+                if (result != null && result.isOffline()) {
+                    if (downloadManager == null) {
+                        downloadManager = new TWXDownloadManager(TWXBaseCollectionActivity.this);
+                    }
+                    downloadManager.downloadOffline(project, result);
+                }
+                callback.callback(result == null ? null : result.isOffline());
+            }
+        });
+    }
+
+    /* ---------------------------------------- Bar buttons ---------------------------------------- */
+
+    public void installMenuButton(final Menu menu, final TWXProject project) {
+        installButton(menu, MENU_BUTTON, R.drawable.ic_menu, R.string.menu_button, project);
+    }
+
+    public void installReloadButton(final Menu menu, final TWXProject project) {
+        installButton(menu, RELOAD_BUTTON, R.drawable.ic_reload, R.string.reload_button, project);
+    }
+
+    public void installSettingsButton(final Menu menu, final TWXProject project) {
+        installButton(menu, SETTINGS_BUTTON, R.drawable.ic_settings, R.string.settings_button, project);
+    }
+
+    /** While the project loads in the background the bar shows a spinner. */
+    public void installLoadingButton(final Menu menu) {
+        final MenuItem item = menu.add(Menu.NONE, LOADING_BUTTON, Menu.NONE, R.string.project_loading);
+        item.setActionView(new ProgressBar(this));
+        item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    }
+
+    private void installButton(final Menu menu, final int id, final int icon, final int title, final TWXProject project) {
+        final MenuItem item = menu.add(Menu.NONE, id, Menu.NONE, title);
+        final int tint = project == null || project.getNavBarTintColor() == null ? Color.WHITE
+                : TWXColorKit.INSTANCE.parseColor(project.getNavBarTintColor());
+        final TWXMenuButton button = new TWXMenuButton(this,
+                ContextCompat.getDrawable(this, icon).mutate(), tint, getString(title));
+        button.setOnClickListener(view -> onOptionsItemSelected(item));
+        item.setActionView(button);
+        item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    }
+
+    /** Reload loads the project anew; settings opens the app's settings. */
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        if (item.getItemId() == RELOAD_BUTTON) {
+            fullReload(true, this::reloadRecyclerView);
+            return true;
+        }
+        if (item.getItemId() == SETTINGS_BUTTON) {
+            startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", getPackageName(), null)));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /* --------------------------------- CollectionAdapterListener --------------------------------- */

@@ -13,8 +13,8 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.W_2
-import androidx.recyclerview.widget.p0_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.RecyclerView
 import com.allalin.articlelibrary.data.callbacks.TWXCallback
 import com.allalin.articlelibrary.data.callbacks.TWXCallbackWithResult
 import com.allalin.articlelibrary.data.room.RoomCallback
@@ -46,7 +46,7 @@ class TWXDownloadsActivity : TWXBaseCollectionActivity(), TWXBaseCollectionAdapt
     private var collectionView: TWXCollectionView? = null
     private var twxMenuView: TWXMenuView? = null
 
-    var launcher: ActivityResultLauncher<Intent> = registerForActivityResult(W_2(3)) { }
+    var launcher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +68,7 @@ class TWXDownloadsActivity : TWXBaseCollectionActivity(), TWXBaseCollectionAdapt
             })
         }
 
-        val frameParams = p0_2(-1, -1)
+        val frameParams = RecyclerView.LayoutParams(-1, -1)
         configureWithProject(this.project, true, getString(R.string.action_downloads))
 
         this.collectionView = TWXCollectionView(
@@ -81,7 +81,7 @@ class TWXDownloadsActivity : TWXBaseCollectionActivity(), TWXBaseCollectionAdapt
             null
         )
         activityBrowseBinding.contentFrame.addView(this.collectionView, frameParams)
-        activityBrowseBinding.menuDrawerLayout.a(this)
+        activityBrowseBinding.menuDrawerLayout.addDrawerListener(this)
         // reloadData sets up the menu and swipe state. The list stays in its loading state until
         // the database task in displayDownloadedCollections returns. onResume calls reloadData
         // again, so on first start it runs twice.
@@ -91,7 +91,7 @@ class TWXDownloadsActivity : TWXBaseCollectionActivity(), TWXBaseCollectionAdapt
     }
 
     private fun closeMenu() {
-        activityBrowseBinding.menuDrawerLayout.d(false)
+        activityBrowseBinding.menuDrawerLayout.closeDrawers()
     }
 
     private fun openMenu() {
@@ -104,13 +104,13 @@ class TWXDownloadsActivity : TWXBaseCollectionActivity(), TWXBaseCollectionAdapt
             activityBrowseBinding.hamburgerContainer.addView(twxMenuView)
             // Open the drawer once the menu view has been laid out
             activityBrowseBinding.hamburgerContainer.post {
-                activityBrowseBinding.menuDrawerLayout.o(Gravity.END)
+                activityBrowseBinding.menuDrawerLayout.openDrawer(Gravity.END)
             }
         }
     }
 
     private fun toggleMenu() {
-        if (DrawerLayout.n(activityBrowseBinding.hamburgerContainer)) {
+        if (activityBrowseBinding.menuDrawerLayout.isDrawerOpen(activityBrowseBinding.hamburgerContainer)) {
             // If the container holds some view other than the menu, the menu is put back and
             // opened instead of closing, and onPreDrawerOpen runs after that.
             if (activityBrowseBinding.hamburgerContainer.getChildAt(0) == twxMenuView) {
@@ -131,7 +131,7 @@ class TWXDownloadsActivity : TWXBaseCollectionActivity(), TWXBaseCollectionAdapt
 
     override fun onContentItemClicked(item: TWXContentItem?) {
         if (isDrawerOpen()) {
-            activityBrowseBinding.menuDrawerLayout.d(false)
+            activityBrowseBinding.menuDrawerLayout.closeDrawers()
         }
         // The clicked item is recorded before the asynchronous collection lookup starts.
         clickedContentItem = item
@@ -350,4 +350,10 @@ class TWXDownloadsActivity : TWXBaseCollectionActivity(), TWXBaseCollectionAdapt
 			}
 		})
 	}
+
+    companion object {
+        @JvmStatic fun onResumeUnit(): Any = Unit
+        @JvmStatic fun onCreateUnit(): Any = Unit
+        @JvmStatic fun reloadRecyclerViewUnit(): Any = Unit
+    }
 }

@@ -351,6 +351,10 @@ class TWXLibraryActivity : TWXBaseCollectionActivity(),
     }
 
     companion object {
+        @JvmStatic fun createUnitResult(): Any = Unit
+        @JvmStatic fun recyclerUnitResult(): Any = Unit
+        @JvmStatic fun resumeUnitResult(): Any = Unit
+
         private fun onCreateReload(activity: TWXLibraryActivity) {
             // A full reload without the flag, then the collections are shown again. That also
             // clears the refresh indicator.
