@@ -1,9 +1,12 @@
 package com.allalin.articlelibrary.ui.activities.collection.browse;
 
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -17,9 +20,11 @@ import com.allalin.articlelibrary.data.room.models.TWXContentItem;
 import com.allalin.articlelibrary.data.room.models.TWXProject;
 import com.allalin.articlelibrary.kits.TWXActivityKit;
 import com.allalin.articlelibrary.kits.TWXColorKit;
+import com.allalin.articlelibrary.kits.TWXDeviceKit;
 import com.allalin.articlelibrary.ui.TWXNavigator;
 import com.allalin.articlelibrary.ui.activities.base.TWXBaseCollectionActivity;
 import com.allalin.articlelibrary.ui.collection.TWXCollectionView;
+import com.allalin.articlelibrary.ui.menu.TWXMenuView;
 
 import d.a_2;
 
@@ -32,6 +37,9 @@ public class TWXBrowseCollectionActivity extends TWXBaseCollectionActivity {
     private SwipeRefreshLayout swipeRefreshLayout;
     private FrameLayout contentFrame;
     private TWXCollectionView collectionView;
+    private DrawerLayout menuDrawerLayout;
+    private RelativeLayout hamburgerContainer;
+    private TWXMenuView menuView;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -39,7 +47,8 @@ public class TWXBrowseCollectionActivity extends TWXBaseCollectionActivity {
         setContentView(R.layout.activity_browse);
         swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         contentFrame = findViewById(R.id.contentFrame);
-        final DrawerLayout menuDrawerLayout = findViewById(R.id.menuDrawerLayout);
+        menuDrawerLayout = findViewById(R.id.menuDrawerLayout);
+        hamburgerContainer = findViewById(R.id.hamburgerContainer);
         menuDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         menuDrawerLayout.addDrawerListener(this);
 
@@ -89,18 +98,54 @@ public class TWXBrowseCollectionActivity extends TWXBaseCollectionActivity {
         });
     }
 
+    /** A project with a hamburger menu gets its button in the bar. */
+    @Override
+    public boolean onCreateOptionsMenu(final Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        if (project != null && project.getUseHamburgerMenu()) {
+            installMenuButton(menu, project);
+        }
+        return true;
+    }
+
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
+        if (item.getItemId() == MENU_BUTTON) {
+            openMenu();
+            return true;
+        }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** Opens the hamburger menu in the drawer at the end, as wide as the project sets it. */
+    private void openMenu() {
+        final int width = (int) (project.getHamburgerMenuWidth() * TWXDeviceKit.INSTANCE.getDensity(this));
+        menuView = new TWXMenuView(this, collectionLauncher, "browse", project, twxWebviewListener);
+        hamburgerContainer.removeAllViews();
+        hamburgerContainer.addView(menuView, new RelativeLayout.LayoutParams(width, RelativeLayout.LayoutParams.MATCH_PARENT));
+        hamburgerContainer.getLayoutParams().width = width;
+        menuView.configureMenuView(this, project, this);
+        onPreDrawerOpen();
+        menuDrawerLayout.openDrawer(GravityCompat.END);
+    }
+
+    @Override
+    public void actionLauncher(final String action) {
+        menuDrawerLayout.closeDrawers();
+        super.actionLauncher(action);
     }
 
     @Override
     public void onNewSize(final int count, final boolean animate, final String tag) {
-        collectionView.showContent(count);
+        if (TWXMenuView.TAG.equals(tag)) {
+            menuView.onSizeResize(count, animate);
+        } else {
+            collectionView.showContent(count);
+        }
     }
 
     @Override

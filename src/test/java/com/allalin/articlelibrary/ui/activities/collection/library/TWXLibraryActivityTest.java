@@ -1,0 +1,141 @@
+package com.allalin.articlelibrary.ui.activities.collection.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allalin.articlelibrary.data.room.TWXDatabaseHelper;
+import com.allalin.articlelibrary.data.userSettings.TWXPreferences;
+import com.allalin.articlelibrary.ui.activities.TWXProjectActivity;
+import com.allalin.articlelibrary.ui.activities.collection.downloads.TWXDownloadsActivity;
+import com.allalin.articlelibrary.ui.collection.TWXCollectionView;
+import com.allalin.articlelibrary.ui.menu.TWXMenuButton;
+import com.allalin.articlelibrary.ui.menu.TWXMenuView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import platform.PlatformServer;
+
+/** From the start, the hamburger menu opens the library and the downloads; an item goes offline and back. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TWXLibraryActivityTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private PlatformServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+        TWXDatabaseHelper.INSTANCE.closeDatabase();
+    }
+
+    @Test
+    public void theMenuOpensTheLibraryWhoseItemGoesOfflineIntoTheDownloadsAndBack() throws Exception {
+        server = PlatformServer.start(0, new File("stubs/platform-data"));
+        TWXPreferences.INSTANCE.preferences(context).edit()
+                .putString("distribution_platform_url", server.url() + "distribution/").commit();
+        Robolectric.buildActivity(TWXProjectActivity.class).setup();
+        Activity root = open(nextStarted());
+        await(() -> list(root, TWXCollectionView.class).getChildCount() == 4);
+
+        // The root's menu lists the archive, the library and the downloads; the library opens.
+        Activity library = open(menuItem(root, 1));
+        assertEquals(TWXLibraryActivity.class, library.getClass());
+        RecyclerView libraryList = list(library, TWXCollectionView.class);
+        await(() -> libraryList.getChildCount() == 1);
+        png(library, "target/library.png");
+
+        // A long press takes the archive offline: its article downloads and the downloads list it.
+        libraryList.getChildAt(0).performLongClick();
+        File article = new File(context.getFilesDir(), "projects/sample-project/article-huts/content");
+        await(() -> new File(article, "index.html").isFile());
+        Activity downloads = open(menuItem(library, 2));
+        assertEquals(TWXDownloadsActivity.class, downloads.getClass());
+        RecyclerView downloadsList = list(downloads, TWXCollectionView.class);
+        await(() -> downloadsList.getChildCount() == 1);
+        png(downloads, "target/downloads.png");
+
+        // Back online, the downloads list empties.
+        downloadsList.getChildAt(0).performLongClick();
+        await(() -> downloadsList.getAdapter().getItemCount() == 0 && !downloadsList.isShown());
+    }
+
+    /** Opens the screen's hamburger menu through its bar button and taps the item at the position. */
+    private static Intent menuItem(Activity activity, int position) throws InterruptedException {
+        find(activity.getWindow().getDecorView(), TWXMenuButton.class).performClick();
+        RecyclerView menu = list(activity, TWXMenuView.class);
+        await(() -> menu.getLayoutManager().findViewByPosition(position) != null);
+        menu.getLayoutManager().findViewByPosition(position).performClick();
+        return nextStarted();
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+    }
+
+    private static RecyclerView list(Activity activity, Class<? extends TWXCollectionView> type) {
+        return find(find(activity.getWindow().getDecorView(), type), RecyclerView.class);
+    }
+
+    private static Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Runs the main looper until done, for 20 s at most. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        boolean isDone = done.getAsBoolean();
+        for (int i = 0; i < 400 && !isDone; i++) {
+            ShadowLooper.idleMainLooper();
+            TimeUnit.MILLISECONDS.sleep(50);
+            isDone = done.getAsBoolean();
+        }
+        assertTrue(isDone);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void png(Activity activity, String path) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
