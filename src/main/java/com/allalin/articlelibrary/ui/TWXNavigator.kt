@@ -11,12 +11,14 @@ import com.allalin.articlelibrary.data.room.models.TWXCollection
 import com.allalin.articlelibrary.data.room.models.TWXContentItem
 import com.allalin.articlelibrary.data.room.models.TWXProject
 import com.allalin.articlelibrary.ui.activities.collection.browse.TWXBrowseCollectionActivity
+import com.allalin.articlelibrary.ui.activities.pdf.TWXPDFControllerActivity
 
 /** Opens the screens of a project: a collection, and what a content item leads to. */
 object TWXNavigator {
     const val PROJECT = "project"
     const val COLLECTION = "collection"
     private const val WEBLINK = "weblink"
+    private const val PDF = "pdf"
 
     /** Opens the collection; through the launcher when one is given, so the caller hears the result. */
     @JvmStatic
@@ -64,6 +66,27 @@ object TWXNavigator {
             })
         } else if (item.contentType == WEBLINK) {
             TWXUrlNavigator.openUrl(item.contentData, project, activity, launcher)
+        } else if (item.contentType == PDF && item.isDownloaded(activity)) {
+            navigateToPDFController(item.localURL(activity), project, collection, activity, launcher, item, item.title ?: "", 0)
         }
+    }
+
+    /** Opens the PDF file at the page (from 0) in the PDF screen. */
+    @JvmStatic
+    fun navigateToPDFController(
+        pdfPath: String?,
+        project: TWXProject,
+        collection: TWXCollection?,
+        activity: Activity,
+        launcher: ActivityResultLauncher<Intent>,
+        item: TWXContentItem?,
+        title: String,
+        pageNumber: Int,
+    ) {
+        launcher.launch(Intent(activity, TWXPDFControllerActivity::class.java)
+            .putExtra(PROJECT, project as Parcelable)
+            .putExtra(TWXPDFControllerActivity.PATH, pdfPath)
+            .putExtra(TWXPDFControllerActivity.TITLE, title)
+            .putExtra(TWXPDFControllerActivity.PAGE, pageNumber))
     }
 }
