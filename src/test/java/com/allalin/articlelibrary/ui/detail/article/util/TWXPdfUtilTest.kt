@@ -9,6 +9,7 @@ import com.allalin.articlelibrary.data.room.TWXDatabaseHelper
 import com.allalin.articlelibrary.data.room.models.TWXCollection
 import com.allalin.articlelibrary.data.room.models.TWXContentItem
 import com.allalin.articlelibrary.data.room.models.TWXProject
+import com.allalin.articlelibrary.ui.TWXNavigator
 import com.allalin.articlelibrary.ui.activities.loading.TWXDownloadingActivity
 import com.allalin.articlelibrary.ui.activities.pdf.TWXPDFControllerActivity
 import com.allalin.articlelibrary.ui.detail.fragment.TWXDetailPage
@@ -99,6 +100,17 @@ class TWXPdfUtilTest {
         val intent = nextStarted()
         assertEquals(File(folder, "guide.pdf").path, intent.getStringExtra(TWXPDFControllerActivity.PATH))
         assertEquals(1, intent.getIntExtra(TWXPDFControllerActivity.PAGE, 0))
+        assertEquals(2, pagesShown(intent))
+    }
+
+    @Test
+    fun aDownloadedPdfItemTappedInACollectionOpens() {
+        val item = TWXContentItem(id = "guide-pdf", projectId = "sample-project", collectionId = "home", contentType = "pdf", title = "Hut guide")
+        guide.copyTo(File(item.zipPath(activity)).apply { parentFile!!.mkdirs() })
+
+        TWXNavigator.navigateToContentItem(item, home, project, 1, activity, launcher)
+        val intent = nextStarted()
+        assertEquals("Hut guide", intent.getStringExtra(TWXPDFControllerActivity.TITLE))
         assertEquals(2, pagesShown(intent))
     }
 
