@@ -9,6 +9,11 @@ import androidx.room.x_2;
 import com.allalin.articlelibrary.data.callbacks.TWXCallback;
 import com.allalin.articlelibrary.data.room.TWXDatabaseHelper;
 import com.allalin.articlelibrary.kits.core.TWXTasks;
+import com.allalin.articlelibrary.util.analytics.TWXAnalyticsService;
+import com.allalin.articlelibrary.util.analytics.TWXNewAnalyticsService;
+import com.allalin.articlelibrary.util.analytics.providers.TWXFirebaseAnalyticsProvider;
+import com.allalin.articlelibrary.util.analytics.providers.TWXPlatformAnalyticsProvider;
+import com.allalin.articlelibrary.util.categories.TWXExceptionHandler;
 import com.allalin.pdflibrary.handler.TWXPicassoHandler;
 
 import g.p_2;
@@ -47,6 +52,13 @@ public final class TWXReaderApplication extends r1.b_2 {
         // Reading these static fields makes sure their classes are initialized.
         x_2 preloadedInstance = p_2.a;
         int preloadedValue = q1_2.a;
+        TWXExceptionHandler.Companion.init("main");
+        TWXAnalyticsService analyticsService = TWXAnalyticsService.Companion.getInstance(this);
+        analyticsService.addAnalyticsProvider(new TWXFirebaseAnalyticsProvider());
+        analyticsService.setAnalyticsCollectionEnabled(true);
+        TWXNewAnalyticsService newAnalyticsService = TWXNewAnalyticsService.Companion.getInstance(this);
+        newAnalyticsService.addAnalyticsProvider(new TWXPlatformAnalyticsProvider());
+        newAnalyticsService.setAnalyticsCollectionEnabled(true);
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.allalin.articlelibrary.data.retrofit.base.TWXRetroCallback
 import com.allalin.articlelibrary.data.retrofit.base.TWXRetrofitBase
 import com.allalin.articlelibrary.data.userSettings.TWXReaderSettings
 import com.allalin.articlelibrary.kits.TWXHttpKit
+import com.allalin.articlelibrary.util.analytics.TWXNewAnalyticsService
 
 import org.json.JSONObject
 
@@ -15,14 +16,14 @@ import q5.F_2
 object AnalyticsCalls : TWXRetrofitBase() {
 
     /**
-     * Posts the event as JSON to the analytics path, on the calling thread (callers run it from a
-     * background task), and reports the answer to the callback.
+     * Posts the event as gzip-compressed JSON to the analytics path, on the calling thread (callers
+     * run it from a background task), and reports the answer to the callback.
      */
     @JvmStatic
     fun sendEvent(path: String, context: Context, body: JSONObject, callback: TWXRetroCallback<Any>?) {
         try {
-            val request = getRequest(TWXReaderSettings.analyticsUrl(context) + path, null)
-                .d(F_2.b(body.toString(), "application/json; charset=utf-8"))
+            val request = getRequest(TWXReaderSettings.analyticsUrl(context) + path, mapOf("Content-Encoding" to "gzip"))
+                .d(F_2.c(TWXNewAnalyticsService.compressStringToGzip(body.toString())!!, "application/json; charset=utf-8"))
                 .a()
             val response = A_2(TWXHttpKit.getOkHttpClient(context, true, true)).a(request).e()
             try {

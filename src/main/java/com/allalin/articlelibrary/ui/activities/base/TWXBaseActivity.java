@@ -13,12 +13,29 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.allalin.articlelibrary.data.room.models.TWXProject;
 import com.allalin.articlelibrary.kits.TWXColorKit;
+import com.allalin.articlelibrary.ui.TWXReaderApplication;
 
 /**
  * The base of the reader's screens: the action bar in the project's navigation bar colours, and
  * the frames of the menu items' animations.
  */
 public abstract class TWXBaseActivity extends AppCompatActivity {
+
+    /**
+     * Leaving a screen starts the Application's transition timer; the next screen stops it when it
+     * resumes, so the app counts as in the background only when none does within 2 seconds.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        ((TWXReaderApplication) getApplication()).startActivityTransitionTimer(null);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ((TWXReaderApplication) getApplication()).stopActivityTransitionTimer();
+    }
 
     /** Shows the title in the project's bar colours; showHome adds the way back. */
     protected void configureActionBar(final TWXProject project, final String title, final boolean showHome) {

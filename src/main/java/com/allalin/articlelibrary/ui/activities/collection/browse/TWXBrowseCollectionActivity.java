@@ -20,6 +20,8 @@ import com.allalin.articlelibrary.kits.TWXColorKit;
 import com.allalin.articlelibrary.ui.TWXNavigator;
 import com.allalin.articlelibrary.ui.activities.base.TWXBaseCollectionActivity;
 import com.allalin.articlelibrary.ui.collection.TWXCollectionView;
+import com.allalin.articlelibrary.util.analytics.TWXNewAnalyticsService;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import d.a_2;
 
@@ -49,6 +51,8 @@ public class TWXBrowseCollectionActivity extends TWXBaseCollectionActivity {
         }
         final TWXProject project = getIntent().getParcelableExtra(TWXNavigator.PROJECT);
         configureWithProject(project, !collection.isRoot(), (String) new BrowseCollectionSupplier(this, 0).c());
+        TWXNewAnalyticsService.Companion.getInstance(this).trackCollectionIdView(collection, project, "browse",
+                FirebaseAnalytics.getInstance(this));
 
         swipeRefreshLayout.setOnRefreshListener(new BrowseCollectionCallback(this));
         collectionView = new TWXCollectionView("browse", this, collectionLauncher, R.string.empty,
