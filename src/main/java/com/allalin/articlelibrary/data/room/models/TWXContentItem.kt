@@ -1,6 +1,7 @@
 package com.allalin.articlelibrary.data.room.models
 
 import android.content.Context
+import com.allalin.articlelibrary.R
 import java.io.File
 import java.io.Serializable
 import java.util.Date
@@ -44,8 +45,12 @@ class TWXContentItem(
     var publishedOn: Int? = null,
 ) : Serializable {
 
-    /** Archives (articles and web content) are unpacked into localPath; other types stay one file. */
+    /** Content fetched to the device when downloaded: archives, PDFs and images; movies stream. */
     val isPackaged: Boolean
+        get() = isArchive || contentType == "pdf" || contentType == "image"
+
+    /** Archives (articles and web content) are unpacked into localPath; other types stay one file. */
+    private val isArchive: Boolean
         get() = contentType == "article" || contentType == "indesign-article" || contentType == "embedded-webviewer"
 
     /** The item's own folder under the app's files, ending in a separator. */
@@ -63,13 +68,28 @@ class TWXContentItem(
 
     /** The local copy to open: the archive's start page, or the downloaded file. */
     fun localURL(context: Context?): String =
-        if (isPackaged) localPath(context!!) + File.separator + "index.html" else zipPath(context!!)
+        if (isArchive) localPath(context!!) + File.separator + "index.html" else zipPath(context!!)
 
     fun isDownloaded(context: Context): Boolean =
-        if (isPackaged) File(localPath(context)).list().isNullOrEmpty().not() else File(zipPath(context)).isFile
+        if (isArchive) File(localPath(context)).list().isNullOrEmpty().not() else File(zipPath(context)).isFile
+
+    /**
+     * The cover image: the platform's URL when online, else the path of the copy kept on the
+     * device. The library holds one size of it, whatever size it is shown at.
+     */
+    fun getCoverImageUrl(online: Boolean, width: Int, height: Int): String? =
+        if (online) imageLibrary?.get(COVER_IMAGE) else previewImageLibrary?.get(COVER_IMAGE)
+
+    /** Why the item cannot be shown, or null when it can. */
+    fun validationErrors(context: Context): String? =
+        if (hasContent) null else context.getString(R.string.error_content_unavailable)
 
     /** Counts the bytes the item's folder holds. */
     fun updateDiskUsage(context: Context) {
         diskUsage = File(localFolder(context)).walkTopDown().filter { it.isFile }.sumOf { it.length() }
+    }
+
+    companion object {
+        private const val COVER_IMAGE = "cover"
     }
 }
