@@ -11,8 +11,8 @@ import com.allalin.articlelibrary.data.room.TWXDatabaseHelper;
 import com.allalin.articlelibrary.kits.core.TWXTasks;
 import com.allalin.articlelibrary.util.analytics.TWXAnalyticsService;
 import com.allalin.articlelibrary.util.analytics.TWXNewAnalyticsService;
-import com.allalin.articlelibrary.util.analytics.providers.TWXFirebaseAnalyticsProvider;
 import com.allalin.articlelibrary.util.analytics.providers.TWXPlatformAnalyticsProvider;
+import com.allalin.articlelibrary.util.analytics.providers.TWXReaderAnalyticsProvider;
 import com.allalin.articlelibrary.util.categories.TWXExceptionHandler;
 import com.allalin.pdflibrary.handler.TWXPicassoHandler;
 
@@ -53,12 +53,13 @@ public final class TWXReaderApplication extends r1.b_2 {
         x_2 preloadedInstance = p_2.a;
         int preloadedValue = q1_2.a;
         TWXExceptionHandler.Companion.init("main");
-        TWXAnalyticsService analyticsService = TWXAnalyticsService.Companion.getInstance(this);
-        analyticsService.addAnalyticsProvider(new TWXFirebaseAnalyticsProvider());
-        analyticsService.setAnalyticsCollectionEnabled(true);
+        TWXPlatformAnalyticsProvider platformProvider = new TWXPlatformAnalyticsProvider();
         TWXNewAnalyticsService newAnalyticsService = TWXNewAnalyticsService.Companion.getInstance(this);
-        newAnalyticsService.addAnalyticsProvider(new TWXPlatformAnalyticsProvider());
+        newAnalyticsService.addAnalyticsProvider(platformProvider);
         newAnalyticsService.setAnalyticsCollectionEnabled(true);
+        TWXAnalyticsService analyticsService = TWXAnalyticsService.Companion.getInstance(this);
+        analyticsService.addAnalyticsProvider(new TWXReaderAnalyticsProvider(platformProvider));
+        analyticsService.setAnalyticsCollectionEnabled(true);
     }
 
     @Override

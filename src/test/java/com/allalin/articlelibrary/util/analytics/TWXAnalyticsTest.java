@@ -58,18 +58,23 @@ public class TWXAnalyticsTest {
                 .putString("distribution_platform_url", server.url() + "distribution/")
                 .putString("analytics_url", server.url() + "analytics/").commit();
         // The services are the process's singletons: the app starts them anew for this test's Application
-        for (Class<?> service : new Class<?>[]{TWXAnalyticsService.class, TWXNewAnalyticsService.class}) {
-            Field instance = service.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        resetServices();
         app.onCreate();
         firebase = FirebaseAnalytics.getInstance(app);
         firebase.events.clear();
     }
 
+    private static void resetServices() throws Exception {
+        for (Class<?> service : new Class<?>[]{TWXAnalyticsService.class, TWXNewAnalyticsService.class}) {
+            Field instance = service.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
     @After
-    public void stop() {
+    public void stop() throws Exception {
+        resetServices();
         server.stop();
         TWXDatabaseHelper.INSTANCE.closeDatabase();
         Thread.setDefaultUncaughtExceptionHandler(handler);
@@ -126,7 +131,8 @@ public class TWXAnalyticsTest {
 
         await(() -> {
             TWXNewAnalyticsService.Companion.getInstance(app).getAnalyticsProvider().dispatch();
-            return sent().keySet().containsAll(java.util.List.of("view_collection", "entitlement_login", "session_start", "view_movie"))
+            return sent().keySet().containsAll(java.util.List.of("view_collection", "signin", "entitlement_login", "session_start",
+                    "content_item_view", "view_movie"))
                     && firebaseLogged(FirebaseAnalytics.Event.SELECT_CONTENT, FirebaseAnalytics.Param.ITEM_ID, "summit-movie");
         });
         Map<String, JSONObject> events = sent();
@@ -138,6 +144,8 @@ public class TWXAnalyticsTest {
         assertEquals(1, played.getInt("page"));
         assertEquals("summit-clip", played.getString("analytic_name"));
         assertEquals(events.get("session_start").getString("session_id"), played.getString("session_id"));
+        assertEquals("summit-movie", events.get("content_item_view").getString("content_item_id"));
+        assertEquals(0, events.get("content_item_view").getInt("page"));
         assertTrue(firebaseLogged(FirebaseAnalytics.Event.SCREEN_VIEW, FirebaseAnalytics.Param.SCREEN_NAME, "Home"));
         assertTrue(firebaseLogged(FirebaseAnalytics.Event.LOGIN, "project_id", "sample-project"));
     }

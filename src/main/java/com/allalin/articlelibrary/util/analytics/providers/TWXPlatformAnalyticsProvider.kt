@@ -14,7 +14,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * Sends TWXNewAnalyticsService's events to the platform's analytics endpoint. Each event is
+ * Sends TWXNewAnalyticsService's events (and those TWXReaderAnalyticsProvider queues here) to the
+ * platform's analytics endpoint. Each event is
  * queued as JSON with its project, collection, content item and session; dispatch posts the queue
  * in one body (AnalyticsCalls compresses it) and queues again what could not be sent.
  */
@@ -42,8 +43,9 @@ class TWXPlatformAnalyticsProvider : TWXNewAnalyticsProvider {
         }
     }
 
-    private fun track(event: String, project: TWXProject, collection: TWXCollection?, contentItem: TWXContentItem?,
-                      page: Int?, vararg values: Pair<String, String>) {
+    /** Queues the event with its project, collection, content item, page and the current session. */
+    internal fun track(event: String, project: TWXProject, collection: TWXCollection?, contentItem: TWXContentItem?,
+                       page: Int?, vararg values: Pair<String, String>) {
         val json = JSONObject().put("event", event).put("session_id", sessionId)
             .put("timestamp", System.currentTimeMillis()).put("project_id", project.id)
             .put("collection_id", collection?.id).put("content_item_id", contentItem?.id).put("page", page)
