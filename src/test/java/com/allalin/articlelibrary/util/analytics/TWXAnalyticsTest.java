@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.allalin.articlelibrary.data.retrofit.base.TWXRetroCallback;
 import com.allalin.articlelibrary.data.retrofit.calls.LoginCalls;
+import com.allalin.articlelibrary.data.room.TWXDatabase;
 import com.allalin.articlelibrary.data.room.TWXDatabaseHelper;
 import com.allalin.articlelibrary.data.room.models.TWXCollection;
 import com.allalin.articlelibrary.data.room.models.TWXContentItem;
@@ -27,6 +28,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -173,7 +175,7 @@ public class TWXAnalyticsTest {
     }
 
     @Test
-    public void theAppStartsItsCrashHandlerAndCountsTwoSecondsWithoutAScreenAsTheBackground() throws Exception {
+    public void theAppStartsItsCrashHandlerCountsTwoSecondsWithoutAScreenAsTheBackgroundAndClosesTheDatabaseAtItsEnd() throws Exception {
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof TWXExceptionHandler);
         ActivityController<TWXBrowseCollectionActivity> screen = Robolectric.buildActivity(TWXBrowseCollectionActivity.class).setup();
         assertFalse(app.isWasInBackground());
@@ -187,6 +189,10 @@ public class TWXAnalyticsTest {
         assertTrue(app.isWasInBackground());
         screen.resume();
         assertFalse(app.isWasInBackground());
+
+        TWXDatabase database = Executors.newSingleThreadExecutor().submit(() -> TWXDatabaseHelper.INSTANCE.getDatabase(app)).get();
+        app.onTerminate();
+        assertFalse(database.isOpen());
     }
 
     private static void await(BooleanSupplier condition) {
