@@ -39,8 +39,8 @@ object TWXNavigator {
     }
 
     /**
-     * Opens what the item of collection leads to: the collection it targets, or the link of a
-     * weblink item.
+     * Opens what the item of collection leads to: the collection it targets, the link of a
+     * weblink item, or the file of a PDF item on the device.
      */
     @JvmStatic
     fun navigateToContentItem(
