@@ -13,6 +13,7 @@ import com.allalin.articlelibrary.data.room.models.TWXProject
 import com.allalin.articlelibrary.ui.activities.collection.browse.TWXBrowseCollectionActivity
 import com.allalin.articlelibrary.ui.activities.collection.downloads.TWXDownloadsActivity
 import com.allalin.articlelibrary.ui.activities.collection.library.TWXLibraryActivity
+import com.allalin.articlelibrary.ui.activities.pdf.TWXPDFControllerActivity
 
 /** Opens the screens of a project: a collection, and what a content item leads to. */
 object TWXNavigator {
@@ -21,6 +22,7 @@ object TWXNavigator {
     private const val WEBLINK = "weblink"
     const val LIBRARY = "library"
     const val DOWNLOADS = "downloads"
+    private const val PDF = "pdf"
 
     /** Opens the collection; through the launcher when one is given, so the caller hears the result. */
     @JvmStatic
@@ -52,8 +54,8 @@ object TWXNavigator {
     }
 
     /**
-     * Opens what the item of collection leads to: the collection it targets, or the link of a
-     * weblink item.
+     * Opens what the item of collection leads to: the collection it targets, the link of a
+     * weblink item, or the file of a PDF item on the device.
      */
     @JvmStatic
     fun navigateToContentItem(
@@ -79,6 +81,27 @@ object TWXNavigator {
             })
         } else if (item.contentType == WEBLINK) {
             TWXUrlNavigator.openUrl(item.contentData, project, activity, launcher)
+        } else if (item.contentType == PDF && item.isDownloaded(activity)) {
+            navigateToPDFController(item.localURL(activity), project, collection, activity, launcher, item, item.title ?: "", 0)
         }
+    }
+
+    /** Opens the PDF file at the page (from 0) in the PDF screen. */
+    @JvmStatic
+    fun navigateToPDFController(
+        pdfPath: String?,
+        project: TWXProject,
+        collection: TWXCollection?,
+        activity: Activity,
+        launcher: ActivityResultLauncher<Intent>,
+        item: TWXContentItem?,
+        title: String,
+        pageNumber: Int,
+    ) {
+        launcher.launch(Intent(activity, TWXPDFControllerActivity::class.java)
+            .putExtra(PROJECT, project as Parcelable)
+            .putExtra(TWXPDFControllerActivity.PATH, pdfPath)
+            .putExtra(TWXPDFControllerActivity.TITLE, title)
+            .putExtra(TWXPDFControllerActivity.PAGE, pageNumber))
     }
 }
