@@ -361,24 +361,8 @@ public abstract class TWXBaseCollectionActivity extends TWXBaseActivity implemen
      */
     public static void toggleOfflineOption(final TWXBaseCollectionActivity activity) {
         final TWXContentItem item = activity.clickedContentItem;
-        if (item == null || item.getTargetCollectionId() == null) {
-            return;
+        if (item != null) {
+            activity.toggleOfflineOptionCollectionOffline(item, result -> activity.reloadRecyclerView());
         }
-        TWXDatabaseHelper.INSTANCE.executeTask(activity, new RoomCallback<TWXCollection>() {
-            @Override
-            public TWXCollection executeQuery(final TWXDatabase database) {
-                final TWXCollection target = database.collectionsDao().getById(item.getTargetCollectionId());
-                if (target != null) {
-                    target.setOffline(!target.isOffline());
-                    database.collectionsDao().insert(target);
-                }
-                return target;
-            }
-
-            @Override
-            public void onResult(final TWXCollection result) {
-                activity.reloadRecyclerView();
-            }
-        });
     }
 }
