@@ -11,16 +11,22 @@ import com.allalin.articlelibrary.data.room.models.TWXCollection
 import com.allalin.articlelibrary.data.room.models.TWXContentItem
 import com.allalin.articlelibrary.data.room.models.TWXProject
 import com.allalin.articlelibrary.ui.activities.collection.browse.TWXBrowseCollectionActivity
+import com.allalin.articlelibrary.ui.activities.collection.downloads.TWXDownloadsActivity
+import com.allalin.articlelibrary.ui.activities.collection.library.TWXLibraryActivity
 import com.allalin.articlelibrary.ui.activities.collection.search.TWXSearchActivity
 import com.allalin.articlelibrary.ui.activities.detail.TWXDetailCollectionActivity
+import com.allalin.articlelibrary.ui.activities.pdf.TWXPDFControllerActivity
 
-/** Opens the screens of a project: a collection, its search, and what a content item leads to. */
+/** Opens the screens of a project: a collection, the menu actions, and what a content item leads to. */
 object TWXNavigator {
     const val PROJECT = "project"
     const val COLLECTION = "collection"
     const val CONTENT_ITEM_ID = "contentItemId"
     const val POSITION = "position"
     private const val WEBLINK = "weblink"
+    const val LIBRARY = "library"
+    const val DOWNLOADS = "downloads"
+    const val SEARCH = "search"
     private const val PDF = "pdf"
 
     /** Opens the collection; through the launcher when one is given, so the caller hears the result. */
@@ -41,15 +47,21 @@ object TWXNavigator {
         }
     }
 
-    /** Opens the project's search screen. */
+    /** Opens the screen a menu action names: the library, the downloads or the search of the project. */
     @JvmStatic
-    fun navigateToSearch(project: TWXProject, activity: Activity, launcher: ActivityResultLauncher<Intent>) {
-        launcher.launch(Intent(activity, TWXSearchActivity::class.java).putExtra(PROJECT, project as Parcelable))
+    fun navigateToAction(action: String?, project: TWXProject, activity: Activity, launcher: ActivityResultLauncher<Intent>) {
+        val screen = when (action) {
+            LIBRARY -> TWXLibraryActivity::class.java
+            DOWNLOADS -> TWXDownloadsActivity::class.java
+            SEARCH -> TWXSearchActivity::class.java
+            else -> return
+        }
+        launcher.launch(Intent(activity, screen).putExtra(PROJECT, project as Parcelable))
     }
 
     /**
      * Opens what the item of collection leads to: the collection it targets, the link of a
-     * weblink item, or the pages of an item with content (PDFs open in their own reader).
+     * weblink item, the file of a PDF item on the device, or the pages of an item with content.
      */
     @JvmStatic
     fun navigateToContentItem(
@@ -75,6 +87,8 @@ object TWXNavigator {
             })
         } else if (item.contentType == WEBLINK) {
             TWXUrlNavigator.openUrl(item.contentData, project, activity, launcher)
+        } else if (item.contentType == PDF && item.isDownloaded(activity)) {
+            navigateToPDFController(item.localURL(activity), project, collection, activity, launcher, item, item.title ?: "", 0)
         } else if (item.hasContent && item.contentType != PDF) {
             launcher.launch(
                 Intent(activity, TWXDetailCollectionActivity::class.java)
@@ -84,5 +98,24 @@ object TWXNavigator {
                     .putExtra(POSITION, position)
             )
         }
+    }
+
+    /** Opens the PDF file at the page (from 0) in the PDF screen. */
+    @JvmStatic
+    fun navigateToPDFController(
+        pdfPath: String?,
+        project: TWXProject,
+        collection: TWXCollection?,
+        activity: Activity,
+        launcher: ActivityResultLauncher<Intent>,
+        item: TWXContentItem?,
+        title: String,
+        pageNumber: Int,
+    ) {
+        launcher.launch(Intent(activity, TWXPDFControllerActivity::class.java)
+            .putExtra(PROJECT, project as Parcelable)
+            .putExtra(TWXPDFControllerActivity.PATH, pdfPath)
+            .putExtra(TWXPDFControllerActivity.TITLE, title)
+            .putExtra(TWXPDFControllerActivity.PAGE, pageNumber))
     }
 }

@@ -1,6 +1,7 @@
 package com.allalin.articlelibrary.ui.activities.detail;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -23,11 +24,14 @@ import com.allalin.articlelibrary.data.room.models.TWXContentItem;
 import com.allalin.articlelibrary.kits.TWXActivityKit;
 import com.allalin.articlelibrary.ui.TWXNavigator;
 import com.allalin.articlelibrary.ui.activities.base.TWXBaseCollectionActivity;
+import com.allalin.articlelibrary.ui.detail.article.util.TWXPdfUtil;
 import com.allalin.articlelibrary.ui.detail.fragment.TWXDetailPage;
 import com.allalin.articlelibrary.ui.detail.fragment.TWXDetailPageArticle;
 import com.allalin.articlelibrary.ui.detail.fragment.TWXDetailPageMovie;
 import com.allalin.articlelibrary.ui.detail.toc.TWXTOCMenuAdapter;
 import com.allalin.pageslibrary.views.viewpager.TWXViewPager;
+
+import java.util.Locale;
 
 /**
  * Shows the pages of a content item (extra "contentItemId") of a collection of the project: an
@@ -118,6 +122,17 @@ public class TWXDetailCollectionActivity extends TWXBaseCollectionActivity imple
         } else if (currentPage == null || !currentPage.onBackPressed()) {
             new DetailCollectionRunnable(this, 1).run();
         }
+    }
+
+    /** A link to a PDF in a page opens in the PDF screen, downloaded first when it is remote. */
+    @Override
+    public boolean onLinkClicked(final String url) {
+        if (currentPage != null && url != null && Uri.parse(url).getPath() != null
+                && Uri.parse(url).getPath().toLowerCase(Locale.ROOT).endsWith(".pdf")) {
+            TWXPdfUtil.INSTANCE.handlePdf(this, currentPage, collectionLauncher, url, 0);
+            return true;
+        }
+        return super.onLinkClicked(url);
     }
 
     /** The screen has pages, not cells. */
