@@ -325,6 +325,15 @@ public abstract class TWXBaseCollectionActivity extends TWXBaseActivity implemen
 
     /* ----------------------------------------- Steps ----------------------------------------- */
 
+    /** The loading texts' defaults, with no context to read a string from. */
+    public static Object getLoadingTitle() {
+        return "";
+    }
+
+    public static Object getLoadingMessage() {
+        return "";
+    }
+
     /** A screen opened from here finished well: its content may have changed, so lay it out anew. */
     public static void handleCollectionEvent(final TWXBaseCollectionActivity activity, final a_2 result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
