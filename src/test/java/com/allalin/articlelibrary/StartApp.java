@@ -17,9 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import com.allalin.articlelibrary.data.userSettings.TWXPreferences;
-
-import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
@@ -42,11 +39,7 @@ public class StartApp {
         System.out.println("Application: " + app.getClass().getName());
         PlatformServer platform = null;
         if (!Boolean.getBoolean("platform.stopped")) {
-            platform = PlatformServer.start(0, new File("stubs/platform-data"));
-            TWXPreferences.INSTANCE.preferences(app).edit()
-                    .putString("distribution_platform_url", platform.url() + "distribution/")
-                    .putString("search_platform_url", platform.url() + "search-platform/")
-                    .putString("analytics_url", platform.url() + "analytics/").commit();
+            platform = TestPlatform.start(app);
             System.out.println("Platform stand-in: " + platform.url());
         }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());

@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.allalin.articlelibrary.TestPlatform;
 import com.allalin.articlelibrary.data.download.models.TWXArticleUpdate;
 import com.allalin.articlelibrary.data.room.TWXDatabaseHelper;
 import com.allalin.articlelibrary.data.room.models.TWXCollection;
 import com.allalin.articlelibrary.data.room.models.TWXContentItem;
 import com.allalin.articlelibrary.data.room.models.TWXProject;
-import com.allalin.articlelibrary.data.userSettings.TWXPreferences;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -40,10 +40,8 @@ public class TWXDownloadManagerTest implements TWXDownloadSubscribe.TWXDownloade
 
     @Before
     public void startPlatform() throws Exception {
-        server = PlatformServer.start(0, new File("stubs/platform-data"));
         context = RuntimeEnvironment.getApplication();
-        TWXPreferences.INSTANCE.preferences(context).edit()
-                .putString("distribution_platform_url", server.url() + "distribution/").commit();
+        server = TestPlatform.start(context);
         project.setId("sample-project");
         home.setId("home");
         TWXDownloadSubscribe.INSTANCE.subscribe(this);

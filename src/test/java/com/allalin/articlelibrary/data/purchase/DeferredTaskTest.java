@@ -1,6 +1,6 @@
 package com.allalin.articlelibrary.data.purchase;
 
-import static com.allalin.articlelibrary.data.purchase.TWXPurchaseTest.await;
+import static com.allalin.articlelibrary.TestPlatform.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -11,6 +11,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.Window;
 
+import com.allalin.articlelibrary.TestPlatform;
 import com.allalin.articlelibrary.data.purchase.models.TWXNewPurchaseOption;
 import com.allalin.articlelibrary.data.retrofit.base.TWXRetroCallback;
 import com.allalin.articlelibrary.data.room.TWXDatabase;
@@ -18,7 +19,6 @@ import com.allalin.articlelibrary.data.room.TWXDatabaseHelper;
 import com.allalin.articlelibrary.data.room.models.TWXCollection;
 import com.allalin.articlelibrary.data.room.models.TWXContentItem;
 import com.allalin.articlelibrary.data.room.models.TWXProject;
-import com.allalin.articlelibrary.data.userSettings.TWXPreferences;
 import com.android.billingclient.api.Purchase;
 
 import java.io.File;
@@ -49,11 +49,8 @@ public class DeferredTaskTest {
 
     @Before
     public void startPlatform() throws Exception {
-        server = PlatformServer.start(0, new File("stubs/platform-data"));
         context = RuntimeEnvironment.getApplication();
-        TWXPreferences.INSTANCE.preferences(context).edit()
-                .putString("distribution_platform_url", server.url() + "distribution/")
-                .putString("analytics_url", server.url() + "analytics/").commit();
+        server = TestPlatform.start(context);
     }
 
     @After

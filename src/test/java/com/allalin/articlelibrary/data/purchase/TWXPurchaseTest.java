@@ -1,30 +1,27 @@
 package com.allalin.articlelibrary.data.purchase;
 
+import static com.allalin.articlelibrary.TestPlatform.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 
+import com.allalin.articlelibrary.TestPlatform;
 import com.allalin.articlelibrary.data.purchase.models.TWXNewPurchaseOption;
 import com.allalin.articlelibrary.data.room.TWXDatabaseHelper;
 import com.allalin.articlelibrary.data.room.models.TWXCollection;
 import com.allalin.articlelibrary.data.room.models.TWXContentItem;
 import com.allalin.articlelibrary.data.room.models.TWXDuration;
 import com.allalin.articlelibrary.data.room.models.TWXProject;
-import com.allalin.articlelibrary.data.userSettings.TWXPreferences;
 import com.android.billingclient.api.Purchase;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -48,11 +45,8 @@ public class TWXPurchaseTest {
     @Before
     public void startStoreAndPlatform() throws Exception {
         c_2.reset();
-        server = PlatformServer.start(0, new File("stubs/platform-data"));
         context = RuntimeEnvironment.getApplication();
-        TWXPreferences.INSTANCE.preferences(context).edit()
-                .putString("distribution_platform_url", server.url() + "distribution/")
-                .putString("analytics_url", server.url() + "analytics/").commit();
+        server = TestPlatform.start(context);
         project.setId("sample-project");
     }
 
@@ -61,19 +55,6 @@ public class TWXPurchaseTest {
         server.stop();
         c_2.reset();
         TWXDatabaseHelper.INSTANCE.closeDatabase();
-    }
-
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("no answer in time", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static Purchase purchase(String productId, int jsonState) {

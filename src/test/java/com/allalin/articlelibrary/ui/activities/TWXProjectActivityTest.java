@@ -1,5 +1,6 @@
 package com.allalin.articlelibrary.ui.activities;
 
+import static com.allalin.articlelibrary.TestPlatform.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,9 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allalin.articlelibrary.R;
+import com.allalin.articlelibrary.TestPlatform;
 import com.allalin.articlelibrary.data.room.TWXDatabaseHelper;
 import com.allalin.articlelibrary.data.room.models.TWXCollection;
-import com.allalin.articlelibrary.data.userSettings.TWXPreferences;
 import com.allalin.articlelibrary.ui.TWXNavigator;
 import com.allalin.articlelibrary.ui.activities.collection.browse.TWXBrowseCollectionActivity;
 import com.allalin.pageslibrary.layoutManager.TWXFreeFlowLayoutManager;
@@ -26,11 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.io.File;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import platform.PlatformServer;
 
@@ -47,30 +43,14 @@ public class TWXProjectActivityTest {
         TWXDatabaseHelper.INSTANCE.closeDatabase();
     }
 
-    private void pointAtPlatform(String url) {
-        TWXPreferences.INSTANCE.preferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("distribution_platform_url", url + "distribution/").commit();
-    }
-
-    /** Runs the main looper until done, for 20 s at most (TimeUnit sleeps in real time). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        boolean isDone = done.getAsBoolean();
-        for (int i = 0; i < 400 && !isDone; i++) {
-            ShadowLooper.idleMainLooper();
-            TimeUnit.MILLISECONDS.sleep(50);
-            isDone = done.getAsBoolean();
-        }
-        assertTrue(isDone);
-    }
-
-    private static Intent nextStarted() throws InterruptedException {
+    private static Intent nextStarted() {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
     }
 
     /** Builds the browse screen of the intent and waits for its cells. */
-    private static RecyclerView browse(Intent intent, int cells) throws InterruptedException {
+    private static RecyclerView browse(Intent intent, int cells) {
         assertEquals(TWXBrowseCollectionActivity.class.getName(), intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(TWXBrowseCollectionActivity.class, intent).setup().get();
         RecyclerView list = findList(activity.getWindow().getDecorView());
@@ -95,8 +75,7 @@ public class TWXProjectActivityTest {
 
     @Test
     public void loadsTheProjectAndOpensItsRootCollectionWhoseCollectionItemOpensThatCollection() throws Exception {
-        server = PlatformServer.start(0, new File("stubs/platform-data"));
-        pointAtPlatform(server.url());
+        server = TestPlatform.start(RuntimeEnvironment.getApplication());
         Activity start = Robolectric.buildActivity(TWXProjectActivity.class).setup().get();
         Intent root = nextStarted();
         assertTrue(start.isFinishing());
@@ -120,17 +99,14 @@ public class TWXProjectActivityTest {
 
     @Test
     public void withThePlatformDownShowsTheRetryViewAndRetryLoadsOnceItIsUp() throws Exception {
-        PlatformServer stopped = PlatformServer.start(0, new File("stubs/platform-data"));
-        stopped.stop();
-        pointAtPlatform(stopped.url());
+        TestPlatform.start(RuntimeEnvironment.getApplication()).stop();
         Activity start = Robolectric.buildActivity(TWXProjectActivity.class).setup().get();
         View errorView = start.findViewById(R.id.projectErrorView);
         await(() -> errorView.getVisibility() == View.VISIBLE);
         assertEquals(start.getString(R.string.project_error),
                 ((TextView) start.findViewById(R.id.projectErrorText)).getText().toString());
 
-        server = PlatformServer.start(0, new File("stubs/platform-data"));
-        pointAtPlatform(server.url());
+        server = TestPlatform.start(RuntimeEnvironment.getApplication());
         start.findViewById(R.id.projectRetryButton).performClick();
         assertEquals(View.GONE, errorView.getVisibility());
         assertEquals("home", ((TWXCollection) nextStarted().getParcelableExtra(TWXNavigator.COLLECTION)).getId());

@@ -1,5 +1,6 @@
 package com.allalin.articlelibrary.ui.activities;
 
+import static com.allalin.articlelibrary.TestPlatform.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,9 +20,9 @@ import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allalin.articlelibrary.R;
+import com.allalin.articlelibrary.TestPlatform;
 import com.allalin.articlelibrary.data.room.TWXDatabaseHelper;
 import com.allalin.articlelibrary.data.room.models.TWXContentItem;
-import com.allalin.articlelibrary.data.userSettings.TWXPreferences;
 import com.allalin.articlelibrary.ui.activities.collection.browse.TWXBrowseCollectionActivity;
 import com.allalin.articlelibrary.ui.activities.collection.search.TWXSearchActivity;
 import com.allalin.articlelibrary.ui.activities.detail.TWXDetailCollectionActivity;
@@ -43,7 +44,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import platform.PlatformServer;
 
@@ -57,11 +57,7 @@ public class TWXSearchAndDetailTest {
     public void setUp() throws Exception {
         // Robolectric does not start the manifest's providers: Picasso's gives it its context.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.allalin.articlelibrary.com.squareup.picasso");
-        server = PlatformServer.start(0, new File("stubs/platform-data"));
-        TWXPreferences.INSTANCE.preferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("distribution_platform_url", server.url() + "distribution/")
-                .putString("search_platform_url", server.url() + "search-platform/")
-                .putString("analytics_url", server.url() + "analytics/").commit();
+        server = TestPlatform.start(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -70,19 +66,8 @@ public class TWXSearchAndDetailTest {
         TWXDatabaseHelper.INSTANCE.closeDatabase();
     }
 
-    /** Runs the main looper until done, for 20 s at most. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        boolean isDone = done.getAsBoolean();
-        for (int i = 0; i < 400 && !isDone; i++) {
-            ShadowLooper.idleMainLooper();
-            TimeUnit.MILLISECONDS.sleep(50);
-            isDone = done.getAsBoolean();
-        }
-        assertTrue(isDone);
-    }
-
     /** Builds the next screen the app started, which must be of the type. */
-    private static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+    private static <T extends Activity> T next(Class<T> type) {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(type.getName(), next[0].getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.allalin.articlelibrary.util.analytics;
 
+import static com.allalin.articlelibrary.TestPlatform.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
+import com.allalin.articlelibrary.TestPlatform;
 import com.allalin.articlelibrary.data.retrofit.base.TWXRetroCallback;
 import com.allalin.articlelibrary.data.retrofit.calls.LoginCalls;
 import com.allalin.articlelibrary.data.room.TWXDatabase;
@@ -24,13 +25,11 @@ import com.allalin.articlelibrary.ui.activities.collection.browse.TWXBrowseColle
 import com.allalin.articlelibrary.util.categories.TWXExceptionHandler;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -54,11 +53,8 @@ public class TWXAnalyticsTest {
 
     @Before
     public void start() throws Exception {
-        server = PlatformServer.start(0, new File("stubs/platform-data"));
         app = (TWXReaderApplication) RuntimeEnvironment.getApplication();
-        TWXPreferences.INSTANCE.preferences(app).edit()
-                .putString("distribution_platform_url", server.url() + "distribution/")
-                .putString("analytics_url", server.url() + "analytics/").commit();
+        server = TestPlatform.start(app);
         // The services are the process's singletons: the app starts them anew for this test's Application
         resetServices();
         app.onCreate();
@@ -193,18 +189,5 @@ public class TWXAnalyticsTest {
         TWXDatabase database = Executors.newSingleThreadExecutor().submit(() -> TWXDatabaseHelper.INSTANCE.getDatabase(app)).get();
         app.onTerminate();
         assertFalse(database.isOpen());
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("not in time", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import com.allalin.articlelibrary.TestPlatform;
 import com.allalin.articlelibrary.data.download.models.IProjectResourcesDownloadListener;
 import com.allalin.articlelibrary.data.room.TWXDatabaseHelper;
 import com.allalin.articlelibrary.data.room.models.TWXProject;
-import com.allalin.articlelibrary.data.userSettings.TWXPreferences;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,10 +29,8 @@ public class TWXSearchDBDownloadJobTest implements IProjectResourcesDownloadList
 
     @Before
     public void startPlatform() throws Exception {
-        server = PlatformServer.start(0, new File("stubs/platform-data"));
         context = RuntimeEnvironment.getApplication();
-        TWXPreferences.INSTANCE.preferences(context).edit()
-                .putString("search_platform_url", server.url() + "search-platform/").commit();
+        server = TestPlatform.start(context);
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.allalin.articlelibrary.data.retrofit.calls;
 
+import static com.allalin.articlelibrary.TestPlatform.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +10,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Looper;
 
+import com.allalin.articlelibrary.TestPlatform;
 import com.allalin.articlelibrary.data.retrofit.TWXDistributionPlatformApi;
 import com.allalin.articlelibrary.data.retrofit.base.TWXRetroCallback;
 import com.allalin.articlelibrary.data.retrofit.base.TWXRetrofitBase;
@@ -20,7 +21,6 @@ import com.allalin.articlelibrary.data.room.models.TWXCollection;
 import com.allalin.articlelibrary.data.room.models.TWXContentItem;
 import com.allalin.articlelibrary.data.room.models.TWXProject;
 import com.allalin.articlelibrary.data.room.models.relation.TWXProjectWithRelations;
-import com.allalin.articlelibrary.data.userSettings.TWXPreferences;
 import com.allalin.articlelibrary.kits.TWXHttpKit;
 import com.android.billingclient.api.Purchase;
 
@@ -30,7 +30,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.json.JSONObject;
@@ -56,13 +55,8 @@ public class TWXPlatformCallsTest {
 
     @Before
     public void startPlatform() throws Exception {
-        server = PlatformServer.start(0, new File("stubs/platform-data"));
         context = RuntimeEnvironment.getApplication();
-        TWXPreferences.INSTANCE.preferences(context).edit()
-                .putString("distribution_platform_url", server.url() + "distribution/")
-                .putString("search_platform_url", server.url() + "search-platform/")
-                .putString("analytics_url", server.url() + "analytics/")
-                .commit();
+        server = TestPlatform.start(context);
     }
 
     @After
@@ -259,19 +253,5 @@ public class TWXPlatformCallsTest {
 
     private Map<String, String> lastReceived() {
         return server.received.get(server.received.size() - 1);
-    }
-
-    /** Runs the main looper until the condition holds, for the callbacks that the calls post to it. */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("no answer in time", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,7 +1,7 @@
 package com.allalin.articlelibrary.ui.activities.collection.library;
 
+import static com.allalin.articlelibrary.TestPlatform.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.allalin.articlelibrary.TestPlatform;
 import com.allalin.articlelibrary.data.room.TWXDatabaseHelper;
-import com.allalin.articlelibrary.data.userSettings.TWXPreferences;
 import com.allalin.articlelibrary.ui.activities.TWXProjectActivity;
 import com.allalin.articlelibrary.ui.activities.collection.downloads.TWXDownloadsActivity;
 import com.allalin.articlelibrary.ui.collection.TWXCollectionView;
@@ -29,12 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import platform.PlatformServer;
 
@@ -53,9 +50,7 @@ public class TWXLibraryActivityTest {
 
     @Test
     public void theMenuOpensTheLibraryWhoseItemGoesOfflineIntoTheDownloadsAndBack() throws Exception {
-        server = PlatformServer.start(0, new File("stubs/platform-data"));
-        TWXPreferences.INSTANCE.preferences(context).edit()
-                .putString("distribution_platform_url", server.url() + "distribution/").commit();
+        server = TestPlatform.start(context);
         Robolectric.buildActivity(TWXProjectActivity.class).setup();
         Activity root = open(nextStarted());
         await(() -> list(root, TWXCollectionView.class).getChildCount() == 4);
@@ -83,7 +78,7 @@ public class TWXLibraryActivityTest {
     }
 
     /** Opens the screen's hamburger menu through its bar button and taps the item at the position. */
-    private static Intent menuItem(Activity activity, int position) throws InterruptedException {
+    private static Intent menuItem(Activity activity, int position) {
         find(activity.getWindow().getDecorView(), TWXMenuButton.class).performClick();
         RecyclerView menu = list(activity, TWXMenuView.class);
         await(() -> menu.getLayoutManager().findViewByPosition(position) != null);
@@ -100,21 +95,10 @@ public class TWXLibraryActivityTest {
         return find(find(activity.getWindow().getDecorView(), type), RecyclerView.class);
     }
 
-    private static Intent nextStarted() throws InterruptedException {
+    private static Intent nextStarted() {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
-    }
-
-    /** Runs the main looper until done, for 20 s at most. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        boolean isDone = done.getAsBoolean();
-        for (int i = 0; i < 400 && !isDone; i++) {
-            ShadowLooper.idleMainLooper();
-            TimeUnit.MILLISECONDS.sleep(50);
-            isDone = done.getAsBoolean();
-        }
-        assertTrue(isDone);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

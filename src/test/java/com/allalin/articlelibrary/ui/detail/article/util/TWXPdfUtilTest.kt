@@ -1,10 +1,10 @@
 package com.allalin.articlelibrary.ui.detail.article.util
 
 import android.content.Intent
-import android.os.Looper
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import com.allalin.articlelibrary.R
+import com.allalin.articlelibrary.TestPlatform
 import com.allalin.articlelibrary.data.room.TWXDatabaseHelper
 import com.allalin.articlelibrary.data.room.models.TWXCollection
 import com.allalin.articlelibrary.data.room.models.TWXContentItem
@@ -21,7 +21,6 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.net.URL
 import java.security.KeyStore
-import java.util.concurrent.TimeUnit
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
@@ -55,13 +54,9 @@ class TWXPdfUtilTest {
     }
 
     private fun nextStarted(): Intent {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            TimeUnit.MILLISECONDS.sleep(10)
-        }
-        throw AssertionError("nothing started")
+        var next: Intent? = null
+        TestPlatform.await { shadowOf(activity).nextStartedActivity.also { next = it } != null }
+        return next!!
     }
 
     private fun pagesShown(intent: Intent): Int =
@@ -116,7 +111,7 @@ class TWXPdfUtilTest {
 
     @Test
     fun aRemotePdfDownloadsBehindTheDownloadingScreenAndOpens() {
-        val platform = PlatformServer.start(0, File("stubs/platform-data"))
+        val platform = TestPlatform.start(activity)
         val front = httpsFront(platform)
         try {
             val page = TWXDetailPage()

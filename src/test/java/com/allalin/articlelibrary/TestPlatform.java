@@ -1,0 +1,44 @@
+package com.allalin.articlelibrary;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.allalin.articlelibrary.data.userSettings.TWXPreferences;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import platform.PlatformServer;
+
+/** For the tests: the platform stand-in on a free port with the app's URLs at it; a wait of 10 s at most on the main looper. */
+public final class TestPlatform {
+    private TestPlatform() {
+    }
+
+    public static PlatformServer start(Context context) throws IOException {
+        PlatformServer server = PlatformServer.start(0, new File("stubs/platform-data"));
+        TWXPreferences.INSTANCE.preferences(context).edit()
+                .putString("distribution_platform_url", server.url() + "distribution/")
+                .putString("search_platform_url", server.url() + "search-platform/")
+                .putString("analytics_url", server.url() + "analytics/").commit();
+        return server;
+    }
+
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("not in time", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            try {
+                TimeUnit.MILLISECONDS.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
