@@ -42,12 +42,10 @@ public abstract class TWXBaseCollectionAdapter extends RecyclerView.Adapter<Recy
     public static final int KIND_ITEM_STYLE = 1;
     public static final int KIND_WEB = 2;
 
-    private final String collectionId;
     private final TWXProject project;
     private final Context context;
     private final CollectionAdapterListener listener;
     private final TWXWebViewListener twxWebViewListener;
-    private final c_2 launcher;
     private final n_2 centerSet = new n_2();
     private final n_2 noCenterSet = new n_2();
     private final n_2 centerButCenterInvisible = new n_2();
@@ -66,12 +64,10 @@ public abstract class TWXBaseCollectionAdapter extends RecyclerView.Adapter<Recy
             final TWXWebViewListener twxWebViewListener,
             final c_2 launcher
     ) {
-        this.collectionId = collectionIdOrPageFolder;
         this.project = project;
         this.context = context;
         this.listener = listener;
         this.twxWebViewListener = twxWebViewListener;
-        this.launcher = launcher;
     }
 
     public abstract boolean allowWebContent();
@@ -167,10 +163,6 @@ public abstract class TWXBaseCollectionAdapter extends RecyclerView.Adapter<Recy
         this.recyclerView = null;
     }
 
-    public final String getCollectionId() {
-        return collectionId;
-    }
-
     public final TWXProject getProject() {
         return project;
     }
@@ -181,14 +173,6 @@ public abstract class TWXBaseCollectionAdapter extends RecyclerView.Adapter<Recy
 
     public final CollectionAdapterListener getListener() {
         return listener;
-    }
-
-    public final TWXWebViewListener getTwxWebViewListener() {
-        return twxWebViewListener;
-    }
-
-    public final c_2 getLauncher() {
-        return launcher;
     }
 
     public final TWXCollection getCollection() {

@@ -38,10 +38,7 @@ import x.n_2;
 public class TWXItemStyleViewHolder extends TWXBaseViewHolder<ConstraintLayout> {
 
     private final TWXBaseCollectionAdapter.CollectionAdapterListener listener;
-    private final n_2 centerSet;
     private final n_2 noCenterSet;
-    private final n_2 centerButCenterInvisible;
-    private final TWXProject project;
     /** The layer views of the last bind, taken away by reset. */
     private final List<View> layerViews = new ArrayList<>();
 
@@ -55,10 +52,7 @@ public class TWXItemStyleViewHolder extends TWXBaseViewHolder<ConstraintLayout> 
     ) {
         super(context, new ConstraintLayout(context));
         this.listener = listener;
-        this.centerSet = centerSet;
         this.noCenterSet = noCenterSet;
-        this.centerButCenterInvisible = centerButCenterInvisible;
-        this.project = project;
     }
 
     /** Shows the item in its style. */
@@ -177,18 +171,6 @@ public class TWXItemStyleViewHolder extends TWXBaseViewHolder<ConstraintLayout> 
         view.setId(View.generateViewId());
         getBaseView().addView(view, params);
         layerViews.add(view);
-    }
-
-    public final TWXProject getProject() {
-        return project;
-    }
-
-    public final n_2 getCenterSet() {
-        return centerSet;
-    }
-
-    public final n_2 getCenterButCenterInvisible() {
-        return centerButCenterInvisible;
     }
 
     private static <T> List<T> orEmpty(final List<T> list) {
