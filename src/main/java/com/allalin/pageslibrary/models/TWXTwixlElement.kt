@@ -15,8 +15,6 @@ open class TWXTwixlElement(
     /** The element that holds this one: the page or state it sits on. */
     var parent: TWXTwixlElement? = null
 
-    fun getStartX(scale: Double): Double = x * scale
-
     fun getStartY(scale: Double): Double = y * scale
 
     fun getWidth(scale: Double): Double = width * scale

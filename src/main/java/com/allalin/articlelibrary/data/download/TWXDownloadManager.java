@@ -75,16 +75,6 @@ public final class TWXDownloadManager {
     }
 
     /**
-     * Pauses the item's download; the bytes fetched so far stay for the next download.
-     */
-    public void pause(TWXProject project, TWXContentItem item) {
-        TWXDownloadArticleJob job = this.jobManager.jobs.remove(TWXJobManager.key(project.getId(), item.getId()));
-        if (job != null) {
-            job.pause();
-        }
-    }
-
-    /**
      * Queues the download of every item of the collection for reading offline, tagged with the
      * collection's id.
      */
