@@ -170,8 +170,4 @@ public class TWXCollectionView extends FrameLayout {
     public TWXBaseCollectionAdapter getAdapter() {
         return adapter;
     }
-
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
-    }
 }
