@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.allalin.articlelibrary.data.retrofit.TWXDistributionPlatformApi
 import com.allalin.articlelibrary.data.retrofit.TWXDistributionPlatformBufferedApi
+import com.allalin.articlelibrary.data.retrofit.TWXSearchPlatformApi
 import com.allalin.articlelibrary.data.retrofit.TWXSearchPlatformBufferedApi
 import com.allalin.articlelibrary.data.userSettings.TWXReaderSettings
 import com.allalin.articlelibrary.kits.TWXDeviceKit
@@ -65,6 +66,9 @@ open class TWXRetrofitBase {
 
         fun distributionPlatformBuffered(context: Context): TWXDistributionPlatformBufferedApi =
             retrofit(context, TWXReaderSettings.distributionPlatformUrl(context)).b(TWXDistributionPlatformBufferedApi::class.java)
+
+        fun searchPlatform(context: Context): TWXSearchPlatformApi =
+            retrofit(context, TWXReaderSettings.searchPlatformUrl(context)).b(TWXSearchPlatformApi::class.java)
 
         fun searchPlatformBuffered(context: Context): TWXSearchPlatformBufferedApi =
             retrofit(context, TWXReaderSettings.searchPlatformUrl(context)).b(TWXSearchPlatformBufferedApi::class.java)

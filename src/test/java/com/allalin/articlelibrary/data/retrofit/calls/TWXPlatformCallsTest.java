@@ -184,6 +184,9 @@ public class TWXPlatformCallsTest {
         });
         assertEquals("{\"event\":\"open\"}", lastReceived().get("body"));
         assertTrue(String.valueOf(event.get()).contains("received"));
+
+        assertEquals(List.of("article-glaciers"),
+                TWXRetrofitBase.Companion.searchPlatform(context).search("sample-project", "glacier", "phone").execute().b.getResults());
     }
 
     @Test
