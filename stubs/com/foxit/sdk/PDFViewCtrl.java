@@ -41,8 +41,6 @@ public class PDFViewCtrl extends FrameLayout {
     private UIExtensionsManager uiExtensionsManager;
     private PDFDoc doc;
     private int currentPage;
-    private int pageLayoutMode = 1;
-    private float zoom;
     private float maxZoomLimit = 8f;
 
     public PDFViewCtrl(Context context) {
@@ -101,10 +99,13 @@ public class PDFViewCtrl extends FrameLayout {
         return true;
     }
 
-    public int getPageLayoutMode() { return pageLayoutMode; }
-    public void setPageLayoutMode(int mode) { pageLayoutMode = mode; }
-    public float getZoom() { return zoom; }
-    public void setZoom(float zoom) { this.zoom = zoom; }
+    /** Pages are not drawn here, so the layout and zoom settings change nothing. */
+    public void setPageLayoutMode(int mode) {
+    }
+
+    public void setZoom(float zoom) {
+    }
+
     public float getMaxZoomLimit() { return maxZoomLimit; }
     public void setMaxZoomLimit(float limit) { maxZoomLimit = limit; }
 

@@ -10,9 +10,5 @@ public interface Module {
     String MODULE_NAME_PANZOOM = "Pan Zoom Module";
     String MODULE_NAME_SEARCH = "Search Module";
 
-    String getName();
-
-    boolean loadModule();
-
     boolean unloadModule();
 }

@@ -5,5 +5,4 @@
 package com.foxit.uiextensions;
 
 public interface ToolHandler {
-    String getType();
 }

@@ -31,7 +31,6 @@ import java.util.Map;
 public class UIExtensionsManager {
     public static class LinkInfo {
         public static final int LINKTYPE_ANNOT = 0;
-        public static final int LINKTYPE_TEXT = 1;
         public int linkType;
         public Object link;
     }
@@ -56,7 +55,7 @@ public class UIExtensionsManager {
         attachedActivity = activity;
         for (String name : new String[]{Module.MODULE_NAME_LINK, Module.MODULE_NAME_LOCAL,
                 Module.MODULE_NAME_PANZOOM, Module.MODULE_NAME_SEARCH}) {
-            modules.put(name, new SimpleModule(name));
+            modules.put(name, new SimpleModule());
         }
     }
 
@@ -153,18 +152,7 @@ public class UIExtensionsManager {
     }
 
     private static class SimpleModule implements Module {
-        private final String name;
         private boolean loaded = true;
-
-        SimpleModule(String name) {
-            this.name = name;
-        }
-
-        @Override
-        public String getName() { return name; }
-
-        @Override
-        public boolean loadModule() { loaded = true; return true; }
 
         @Override
         public boolean unloadModule() { loaded = false; return true; }

@@ -69,14 +69,6 @@ public class TextSearch {
         return page;
     }
 
-    public int getMatchStartCharIndex() {
-        return matchStart;
-    }
-
-    public int getMatchEndCharIndex() {
-        return matchEnd - 1;
-    }
-
     /** The sentence (or line) of the page text that holds the match. */
     public String getMatchSentence() {
         if (matchStart < 0) return "";

@@ -18,9 +18,4 @@ public class Link {
     public Action getAction() {
         return new Action(annotation.getAction());
     }
-
-    /** The PDFBox annotation, for the link module's own handling of internal links. */
-    public PDAnnotationLink getAnnotation() {
-        return annotation;
-    }
 }
