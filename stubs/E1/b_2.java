@@ -5,7 +5,5 @@ public interface b_2 {
     /** The writable database, opened (and created or upgraded) on first use. */
     a_2 c();
 
-    void setWriteAheadLoggingEnabled(boolean enabled);
-
     void close();
 }

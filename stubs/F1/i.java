@@ -26,11 +26,6 @@ public final class i implements E1.b_2 {
     }
 
     @Override
-    public void setWriteAheadLoggingEnabled(boolean enabled) {
-        helper.setWriteAheadLoggingEnabled(enabled);
-    }
-
-    @Override
     public void close() {
         helper.close();
     }

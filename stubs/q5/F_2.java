@@ -21,11 +21,6 @@ public final class F_2 {
         return new F_2(form.build());
     }
 
-    /** A body of the given text and media type (RequestBody.create). */
-    public static F_2 b(String text, String mediaType) {
-        return new F_2(okhttp3.RequestBody.create(text, okhttp3.MediaType.get(mediaType)));
-    }
-
     /** A body of the given bytes and media type (RequestBody.create). */
     public static F_2 c(byte[] bytes, String mediaType) {
         return new F_2(okhttp3.RequestBody.create(bytes, okhttp3.MediaType.get(mediaType)));

@@ -72,10 +72,6 @@ public class InvalidationTracker implements FrameworkSQLiteDatabase.WriteListene
         database.setWriteListener(this);
     }
 
-    public void addObserver(Observer observer) {
-        observers.add(observer);
-    }
-
     /** The tracker holds the observer weakly: it goes away with its owner. */
     public void addWeakObserver(Observer observer) {
         observers.add(new WeakObserver(this, observer));

@@ -111,10 +111,6 @@ public abstract class RoomDatabase extends p_2 {
         writable().endTransaction();
     }
 
-    public boolean inTransaction() {
-        return writable().inTransaction();
-    }
-
     public void runInTransaction(Runnable body) {
         beginTransaction();
         try {

@@ -33,10 +33,6 @@ public class RoomSQLiteQuery {
         arguments[index] = value;
     }
 
-    public void bindDouble(int index, double value) {
-        arguments[index] = value;
-    }
-
     public void bindString(int index, String value) {
         arguments[index] = value;
     }
@@ -54,8 +50,6 @@ public class RoomSQLiteQuery {
                 program.bindNull(index);
             } else if (value instanceof Long) {
                 program.bindLong(index, (Long) value);
-            } else if (value instanceof Double) {
-                program.bindDouble(index, (Double) value);
             } else {
                 program.bindString(index, (String) value);
             }

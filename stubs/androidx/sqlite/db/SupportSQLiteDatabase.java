@@ -22,8 +22,6 @@ public interface SupportSQLiteDatabase extends E1.a_2 {
 
     boolean inTransaction();
 
-    int getVersion();
-
     boolean isOpen();
 
     @Override

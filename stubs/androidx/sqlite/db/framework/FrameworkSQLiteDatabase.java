@@ -90,11 +90,6 @@ public final class FrameworkSQLiteDatabase implements SupportSQLiteDatabase {
     }
 
     @Override
-    public int getVersion() {
-        return database.getVersion();
-    }
-
-    @Override
     public boolean isOpen() {
         return database.isOpen();
     }
