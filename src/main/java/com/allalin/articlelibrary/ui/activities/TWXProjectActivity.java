@@ -207,10 +207,10 @@ public class TWXProjectActivity extends TWXBaseActivity implements RoomException
         activity.finish();
     }
 
-    /** Opens the project that an earlier start stored. */
+    /** Opens the project that an earlier start stored, through the offline-download completion. */
     public static void onDownloadButtonClick(final TWXProjectActivity activity, final View view) {
         if (activity.project != null && activity.rootCollection != null) {
-            onFinalizingStage(activity);
+            activity.onDownloadOfflineComplete();
         }
     }
 

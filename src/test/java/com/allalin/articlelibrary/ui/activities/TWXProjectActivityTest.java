@@ -111,4 +111,17 @@ public class TWXProjectActivityTest {
         assertEquals(View.GONE, errorView.getVisibility());
         assertEquals("home", ((TWXCollection) nextStarted().getParcelableExtra(TWXNavigator.COLLECTION)).getId());
     }
+
+    @Test
+    public void withThePlatformDownAStoredProjectOpensFromTheDownloadButton() throws Exception {
+        server = TestPlatform.start(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(TWXProjectActivity.class).setup();
+        nextStarted();
+        server.stop();
+        Activity start = Robolectric.buildActivity(TWXProjectActivity.class).setup().get();
+        View download = start.findViewById(R.id.projectDownloadButton);
+        await(() -> download.getVisibility() == View.VISIBLE);
+        download.performClick();
+        assertEquals("home", ((TWXCollection) nextStarted().getParcelableExtra(TWXNavigator.COLLECTION)).getId());
+    }
 }
