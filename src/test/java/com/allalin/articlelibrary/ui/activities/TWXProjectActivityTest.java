@@ -81,8 +81,8 @@ public class TWXProjectActivityTest {
         assertTrue(start.isFinishing());
         assertEquals("home", ((TWXCollection) root.getParcelableExtra(TWXNavigator.COLLECTION)).getId());
 
-        // The home style has two columns: the four cells fill two rows.
-        RecyclerView list = browse(root, 4);
+        // The home style has two columns: the five cells fill three rows.
+        RecyclerView list = browse(root, 5);
         TWXFreeFlowLayoutManager manager = (TWXFreeFlowLayoutManager) list.getLayoutManager();
         Rect first = manager.getFrame(0);
         Rect fourth = manager.getFrame(3);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +29,11 @@ import com.allalin.articlelibrary.ui.activities.collection.search.TWXSearchActiv
 import com.allalin.articlelibrary.ui.activities.detail.TWXDetailCollectionActivity;
 import com.allalin.articlelibrary.ui.detail.fragment.TWXDetailPageArticle;
 import com.allalin.articlelibrary.ui.detail.fragment.TWXDetailPageMovie;
+import com.allalin.pageslibrary.adapter.TWXArticleRecyclerPageAdapter;
+import com.allalin.pageslibrary.viewholders.background.TWXBackgroundHolder;
+import com.allalin.pageslibrary.viewholders.background.TWXTumbnailHolder;
+import com.allalin.pageslibrary.views.multistate.TWXMultistateView;
+import com.allalin.pageslibrary.views.recyclerview.TWXPageCollectionView;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -38,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -99,11 +106,11 @@ public class TWXSearchAndDetailTest {
         }
     }
 
-    /** The start's root collection with its four cells. */
+    /** The start's root collection with its five cells. */
     private TWXBrowseCollectionActivity home() throws Exception {
         Robolectric.buildActivity(TWXProjectActivity.class).setup();
         TWXBrowseCollectionActivity home = next(TWXBrowseCollectionActivity.class);
-        await(() -> list(home.getWindow().getDecorView()).getChildCount() == 4);
+        await(() -> list(home.getWindow().getDecorView()).getChildCount() == 5);
         return home;
     }
 
@@ -152,10 +159,10 @@ public class TWXSearchAndDetailTest {
         assertEquals("Welcome", detail.getSupportActionBar().getTitle().toString());
         png(detail, "article");
 
-        // The contents list the three items of the collection shown there; the third is the movie.
+        // The contents list the four items of the collection shown there; the third is the movie.
         shadowOf(detail).clickMenuItem(R.id.action_toc);
         RecyclerView contents = detail.findViewById(R.id.tocList);
-        await(() -> contents.getChildCount() == 3);
+        await(() -> contents.getChildCount() == 4);
         ImageView cover = contents.getChildAt(0).findViewById(R.id.menuImage);
         for (int i = 0; i < 200 && cover.getDrawable() == null; i++) {
             // Picasso hands its results on after a delay on the clock that idling moves
@@ -176,5 +183,53 @@ public class TWXSearchAndDetailTest {
         detail.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(detail.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
+    /** The image that the page cell of the type shows. */
+    private static ImageView cell(TWXPageCollectionView page, Class<?> type) {
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (type.isInstance(page.getChildViewHolder(page.getChildAt(i)))) {
+                return (ImageView) page.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aPageArticleShowsItsPagesAndItsSlideshowSwipesToTheNextState() throws Exception {
+        TWXBrowseCollectionActivity home = home();
+        list(home.getWindow().getDecorView()).getChildAt(4).performClick();
+        TWXDetailCollectionActivity detail = next(TWXDetailCollectionActivity.class);
+
+        // The pages come once the article is downloaded: the first page, at the screen's width, has
+        // its thumbnail under its background and a slideshow on its first state.
+        TWXDetailPageArticle[] article = new TWXDetailPageArticle[1];
+        await(() -> (article[0] = (TWXDetailPageArticle) detail.getSupportFragmentManager()
+                .findFragmentById(R.id.detailPageContainer)) != null && article[0].getMultistateViews().size() == 1);
+        TWXMultistateView slideshow = article[0].getMultistateViews().get(0);
+        ViewGroup firstPage = (ViewGroup) slideshow.getParent();
+        assertEquals(1080, firstPage.getLayoutParams().width);
+        assertEquals(1350, firstPage.getLayoutParams().height);
+        TWXPageCollectionView page = (TWXPageCollectionView) firstPage.getChildAt(0);
+        await(() -> page.getChildCount() == 2 && cell(page, TWXBackgroundHolder.class).getDrawable() != null);
+        await(() -> cell(page, TWXTumbnailHolder.class).getDrawable() != null);
+        TWXPageCollectionView shown = (TWXPageCollectionView) slideshow.getCurrentView();
+        await(() -> shown.getChildCount() == 1 && cell(shown, TWXBackgroundHolder.class).getDrawable() != null);
+        assertEquals("Dawn", ((TWXArticleRecyclerPageAdapter) shown.getAdapter()).getState().getName());
+        png(detail, "pages");
+
+        // A swipe to the left brings the next state.
+        long time = android.os.SystemClock.uptimeMillis();
+        float[] xs = {800, 500, 200, 100};
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            slideshow.dispatchTouchEvent(MotionEvent.obtain(time, time + 10 * i, action, xs[i], 200, 0));
+        }
+        await(() -> slideshow.getCurrentSlide() == 1);
+        TWXPageCollectionView next = (TWXPageCollectionView) slideshow.getCurrentView();
+        assertEquals("Noon", ((TWXArticleRecyclerPageAdapter) next.getAdapter()).getState().getName());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        png(detail, "slideshow");
     }
 }

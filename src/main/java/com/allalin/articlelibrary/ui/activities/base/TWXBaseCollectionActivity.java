@@ -91,6 +91,11 @@ public abstract class TWXBaseCollectionActivity extends TWXBaseActivity implemen
                 createResultCallback()));
     }
 
+    /** The launcher that the screens opened from here, and their pages' links, start through. */
+    public c_2 getCollectionLauncher() {
+        return collectionLauncher;
+    }
+
     /** Hears the results of the screens opened from here. */
     protected d.b_2 createResultCallback() {
         return new BaseCollectionListener(this, 0);

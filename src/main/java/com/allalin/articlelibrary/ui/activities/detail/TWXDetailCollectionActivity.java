@@ -29,6 +29,7 @@ import com.allalin.articlelibrary.ui.detail.fragment.TWXDetailPage;
 import com.allalin.articlelibrary.ui.detail.fragment.TWXDetailPageArticle;
 import com.allalin.articlelibrary.ui.detail.fragment.TWXDetailPageMovie;
 import com.allalin.articlelibrary.ui.detail.toc.TWXTOCMenuAdapter;
+import com.allalin.articlelibrary.ui.viewmodel.TWXFragmentSwitcher;
 import com.allalin.pageslibrary.views.viewpager.TWXViewPager;
 
 import java.util.Locale;
@@ -37,11 +38,12 @@ import java.util.Locale;
  * Shows the pages of a content item (extra "contentItemId") of a collection of the project: an
  * article's downloaded start page or a movie. The item is downloaded first when it is not on the
  * device yet. The table of contents, a drawer, lists the collection's items and opens the one
- * tapped.
+ * tapped. It switches the pages, so their view models hold it.
  */
 public class TWXDetailCollectionActivity extends TWXBaseCollectionActivity implements
         TWXDetailPage.DetailViewPager, TWXDetailPage.DetailPageListener,
-        TWXTOCMenuAdapter.MenuItemSelectedListener, TWXDownloadSubscribe.TWXDownloaderSubscriber {
+        TWXTOCMenuAdapter.MenuItemSelectedListener, TWXDownloadSubscribe.TWXDownloaderSubscriber,
+        TWXFragmentSwitcher {
 
     private static final String MOVIE = "movie";
     private static final String PDF = "pdf";

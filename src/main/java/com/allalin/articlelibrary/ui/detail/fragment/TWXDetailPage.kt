@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.fragment.app.C_2
 import androidx.fragment.app.Fragment
 import com.allalin.articlelibrary.data.room.RoomCallback
 import com.allalin.articlelibrary.data.room.TWXDatabase
@@ -18,14 +19,16 @@ import com.allalin.articlelibrary.data.room.models.TWXCollection
 import com.allalin.articlelibrary.data.room.models.TWXCollectionStyle
 import com.allalin.articlelibrary.data.room.models.TWXContentItem
 import com.allalin.articlelibrary.data.room.models.TWXProject
+import com.allalin.articlelibrary.ui.viewmodel.TWXBaseFragmentViewModel
+import com.allalin.articlelibrary.ui.viewmodel.TWXFragmentSwitcher
 
 /**
  * A page of the detail pager: it reads the arguments of its newInstance, shows the loading view,
  * loads its content item and then builds its content in onCreateContentCompleteView. The pager
  * calls onLoad when the page comes on screen (the activity hears when its content is there) and
- * onUnload when it leaves.
+ * onUnload when it leaves. Its view model belongs to the activity that switches the pages.
  */
-open class TWXDetailPage : Fragment() {
+open class TWXDetailPage : C_2() {
     var project: TWXProject? = null
     var collection: TWXCollection? = null
     var style: TWXCollectionStyle? = null
@@ -38,6 +41,7 @@ open class TWXDetailPage : Fragment() {
     var mainLayout: RelativeLayout? = null
     var loadingLayout: View? = null
     var detailViewPager: DetailViewPager? = null
+    var viewModel: TWXBaseFragmentViewModel<TWXDetailPage>? = null
 
     /** The pager that holds the pages; the hosting activity gives it. */
     interface DetailViewPager {
@@ -75,6 +79,8 @@ open class TWXDetailPage : Fragment() {
         position = args.getInt("position")
         pageNumber = args.getInt("page_number")
         preloadContentItemIds = args.getStringArrayList("preloadContentItemIds")
+        val switcher = activity
+        if (switcher is TWXFragmentSwitcher) viewModel = TWXBaseFragmentViewModel(project, switcher, switcher)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -88,7 +94,8 @@ open class TWXDetailPage : Fragment() {
             override fun onResult(result: TWXContentItem?) {
                 val context = activityContext ?: return
                 if (result == null) {
-                    onContentItemError(getString(com.allalin.articlelibrary.R.string.error_could_not_open))
+                    onContentItemError(viewModel?.getString(com.allalin.articlelibrary.R.string.error_could_not_open)
+                        ?: getString(com.allalin.articlelibrary.R.string.error_could_not_open))
                     return
                 }
                 contentItem = result

@@ -53,7 +53,7 @@ public class TWXLibraryActivityTest {
         server = TestPlatform.start(context);
         Robolectric.buildActivity(TWXProjectActivity.class).setup();
         Activity root = open(nextStarted());
-        await(() -> list(root, TWXCollectionView.class).getChildCount() == 4);
+        await(() -> list(root, TWXCollectionView.class).getChildCount() == 5);
 
         // The root's menu lists the archive, the library and the downloads; the library opens.
         Activity library = open(menuItem(root, 1));
