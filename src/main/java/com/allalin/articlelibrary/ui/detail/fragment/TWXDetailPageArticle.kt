@@ -105,9 +105,10 @@ class TWXDetailPageArticle : TWXDetailPage() {
         val pages = JSONObject(File(folder, "pages.json").readText()).getJSONArray("pages")
         for (number in 0 until pages.length()) {
             val json = pages.getJSONObject(number)
+            val pageWidth = json.getDouble("width")
+            val pageHeight = json.getDouble("height")
             val page = TWXState(json.optString("name"), json.optString("background"),
-                TWXTumb(json.optString("thumbnail"), 0.0, 0.0, json.getDouble("width"), json.getDouble("height")),
-                json.getDouble("width"), json.getDouble("height"))
+                TWXTumb(json.optString("thumbnail"), 0.0, 0.0, pageWidth, pageHeight), pageWidth, pageHeight)
             val scale = context.resources.displayMetrics.widthPixels / page.width
             val analytics = object : TWXCallbackAnalyticEvent {
                 override fun callback(type: String?, data: String?) {
@@ -129,8 +130,8 @@ class TWXDetailPageArticle : TWXDetailPage() {
                 val height = element.getDouble("height")
                 val states = element.getJSONArray("states")
                 val multistate = TWXMultistate(
-                    (0 until states.length()).map {
-                        TWXState(states.getJSONObject(it).optString("name"), states.getJSONObject(it).optString("background"), null, width, height)
+                    (0 until states.length()).map { states.getJSONObject(it) }.map {
+                        TWXState(it.optString("name"), it.optString("background"), null, width, height)
                     },
                     element.optBoolean("loop"), element.optString("transition_style"), element.optLong("transition_duration"),
                     element.optLong("delay"), element.optLong("interval"),
