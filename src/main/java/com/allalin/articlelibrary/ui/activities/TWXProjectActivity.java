@@ -163,10 +163,11 @@ public class TWXProjectActivity extends TWXBaseActivity implements RoomException
         loadProject(activity, activity::onProjectLoaded);
     }
 
-    /** Opens the project's root collection in place of this screen. */
+    /** Opens the project's root collection in place of this screen; its analytics sessions start. */
     public static void onFinalizingStage(final TWXProjectActivity activity) {
         activity.loading = false;
         activity.stopTimer();
+        startAnalyticsSessions(activity, activity.project);
         TWXNavigator.navigateToCollection(activity.rootCollection, activity.project, activity, null);
         activity.finish();
     }

@@ -3,6 +3,7 @@ package com.allalin.articlelibrary.util.analytics;
 import static com.allalin.articlelibrary.TestPlatform.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,15 +22,20 @@ import com.allalin.articlelibrary.data.userSettings.TWXPreferences;
 import com.allalin.articlelibrary.ui.TWXNavigator;
 import com.allalin.articlelibrary.ui.TWXReaderApplication;
 import com.allalin.articlelibrary.ui.activities.TWXProjectActivity;
+import com.allalin.articlelibrary.ui.activities.base.TWXBaseActivity;
 import com.allalin.articlelibrary.ui.activities.collection.browse.TWXBrowseCollectionActivity;
+import com.allalin.articlelibrary.util.analytics.providers.TWXNewAnalyticsProvider;
 import com.allalin.articlelibrary.util.categories.TWXExceptionHandler;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -81,12 +87,20 @@ public class TWXAnalyticsTest {
     /** The events that reached the platform, by name. */
     private Map<String, JSONObject> sent() {
         Map<String, JSONObject> events = new HashMap<>();
+        for (JSONObject event : sentInOrder()) {
+            events.put(event.optString("event"), event);
+        }
+        return events;
+    }
+
+    private List<JSONObject> sentInOrder() {
+        List<JSONObject> events = new ArrayList<>();
         try {
             for (Map<String, String> post : server.received) {
                 if (post.get("path").equals("analytics/events")) {
                     JSONArray array = new JSONObject(post.get("body")).getJSONArray("events");
                     for (int i = 0; i < array.length(); i++) {
-                        events.put(array.getJSONObject(i).getString("event"), array.getJSONObject(i));
+                        events.add(array.getJSONObject(i));
                     }
                 }
             }
@@ -94,6 +108,11 @@ public class TWXAnalyticsTest {
             throw new AssertionError(e);
         }
         return events;
+    }
+
+    private List<String> sessionIdsOf(String event) {
+        return sentInOrder().stream().filter(sent -> sent.optString("event").equals(event))
+                .map(sent -> sent.optString("session_id")).collect(Collectors.toList());
     }
 
     private boolean firebaseLogged(String event, String key, String value) {
@@ -149,6 +168,34 @@ public class TWXAnalyticsTest {
     }
 
     @Test
+    public void sessionsEndInTheBackgroundStartAgainOnReturnAndShutdownSendsWhatIsQueued() throws Exception {
+        Robolectric.buildActivity(TWXProjectActivity.class).setup();
+        AtomicReference<Intent> opened = new AtomicReference<>();
+        await(() -> opened.updateAndGet(intent -> intent != null ? intent : shadowOf(app).getNextStartedActivity()) != null);
+        ActivityController<TWXBrowseCollectionActivity> screen = Robolectric.buildActivity(TWXBrowseCollectionActivity.class, opened.get()).setup();
+        TWXNewAnalyticsProvider platform = TWXNewAnalyticsService.Companion.getInstance(app).getAnalyticsProvider();
+        await(() -> {
+            platform.dispatch();
+            return sessionIdsOf("session_start").size() == 1;
+        });
+        // more than 2 seconds without a screen: the session ends on both services
+        screen.pause();
+        Thread.sleep(2300);
+        await(() -> {
+            platform.dispatch();
+            return sessionIdsOf("session_end").size() == 1 && sent().containsKey("project_session");
+        });
+        assertEquals(sessionIdsOf("session_start"), sessionIdsOf("session_end"));
+        assertTrue(sent().get("project_session").getLong("duration_ms") >= 2000);
+        // back in the app a new session starts; the app's end sends it without another dispatch
+        screen.resume();
+        Thread.sleep(300);
+        app.onTerminate();
+        await(() -> sessionIdsOf("session_start").size() == 2);
+        assertNotEquals(sessionIdsOf("session_start").get(0), sessionIdsOf("session_start").get(1));
+    }
+
+    @Test
     public void withAnalyticsSwitchedOffNothingIsSent() throws Exception {
         TWXPreferences.INSTANCE.preferences(app).edit().putBoolean(TWXPreferences.KEY_SEND_ANALYTICS_DATA, false).commit();
         TWXProject project = new TWXProject();
@@ -163,8 +210,9 @@ public class TWXAnalyticsTest {
         service.trackViewMovie(project, home, movie, 1, "summit-clip");
         TWXAnalyticsService.Companion.getInstance(app).signinWithEntitlementToken("token", project);
         TWXAnalyticsService.Companion.getInstance(app).trackContentItemIdView(project, home, movie, 0);
+        TWXBaseActivity.startAnalyticsSessions(app, project);
         Thread.sleep(300);
-        service.setAnalyticsCollectionEnabled(false);
+        app.onTerminate();
         Thread.sleep(300);
         assertTrue(server.received.isEmpty());
         assertTrue(firebase.events.isEmpty());

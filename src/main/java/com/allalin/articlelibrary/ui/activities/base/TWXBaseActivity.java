@@ -1,6 +1,7 @@
 package com.allalin.articlelibrary.ui.activities.base;
 
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
@@ -13,7 +14,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.allalin.articlelibrary.data.room.models.TWXProject;
 import com.allalin.articlelibrary.kits.TWXColorKit;
+import com.allalin.articlelibrary.ui.TWXNavigator;
 import com.allalin.articlelibrary.ui.TWXReaderApplication;
+import com.allalin.articlelibrary.util.analytics.TWXAnalyticsService;
+import com.allalin.articlelibrary.util.analytics.TWXNewAnalyticsService;
 
 /**
  * The base of the reader's screens: the action bar in the project's navigation bar colours, and
@@ -23,18 +27,39 @@ public abstract class TWXBaseActivity extends AppCompatActivity {
 
     /**
      * Leaving a screen starts the Application's transition timer; the next screen stops it when it
-     * resumes, so the app counts as in the background only when none does within 2 seconds.
+     * resumes, so the app counts as in the background only when none does within 2 seconds. Then
+     * the analytics sessions of the screen's project end, and a screen of the project that resumes
+     * after that starts new ones.
      */
     @Override
     protected void onPause() {
         super.onPause();
-        ((TWXReaderApplication) getApplication()).startActivityTransitionTimer(null);
+        final TWXProject project = getIntent().getParcelableExtra(TWXNavigator.PROJECT);
+        ((TWXReaderApplication) getApplication()).startActivityTransitionTimer(project == null ? null
+                : () -> stopAnalyticsSessions(getApplicationContext(), project));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ((TWXReaderApplication) getApplication()).stopActivityTransitionTimer();
+        final TWXReaderApplication application = (TWXReaderApplication) getApplication();
+        final TWXProject project = getIntent().getParcelableExtra(TWXNavigator.PROJECT);
+        if (application.isWasInBackground() && project != null) {
+            startAnalyticsSessions(this, project);
+        }
+        application.stopActivityTransitionTimer();
+    }
+
+    /** Starts an analytics session for the project on both analytics services. */
+    public static void startAnalyticsSessions(final Context context, final TWXProject project) {
+        TWXAnalyticsService.Companion.getInstance(context).startSessionForProject(project);
+        TWXNewAnalyticsService.Companion.getInstance(context).startSessionForProject(project);
+    }
+
+    /** Ends the analytics session of the project on both analytics services. */
+    public static void stopAnalyticsSessions(final Context context, final TWXProject project) {
+        TWXAnalyticsService.Companion.getInstance(context).stopSessionForProject();
+        TWXNewAnalyticsService.Companion.getInstance(context).stopSessionForProject(project);
     }
 
     /** Shows the title in the project's bar colours; showHome adds the way back. */
