@@ -112,6 +112,23 @@ public class TWXDownloadManagerTest implements TWXDownloadSubscribe.TWXDownloade
     }
 
     @Test
+    public void anItemAlreadyOnTheDeviceIsCompleteWithoutAnotherDownload() throws Exception {
+        TWXContentItem pdf = item("guide-pdf", "pdf");
+        byte[] kept = "kept".getBytes();
+        new File(pdf.localFolder(context)).mkdirs();
+        Files.write(new File(pdf.zipPath(context)).toPath(), kept);
+
+        // The manager runs one job after the other: once the article is done, so is the PDF's.
+        TWXDownloadManager manager = new TWXDownloadManager(context);
+        manager.download(project, home, pdf);
+        manager.download(project, home, item("article-welcome", "article"));
+        await(() -> events.contains("article-welcome 4 100"));
+
+        assertTrue(events.contains("guide-pdf 4 100"));
+        assertArrayEquals(kept, Files.readAllBytes(new File(pdf.zipPath(context)).toPath()));
+    }
+
+    @Test
     public void aMissingItemEndsInTheErrorStage() {
         new TWXDownloadManager(context).download(project, home, item("no-such-item", "article"));
         await(() -> events.contains("no-such-item 112 0"));

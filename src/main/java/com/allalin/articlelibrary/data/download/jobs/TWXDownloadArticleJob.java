@@ -277,6 +277,7 @@ public final class TWXDownloadArticleJob {
             } else {
                 processDownloadComplete(context, this.item.getContentUrlString());
             }
+            return;
         } else if (!this.item.getHasContent()) {
             String id = this.item.getId();
             String name = this.item.getName();
