@@ -163,6 +163,14 @@ public final class PlatformServer {
                 this.entitledDevices.put(params.get("udid"), account);
             }
         }
+        // A collection's dates are numbers, 0 for one the data lacks (unpublished).
+        for (JsonElement collection : project.getAsJsonArray("collections")) {
+            for (String date : List.of("published_on", "created_on")) {
+                if (!collection.getAsJsonObject().has(date)) {
+                    collection.getAsJsonObject().addProperty(date, 0);
+                }
+            }
+        }
         if ("1".equals(params.get("omit_raw_data"))) {
             for (JsonElement item : project.getAsJsonArray("content_items")) {
                 item.getAsJsonObject().remove("content_data");

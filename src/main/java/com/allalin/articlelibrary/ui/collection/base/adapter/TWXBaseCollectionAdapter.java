@@ -72,6 +72,11 @@ public abstract class TWXBaseCollectionAdapter extends RecyclerView.Adapter<Recy
 
     public abstract boolean allowWebContent();
 
+    /** Whether the cells of items that open a collection show the download icon. */
+    public boolean showsDownloadIcon() {
+        return false;
+    }
+
     public abstract TWXIStyle getStyle(TWXContentItemWithRelation contentItemWithRelation);
 
     /** Called on the main thread with the items processContentItems was given. */
@@ -148,6 +153,9 @@ public abstract class TWXBaseCollectionAdapter extends RecyclerView.Adapter<Recy
             final TWXContentItemWithRelation relation = items.get(position);
             ((TWXItemStyleViewHolder) holder).onBind(collection, relation.getItem(),
                     (TWXItemStyle) getStyle(relation), fonts);
+            ((TWXItemStyleViewHolder) holder).bindDownloadIcon(relation.getItem(),
+                    showsDownloadIcon() && relation.getCollections() != null
+                            && !relation.getCollections().isEmpty() ? relation.getCollections().get(0) : null);
         }
     }
 

@@ -137,6 +137,11 @@ public final class TWXDownloadCollectionsViewLayoutAdapter extends TWXBaseCollec
     }
 
     @Override
+    public boolean showsDownloadIcon() {
+        return true;
+    }
+
+    @Override
     public void preparingContentItemsAreDone(
             final List<TWXContentItemWithRelation> contentItems
     ) {

@@ -64,6 +64,11 @@ public final class TWXLibraryCollectionsViewLayoutAdapter extends TWXBaseCollect
     }
 
     @Override
+    public boolean showsDownloadIcon() {
+        return true;
+    }
+
+    @Override
     public void preparingContentItemsAreDone(final List<TWXContentItemWithRelation> contentItems) {
         if (calculator == null) {
             calculator = new TWXDownloadBrowseCalculator(getContext(), cellStyle);

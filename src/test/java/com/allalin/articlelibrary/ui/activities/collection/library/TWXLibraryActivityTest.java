@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +36,10 @@ import java.io.FileOutputStream;
 
 import platform.PlatformServer;
 
-/** From the start, the hamburger menu opens the library and the downloads; an item goes offline and back. */
+/**
+ * From the start, the hamburger menu opens the library and the downloads; a cell's download icon takes
+ * its collection offline and back.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TWXLibraryActivityTest {
@@ -49,32 +53,40 @@ public class TWXLibraryActivityTest {
     }
 
     @Test
-    public void theMenuOpensTheLibraryWhoseItemGoesOfflineIntoTheDownloadsAndBack() throws Exception {
+    public void theMenuOpensTheLibraryWhoseIconTakesItsCollectionOfflineIntoTheDownloadsAndBack() throws Exception {
         server = TestPlatform.start(context);
         Robolectric.buildActivity(TWXProjectActivity.class).setup();
         Activity root = open(nextStarted());
-        await(() -> list(root, TWXCollectionView.class).getChildCount() == 5);
+        RecyclerView rootList = list(root, TWXCollectionView.class);
+        await(() -> rootList.getChildCount() == 5);
+        // A long press takes the magazine offline too, a collection without dates.
+        rootList.getLayoutManager().findViewByPosition(3).performLongClick();
 
         // The root's menu lists the archive, the library and the downloads; the library opens.
         Activity library = open(menuItem(root, 1));
         assertEquals(TWXLibraryActivity.class, library.getClass());
         RecyclerView libraryList = list(library, TWXCollectionView.class);
         await(() -> libraryList.getChildCount() == 1);
-        png(library, "target/library.png");
+        ImageView icon = find(libraryList.getChildAt(0), ImageView.class);
+        assertEquals("Download", icon.getContentDescription());
 
-        // A long press takes the archive offline: its article downloads and the downloads list it.
-        libraryList.getChildAt(0).performLongClick();
+        // The icon takes the archive offline: its article downloads and the downloads list it.
+        icon.performClick();
+        assertEquals("Offline", icon.getContentDescription());
+        png(library, "target/library.png");
         File article = new File(context.getFilesDir(), "projects/sample-project/article-huts/content");
         await(() -> new File(article, "index.html").isFile());
         Activity downloads = open(menuItem(library, 2));
         assertEquals(TWXDownloadsActivity.class, downloads.getClass());
         RecyclerView downloadsList = list(downloads, TWXCollectionView.class);
-        await(() -> downloadsList.getChildCount() == 1);
+        await(() -> downloadsList.getChildCount() == 2);
         png(downloads, "target/downloads.png");
 
-        // Back online, the downloads list empties.
-        downloadsList.getChildAt(0).performLongClick();
-        await(() -> downloadsList.getAdapter().getItemCount() == 0 && !downloadsList.isShown());
+        // The archive, dated, comes first; its icon takes it back online and the list follows.
+        icon = find(downloadsList.getLayoutManager().findViewByPosition(0), ImageView.class);
+        assertEquals("Offline", icon.getContentDescription());
+        icon.performClick();
+        await(() -> downloadsList.getAdapter().getItemCount() == 1);
     }
 
     /** Opens the screen's hamburger menu through its bar button and taps the item at the position. */

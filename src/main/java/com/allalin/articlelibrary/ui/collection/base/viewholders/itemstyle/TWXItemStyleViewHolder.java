@@ -4,11 +4,13 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.allalin.articlelibrary.R;
 import com.allalin.articlelibrary.data.room.models.TWXCollection;
 import com.allalin.articlelibrary.data.room.models.TWXContentItem;
 import com.allalin.articlelibrary.data.room.models.TWXCustomFont;
@@ -33,7 +35,8 @@ import x.n_2;
 /**
  * A cell drawn by its item style: the style's background colour, then its text layers (whose
  * {name} tags take the item's texts) and line layers at their places. A tap opens the item, a
- * long press goes to the listener's long-press handling.
+ * long press goes to the listener's long-press handling; a cell that opens a collection may show
+ * the download icon.
  */
 public class TWXItemStyleViewHolder extends TWXBaseViewHolder<ConstraintLayout> {
 
@@ -41,6 +44,8 @@ public class TWXItemStyleViewHolder extends TWXBaseViewHolder<ConstraintLayout> 
     private final n_2 noCenterSet;
     /** The layer views of the last bind, taken away by reset. */
     private final List<View> layerViews = new ArrayList<>();
+    /** The download icon, made by the first bind that shows it. */
+    private ImageView downloadIcon;
 
     public TWXItemStyleViewHolder(
             final Context context,
@@ -72,6 +77,41 @@ public class TWXItemStyleViewHolder extends TWXBaseViewHolder<ConstraintLayout> 
                 orEmpty(itemStyle.getTextLayers()), orEmpty(itemStyle.getImageLayers()),
                 orEmpty(itemStyle.getLineLayers()), orEmpty(itemStyle.getStatusLayers()), tags,
                 customFonts, false);
+    }
+
+    /**
+     * Shows the download icon over the cell of an item that opens the collection target (none for
+     * null): it tells whether that collection is offline, and a tap takes it offline or back
+     * through the listener.
+     */
+    public final void bindDownloadIcon(final TWXContentItem contentItem, final TWXCollection target) {
+        if (target == null) {
+            if (downloadIcon != null) {
+                downloadIcon.setVisibility(View.GONE);
+            }
+            return;
+        }
+        if (downloadIcon == null) {
+            downloadIcon = new ImageView(getContext());
+            final e_2 params = new e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+            params.setMarginEnd(TWXPixelKit.INSTANCE.scaledPixel(12f, getContext()));
+            getBaseView().addView(downloadIcon, params);
+        }
+        downloadIcon.setVisibility(View.VISIBLE);
+        downloadIcon.bringToFront();
+        downloadIcon.setImageResource(target.isOffline() ? R.drawable.ic_offline : R.drawable.ic_download);
+        downloadIcon.setContentDescription(getContext().getString(
+                target.isOffline() ? R.string.offline_button : R.string.download_button));
+        downloadIcon.setOnClickListener(view -> {
+            // The screen toggles the collection as the database has it; the icon shows the new
+            // state at once, since the screen lays its list out anew only when it goes back online.
+            target.setOffline(!target.isOffline());
+            bindDownloadIcon(contentItem, target);
+            listener.onContentItemDownloadIconClicked(contentItem);
+        });
     }
 
     /** Binds the layers: the text layers before the lines, the line layers, then the others. */
