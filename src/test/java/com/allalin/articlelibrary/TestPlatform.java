@@ -21,7 +21,12 @@ public final class TestPlatform {
     }
 
     public static PlatformServer start(Context context) throws IOException {
-        PlatformServer server = PlatformServer.start(0, new File("stubs/platform-data"));
+        return start(context, new File("stubs/platform-data"));
+    }
+
+    /** The stand-in serving the sample data in the folder. */
+    public static PlatformServer start(Context context, File data) throws IOException {
+        PlatformServer server = PlatformServer.start(0, data);
         TWXPreferences.INSTANCE.preferences(context).edit()
                 .putString("distribution_platform_url", server.url() + "distribution/")
                 .putString("search_platform_url", server.url() + "search-platform/")

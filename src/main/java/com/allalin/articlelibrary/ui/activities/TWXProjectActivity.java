@@ -27,6 +27,7 @@ import com.allalin.articlelibrary.data.room.models.TWXItemStyle;
 import com.allalin.articlelibrary.data.room.models.TWXProject;
 import com.allalin.articlelibrary.data.room.models.relation.TWXProjectWithRelations;
 import com.allalin.articlelibrary.data.userSettings.TWXReaderSettings;
+import com.allalin.articlelibrary.kits.TWXCacheKit;
 import com.allalin.articlelibrary.kits.TWXFileKit;
 import com.allalin.articlelibrary.kits.TWXHttpKit;
 import com.allalin.articlelibrary.kits.core.TWXLogger;
@@ -267,7 +268,9 @@ public class TWXProjectActivity extends TWXBaseActivity implements RoomException
                                 TWXDatabaseHelper.INSTANCE.executeTask(context, new RoomCallback<TWXProject>() {
                                     @Override
                                     public TWXProject executeQuery(final TWXDatabase database) {
-                                        return storeProject(database, body);
+                                        final TWXProject project = storeProject(database, body);
+                                        TWXCacheKit.INSTANCE.cleanupProjectDirectory(context, database, project.getId());
+                                        return project;
                                     }
 
                                     @Override
@@ -289,7 +292,7 @@ public class TWXProjectActivity extends TWXBaseActivity implements RoomException
 
     /**
      * Stores the project with its styles, collections and items. Collections keep whether they
-     * are offline.
+     * are offline; the items the platform no longer lists are dropped.
      */
     public static TWXProject storeProject(final TWXDatabase database, final TWXProjectWithRelations loaded) {
         final TWXProject project = loaded.getProject();
@@ -304,7 +307,11 @@ public class TWXProjectActivity extends TWXBaseActivity implements RoomException
             collection.setOffline(stored != null && stored.isOffline());
             database.collectionsDao().insert(collection);
         }
-        database.itemDao().insert(orEmpty(loaded.getContentItems()).toArray(new TWXContentItem[0]));
+        // The items the platform no longer lists go, in the same transaction as the new ones come.
+        database.runInTransaction(() -> {
+            database.itemDao().deleteByProjectId(project.getId());
+            database.itemDao().insert(orEmpty(loaded.getContentItems()).toArray(new TWXContentItem[0]));
+        });
         return project;
     }
 

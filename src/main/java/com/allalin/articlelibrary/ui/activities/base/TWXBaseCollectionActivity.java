@@ -233,7 +233,7 @@ public abstract class TWXBaseCollectionActivity extends TWXBaseActivity implemen
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
         if (item.getItemId() == RELOAD_BUTTON) {
-            fullReload(true, this::reloadRecyclerView);
+            fullReload(true, this::showReloadedProject);
             return true;
         }
         if (item.getItemId() == SETTINGS_BUTTON) {
@@ -242,6 +242,11 @@ public abstract class TWXBaseCollectionActivity extends TWXBaseActivity implemen
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** The bar's Reload loaded the project anew: the cells are laid out again. */
+    protected void showReloadedProject() {
+        reloadRecyclerView();
     }
 
     /* --------------------------------- CollectionAdapterListener --------------------------------- */

@@ -311,6 +311,11 @@ class TWXDownloadsActivity : TWXBaseCollectionActivity(), TWXBaseCollectionAdapt
         reloadData(this.launcher) { }
     }
 
+    /** The bar's Reload shows the reloaded list, as the pull does. */
+    override fun showReloadedProject() {
+        displayDownloadedCollections(activityBrowseBinding.contentFrame)
+    }
+
     override fun onResume() {
         super.onResume()
         // This runs each time the screen returns to the foreground, so the menu and swipe state

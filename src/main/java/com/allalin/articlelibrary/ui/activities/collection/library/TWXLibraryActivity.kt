@@ -314,6 +314,11 @@ class TWXLibraryActivity : TWXBaseCollectionActivity(),
         reloadData(launcher) { }
     }
 
+    /** The bar's Reload shows the reloaded list, as the pull does. */
+    override fun showReloadedProject() {
+        displayFreeCollections(activityBrowseBinding.contentFrame)
+    }
+
     override fun onHideCustomView(view: WebView?) {
 
     }

@@ -18,13 +18,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.allalin.articlelibrary.TestPlatform;
 import com.allalin.articlelibrary.data.room.TWXDatabaseHelper;
 import com.allalin.articlelibrary.ui.activities.TWXProjectActivity;
+import com.allalin.articlelibrary.ui.activities.base.TWXBaseCollectionActivity;
 import com.allalin.articlelibrary.ui.activities.collection.downloads.TWXDownloadsActivity;
 import com.allalin.articlelibrary.ui.collection.TWXCollectionView;
 import com.allalin.articlelibrary.ui.menu.TWXMenuButton;
 import com.allalin.articlelibrary.ui.menu.TWXMenuView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,23 +40,34 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
 
 import platform.PlatformServer;
 
 /**
  * From the start, the hamburger menu opens the library and the downloads; a cell's download icon takes
- * its collection offline and back.
+ * its collection offline and back. Without the menu the bar's Reload shows the platform's changes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TWXLibraryActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private PlatformServer server;
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         TWXDatabaseHelper.INSTANCE.closeDatabase();
+        // The screens' download manager is the process's; the next test's Application makes its own.
+        Field manager = TWXBaseCollectionActivity.class.getDeclaredField("downloadManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
     }
 
     @Test
@@ -87,6 +105,47 @@ public class TWXLibraryActivityTest {
         assertEquals("Offline", icon.getContentDescription());
         icon.performClick();
         await(() -> downloadsList.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void theBarsReloadShowsTheReloadedLibraryAndTheFoldersOfDroppedItemsGo() throws Exception {
+        File data = folder.newFolder();
+        File sample = new File("stubs/platform-data");
+        try (Stream<Path> files = Files.walk(sample.toPath())) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, data.toPath().resolve(sample.toPath().relativize(file)), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        File json = new File(data, "sample-project/project.json");
+        JsonObject project = JsonParser.parseString(Files.readString(json.toPath())).getAsJsonObject();
+        project.getAsJsonObject("project").addProperty("use_hamburger_menu", false);
+        Files.writeString(json.toPath(), project.toString());
+        server = TestPlatform.start(context, data);
+        Robolectric.buildActivity(TWXProjectActivity.class).setup();
+        TWXBaseCollectionActivity root = (TWXBaseCollectionActivity) open(nextStarted());
+        await(() -> list(root, TWXCollectionView.class).getChildCount() == 5);
+        root.actionLauncher("library");
+        Activity library = open(nextStarted());
+        RecyclerView libraryList = list(library, TWXCollectionView.class);
+        await(() -> libraryList.getChildCount() == 1);
+        find(libraryList.getChildAt(0), ImageView.class).performClick();
+        File huts = new File(context.getFilesDir(), "projects/sample-project/article-huts");
+        await(() -> new File(huts, "content/index.html").isFile());
+
+        // The platform drops the archive's link and its article: Reload empties the list and the
+        // article's folder goes.
+        JsonArray items = project.getAsJsonArray("content_items");
+        for (int i = items.size() - 1; i >= 0; i--) {
+            String id = items.get(i).getAsJsonObject().get("id").getAsString();
+            if (id.equals("menu-archive") || id.equals("article-huts")) {
+                items.remove(i);
+            }
+        }
+        Files.writeString(json.toPath(), project.toString());
+        TWXMenuButton reload = find(library.getWindow().getDecorView(), TWXMenuButton.class);
+        assertEquals("Reload", reload.getContentDescription());
+        reload.performClick();
+        await(() -> libraryList.getAdapter().getItemCount() == 0 && !huts.exists());
     }
 
     /** Opens the screen's hamburger menu through its bar button and taps the item at the position. */
