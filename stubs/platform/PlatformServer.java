@@ -1,8 +1,10 @@
 // Stands in for the reader's servers on 127.0.0.1: the distribution platform, the search platform, the
-// entitlement server, the content file host and the analytics endpoint. Every answer is computed from the
-// request and the sample data in a folder (stubs/platform-data): one folder per project with project.json
-// (the project as TWXProjectWithRelations reads it; "{server}" stands for this server's address), an
-// items/<item id>/ folder per content item and assets/ for images; accounts.json lists the accounts.
+// entitlement server, the content file host and the analytics endpoint, over http and, as the real servers do,
+// over https with a certificate for 127.0.0.1 that it makes at its start (trust() hands it to the host). Every
+// answer is computed from the request and the sample data in a folder (stubs/platform-data): one folder per
+// project with project.json (the project as TWXProjectWithRelations reads it; "{server}" stands for this server's
+// address), an items/<item id>/ folder per content item ("{https}" in its html stands for the https address) and
+// assets/ for images; accounts.json lists the accounts.
 package platform;
 
 import com.google.gson.Gson;
@@ -12,6 +14,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -43,6 +48,10 @@ import java.util.zip.ZipOutputStream;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.SSLSocketFactory;
+
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 
 public final class PlatformServer {
     /** Content types sent as a zip of the item's folder; the others are sent as the file in it. */
@@ -51,6 +60,8 @@ public final class PlatformServer {
 
     private final File data;
     private final HttpServer server;
+    private final HttpsServer httpsServer;
+    private final HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build();
     private final byte[] secret;
     /** Devices (udid) that signed in, or sent a valid entitlement token, with the token's account. */
     private final Map<String, String> entitledDevices = new ConcurrentHashMap<>();
@@ -63,12 +74,18 @@ public final class PlatformServer {
         this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         this.server.createContext("/", this::handle);
         this.server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));
+        this.httpsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        this.httpsServer.setHttpsConfigurator(new HttpsConfigurator(
+                new HandshakeCertificates.Builder().heldCertificate(this.certificate).build().sslContext()));
+        this.httpsServer.createContext("/", this::handle);
+        this.httpsServer.setExecutor(this.server.getExecutor());
     }
 
     /** Starts a server on the port (0 for a free one) serving the folder of sample data. */
     public static PlatformServer start(int port, File data) throws IOException {
         PlatformServer platform = new PlatformServer(port, data);
         platform.server.start();
+        platform.httpsServer.start();
         return platform;
     }
 
@@ -76,7 +93,7 @@ public final class PlatformServer {
     public static void main(String[] args) throws IOException {
         PlatformServer platform = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080,
                 new File(args.length > 1 ? args[1] : "stubs/platform-data"));
-        System.out.println("Platform stand-in at " + platform.url());
+        System.out.println("Platform stand-in at " + platform.url() + " and " + platform.httpsUrl());
     }
 
     /** http://127.0.0.1:port/ */
@@ -84,8 +101,19 @@ public final class PlatformServer {
         return "http://127.0.0.1:" + this.server.getAddress().getPort() + "/";
     }
 
+    /** https://127.0.0.1:port/ */
+    public String httpsUrl() {
+        return "https://127.0.0.1:" + this.httpsServer.getAddress().getPort() + "/";
+    }
+
+    /** Sockets that trust this server's certificate, for the host to install as a device trusts its servers'. */
+    public SSLSocketFactory trust() {
+        return new HandshakeCertificates.Builder().addTrustedCertificate(this.certificate.certificate()).build().sslSocketFactory();
+    }
+
     public void stop() {
         this.server.stop(0);
+        this.httpsServer.stop(0);
         ((java.util.concurrent.ExecutorService) this.server.getExecutor()).shutdownNow();
     }
 
@@ -126,8 +154,8 @@ public final class PlatformServer {
                     searchDatabase(exchange, path[2]);
                     break;
                 default:
-                    if (path[0].equals("files") && path.length == 3) {
-                        file(exchange, path[1], path[2], params.get("key"));
+                    if (path[0].equals("files") && (path.length == 3 || path.length == 4)) {
+                        file(exchange, path[1], path[2], path.length == 4 ? path[3] : null, params.get("key"));
                     } else if (path[0].equals("assets") && path.length == 3) {
                         sendFile(exchange, new File(new File(project(path[1]), "assets"), path[2]));
                     } else if (path[0].equals("entitlements") && path.length >= 2) {
@@ -233,7 +261,8 @@ public final class PlatformServer {
         json(exchange, 200, answer);
     }
 
-    private void file(HttpExchange exchange, String projectId, String itemId, String key) throws IOException {
+    /** The item's content, or the file of that name in its folder (for a link whose address ends in the file's name). */
+    private void file(HttpExchange exchange, String projectId, String itemId, String name, String key) throws IOException {
         JsonObject item = item(exchange, projectId, itemId);
         if (!bool(item, "is_free") && !hmac(projectId + "/" + itemId).equals(key)) {
             json(exchange, 403, error("Content item " + itemId + " requires a valid entitlement"));
@@ -244,8 +273,10 @@ public final class PlatformServer {
         if (files == null || files.length == 0) {
             throw new NotFound("Content item " + itemId + " has no file");
         }
-        if (ARCHIVES.contains(string(item, "content_type"))) {
-            send(exchange, zip(folder), "application/zip");
+        if (name != null) {
+            sendFile(exchange, new File(folder, name));
+        } else if (ARCHIVES.contains(string(item, "content_type"))) {
+            send(exchange, zip(folder, httpsUrl()), "application/zip");
         } else {
             sendFile(exchange, files[0]);
         }
@@ -379,7 +410,7 @@ public final class PlatformServer {
     }
 
     /** A zip of the folder, the same bytes on every request so that a Range continues it. */
-    private static byte[] zip(File folder) throws IOException {
+    private static byte[] zip(File folder, String https) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             File[] files = folder.listFiles();
@@ -388,7 +419,9 @@ public final class PlatformServer {
                 ZipEntry entry = new ZipEntry(file.getName());
                 entry.setTime(file.lastModified() / 2000 * 2000);
                 zip.putNextEntry(entry);
-                zip.write(Files.readAllBytes(file.toPath()));
+                byte[] content = Files.readAllBytes(file.toPath());
+                zip.write(file.getName().endsWith(".html")
+                        ? new String(content, StandardCharsets.UTF_8).replace("{https}", https).getBytes(StandardCharsets.UTF_8) : content);
                 zip.closeEntry();
             }
         }
@@ -399,7 +432,7 @@ public final class PlatformServer {
 
     private static String server(HttpExchange exchange) {
         String host = exchange.getRequestHeaders().getFirst("Host");
-        return "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort());
+        return (exchange instanceof HttpsExchange ? "https://" : "http://") + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort());
     }
 
     private static void sendFile(HttpExchange exchange, File file) throws IOException {

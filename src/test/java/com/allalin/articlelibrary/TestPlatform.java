@@ -11,11 +11,16 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import platform.PlatformServer;
 
-/** For the tests: the platform stand-in on a free port with the app's URLs at it; a wait of 10 s at most on the main looper. */
+/**
+ * For the tests and the start: the platform stand-in on a free port with the app's URLs at it and its https
+ * certificate trusted, as a device trusts its servers'; a wait of 10 s at most on the main looper.
+ */
 public final class TestPlatform {
     private TestPlatform() {
     }
@@ -26,6 +31,7 @@ public final class TestPlatform {
                 .putString("distribution_platform_url", server.url() + "distribution/")
                 .putString("search_platform_url", server.url() + "search-platform/")
                 .putString("analytics_url", server.url() + "analytics/").commit();
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.trust());
         return server;
     }
 

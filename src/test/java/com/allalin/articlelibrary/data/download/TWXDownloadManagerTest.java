@@ -63,7 +63,7 @@ public class TWXDownloadManagerTest implements TWXDownloadSubscribe.TWXDownloade
         new TWXDownloadManager(context).download(project, home, article);
         await(() -> events.contains("article-welcome 4 100"));
 
-        assertEquals(Files.readString(new File(SAMPLE, "article-welcome/index.html").toPath()),
+        assertEquals(Files.readString(new File(SAMPLE, "article-welcome/index.html").toPath()).replace("{https}", server.httpsUrl()),
                 Files.readString(new File(article.localURL(context)).toPath()));
         assertTrue(new File(article.localPath(context), "style.css").isFile());
         assertTrue(article.isDownloaded(context));

@@ -90,11 +90,11 @@ public class TWXProjectActivityTest {
         assertEquals(manager.getFrame(2).top, fourth.top);
         assertTrue(fourth.top > first.bottom);
 
-        // The fourth item opens the magazine collection, which lists its one article.
+        // The fourth item opens the magazine collection, which lists its article and its PDF.
         list.getLayoutManager().findViewByPosition(3).performClick();
         Intent magazine = nextStarted();
         assertEquals("magazine", ((TWXCollection) magazine.getParcelableExtra(TWXNavigator.COLLECTION)).getId());
-        browse(magazine, 1);
+        browse(magazine, 2);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
@@ -29,7 +30,8 @@ import d.c_2
 
 /**
  * The PDF screen: the file in a TWXPdfViewer at the page asked for. A web link opens through the
- * url navigator; the search lists each match with its page, and a match tapped goes to its page.
+ * url navigator; the search lists each match with its page, and a match tapped goes to its page (a
+ * search that finds nothing says so and leaves the page in view).
  * A PDF protected by a password asks for it, again while it is wrong.
  */
 class TWXPDFControllerActivity : TWXBaseActivity(), TWXPdfIHandler, TWXSearchPdf.SearchPdfListener {
@@ -103,7 +105,10 @@ class TWXPDFControllerActivity : TWXBaseActivity(), TWXPdfIHandler, TWXSearchPdf
         searchItems = items
         results.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1,
             items.map { getString(R.string.pdf_search_match, it.pageNumber + 1, it.matchSentence) })
-        results.visibility = View.VISIBLE
+        results.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
+        if (items.isEmpty()) {
+            Toast.makeText(this, R.string.search_nothing_found, Toast.LENGTH_SHORT).show()
+        }
     }
 
     override fun onException(e: PDFException) {

@@ -2,6 +2,7 @@ package com.allalin.articlelibrary.ui.activities.pdf
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ListView
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenu
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class TWXPDFControllerActivityTest {
@@ -50,7 +52,10 @@ class TWXPDFControllerActivityTest {
         assertEquals(listOf("Page 2"), search("glacier"))
         results.performItemClick(null, 0, 0)
         assertEquals(1, controller.findViewById<TWXPdfViewer>(R.id.pdfViewer).currentPage)
+        // A search that finds nothing says so and keeps the page in view.
         assertEquals(emptyList<String>(), search("marmot"))
+        assertEquals(controller.getString(R.string.search_nothing_found), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, results.visibility)
     }
 
     @Test

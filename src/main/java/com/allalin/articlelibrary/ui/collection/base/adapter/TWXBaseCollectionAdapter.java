@@ -46,6 +46,7 @@ public abstract class TWXBaseCollectionAdapter extends RecyclerView.Adapter<Recy
     private final Context context;
     private final CollectionAdapterListener listener;
     private final TWXWebViewListener twxWebViewListener;
+    private final c_2 launcher;
     private final n_2 centerSet = new n_2();
     private final n_2 noCenterSet = new n_2();
     private final n_2 centerButCenterInvisible = new n_2();
@@ -68,6 +69,7 @@ public abstract class TWXBaseCollectionAdapter extends RecyclerView.Adapter<Recy
         this.context = context;
         this.listener = listener;
         this.twxWebViewListener = twxWebViewListener;
+        this.launcher = launcher;
     }
 
     public abstract boolean allowWebContent();
@@ -133,10 +135,11 @@ public abstract class TWXBaseCollectionAdapter extends RecyclerView.Adapter<Recy
             return new TWXErrorViewHolder(new RelativeLayout(context), context);
         }
         if (viewType == KIND_WEB) {
-            // The screen showing the cells hears the web cells' full-screen media and swipes.
+            // The screen showing the cells hears the web cells' full-screen media, swipes and links;
+            // their PDF links open through the launcher.
             return new TWXItemStyleWebViewHolder(context, listener, centerSet, noCenterSet,
                     centerButCenterInvisible, null, project, twxWebViewListener,
-                    (TWXViewPager.OnViewPager2Listener) context);
+                    (TWXViewPager.OnViewPager2Listener) context, launcher);
         }
         return new TWXItemStyleViewHolder(context, listener, centerSet, noCenterSet,
                 centerButCenterInvisible, project);

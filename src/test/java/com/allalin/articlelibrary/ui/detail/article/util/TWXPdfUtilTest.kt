@@ -1,8 +1,12 @@
 package com.allalin.articlelibrary.ui.detail.article.util
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.allalin.articlelibrary.R
 import com.allalin.articlelibrary.TestPlatform
 import com.allalin.articlelibrary.data.room.TWXDatabaseHelper
@@ -10,21 +14,19 @@ import com.allalin.articlelibrary.data.room.models.TWXCollection
 import com.allalin.articlelibrary.data.room.models.TWXContentItem
 import com.allalin.articlelibrary.data.room.models.TWXProject
 import com.allalin.articlelibrary.ui.TWXNavigator
+import com.allalin.articlelibrary.ui.activities.TWXProjectActivity
+import com.allalin.articlelibrary.ui.activities.collection.browse.TWXBrowseCollectionActivity
+import com.allalin.articlelibrary.ui.activities.detail.TWXDetailCollectionActivity
 import com.allalin.articlelibrary.ui.activities.loading.TWXDownloadingActivity
 import com.allalin.articlelibrary.ui.activities.pdf.TWXPDFControllerActivity
-import com.allalin.articlelibrary.ui.detail.fragment.TWXDetailPage
+import com.allalin.articlelibrary.ui.collection.base.adapter.TWXBaseCollectionAdapter
+import com.allalin.articlelibrary.ui.collection.base.viewholders.itemstyle.TWXItemStyleWebViewHolder
+import com.allalin.articlelibrary.ui.detail.fragment.TWXDetailPageArticle
+import com.allalin.pageslibrary.views.webview.TWXWebView
 import com.allalin.pdflibrary.view.TWXPdfViewer
-import com.sun.net.httpserver.HttpsConfigurator
-import com.sun.net.httpserver.HttpsServer
+import com.squareup.picasso.PicassoProvider
 import d.c_2
 import java.io.File
-import java.net.InetSocketAddress
-import java.net.URL
-import java.security.KeyStore
-import javax.net.ssl.HttpsURLConnection
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManagerFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,8 +36,11 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import platform.PlatformServer
+import x.n_2
 
 @RunWith(RobolectricTestRunner::class)
 class TWXPdfUtilTest {
@@ -45,11 +50,11 @@ class TWXPdfUtilTest {
     private val project = TWXProject(id = "sample-project")
     private val home = TWXCollection(id = "home", projectId = "sample-project")
     private val guide = File("stubs/platform-data/sample-project/items/guide-pdf/guide.pdf")
-    private val defaultTls = HttpsURLConnection.getDefaultSSLSocketFactory()
+    private var platform: PlatformServer? = null
 
     @After
     fun restore() {
-        HttpsURLConnection.setDefaultSSLSocketFactory(defaultTls)
+        platform?.stop()
         TWXDatabaseHelper.closeDatabase()
     }
 
@@ -63,26 +68,28 @@ class TWXPdfUtilTest {
         Robolectric.buildActivity(TWXPDFControllerActivity::class.java, intent).setup().get()
             .findViewById<TWXPdfViewer>(R.id.pdfViewer).pageCount
 
-    /** An https front for the platform stand-in, with a certificate for 127.0.0.1 that connections trust. */
-    private fun httpsFront(platform: PlatformServer): HttpsServer {
-        val store = File(tmp.root, "front.p12")
-        ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-keyalg", "RSA",
-            "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-keystore", store.path, "-storepass", "changeit")
-            .start().waitFor()
-        val keys = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, "changeit".toCharArray()) } }
-        val tls = SSLContext.getInstance("TLS")
-        tls.init(KeyManagerFactory.getInstance("SunX509").apply { init(keys, "changeit".toCharArray()) }.keyManagers,
-            TrustManagerFactory.getInstance("PKIX").apply { init(keys) }.trustManagers, null)
-        HttpsURLConnection.setDefaultSSLSocketFactory(tls.socketFactory)
-        return HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            httpsConfigurator = HttpsConfigurator(tls)
-            createContext("/") { exchange ->
-                val body = URL(platform.url() + exchange.requestURI.path.drop(1)).readBytes()
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
-            }
-            start()
-        }
+    /** The screen that the app started next, which must be of the type. */
+    private fun <T : Activity> next(type: Class<T>): T {
+        var next: Intent? = null
+        TestPlatform.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { next = it } != null }
+        assertEquals(type.name, next!!.component!!.className)
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    private fun cells(screen: Activity, count: Int): RecyclerView {
+        fun find(view: View): RecyclerView? = view as? RecyclerView
+            ?: (0 until ((view as? ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull { find((view as ViewGroup).getChildAt(it)) }
+        val list = find(screen.window.decorView)!!
+        TestPlatform.await { list.childCount == count }
+        return list
+    }
+
+    /** The start's root collection, against the platform stand-in (Picasso's provider gives it its context). */
+    private fun home(): TWXBrowseCollectionActivity {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.allalin.articlelibrary.com.squareup.picasso")
+        platform = TestPlatform.start(activity)
+        Robolectric.buildActivity(TWXProjectActivity::class.java).setup()
+        return next(TWXBrowseCollectionActivity::class.java)
     }
 
     @Test
@@ -110,27 +117,51 @@ class TWXPdfUtilTest {
     }
 
     @Test
-    fun aRemotePdfDownloadsBehindTheDownloadingScreenAndOpens() {
-        val platform = TestPlatform.start(activity)
-        val front = httpsFront(platform)
-        try {
-            val page = TWXDetailPage()
-            activity.supportFragmentManager.beginTransaction().add(page, null).commitNow()
-            page.project = project
-            page.collection = home
-            page.contentItem = TWXContentItem(id = "article-welcome", projectId = "sample-project", collectionId = "home")
-            page.contentItemLocalFolder = tmp.newFolder().path
-            val url = "https://127.0.0.1:${front.address.port}/files/sample-project/guide-pdf"
+    fun aPdfItemTappedIsDownloadedAndOpensButAMembersOnlyOneWithoutSignInCannotBeOpened() {
+        val home = home()
+        cells(home, 5).getChildAt(1).performClick()
+        val pdf = next(TWXPDFControllerActivity::class.java)
+        assertEquals("Hut guide", pdf.supportActionBar!!.title.toString())
+        assertEquals(2, pdf.findViewById<TWXPdfViewer>(R.id.pdfViewer).pageCount)
 
-            TWXPdfUtil.handlePdf(activity, page, launcher, url, 0)
-            assertEquals(TWXDownloadingActivity::class.java.name, nextStarted().component!!.className)
-            val intent = nextStarted()
-            assertEquals(guide.readBytes().toList(), File(intent.getStringExtra(TWXPDFControllerActivity.PATH)!!).readBytes().toList())
-            assertEquals(2, pagesShown(intent))
-            assertTrue(activity.isFinishing)
-        } finally {
-            front.stop(0)
-            platform.stop()
+        cells(home, 5).getChildAt(3).performClick()
+        cells(next(TWXBrowseCollectionActivity::class.java), 2).getChildAt(1).performClick()
+        TestPlatform.await { ShadowToast.getTextOfLatestToast() == home.getString(R.string.error_could_not_open) }
+    }
+
+    @Test
+    fun anArticlesLinkToAnHttpsPdfDownloadsBehindTheDownloadingScreenAndOpens() {
+        cells(home(), 5).getChildAt(0).performClick()
+        val detail = next(TWXDetailCollectionActivity::class.java)
+        var page: TWXDetailPageArticle? = null
+        TestPlatform.await {
+            page = detail.supportFragmentManager.findFragmentById(R.id.detailPageContainer) as TWXDetailPageArticle?
+            page?.contentItem?.isDownloaded(detail) == true
         }
+        val link = Regex("href=\"(https:[^\"]+)\"").find(File(page!!.contentItem!!.localURL(detail)).readText())!!.groupValues[1]
+        assertEquals(platform!!.httpsUrl() + "files/sample-project/guide-pdf/guide.pdf", link)
+
+        detail.onLinkClicked(link)
+        next(TWXDownloadingActivity::class.java)
+        val pdf = next(TWXPDFControllerActivity::class.java)
+        assertEquals(2, pdf.findViewById<TWXPdfViewer>(R.id.pdfViewer).pageCount)
+        assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun aWebCellsLinkToAPdfOpensItThroughTheScreensLauncher() {
+        val home = home()
+        val list = cells(home, 5)
+        val adapter = list.adapter as TWXBaseCollectionAdapter
+        val cell = adapter.onCreateViewHolder(list, TWXBaseCollectionAdapter.KIND_WEB) as TWXItemStyleWebViewHolder
+        val web = TWXContentItem(id = "web-news", projectId = "sample-project", collectionId = "home",
+            contentType = "embedded-webviewer", contentData = "about:blank")
+        cell.onBindPost(adapter.collection, web, null, n_2(), false, emptyList(), emptyList(), emptyList(), emptyList(), emptyMap(), emptyList(), false)
+        val base = cell.itemView as ViewGroup
+        val webView = (0 until base.childCount).map { base.getChildAt(it) }.filterIsInstance<TWXWebView>().single()
+
+        assertTrue(webView.twxWebViewListener!!.onLinkClicked(platform!!.httpsUrl() + "files/sample-project/guide-pdf/guide.pdf"))
+        val pdf = next(TWXPDFControllerActivity::class.java)
+        assertEquals(guide.readBytes().toList(), File(pdf.intent.getStringExtra(TWXPDFControllerActivity.PATH)!!).readBytes().toList())
     }
 }

@@ -1,7 +1,9 @@
 package com.allalin.articlelibrary.ui.collection.base.viewholders.itemstyle;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,23 +19,29 @@ import com.allalin.articlelibrary.data.room.models.style.TWXImageLayer;
 import com.allalin.articlelibrary.data.room.models.style.TWXLineLayer;
 import com.allalin.articlelibrary.data.room.models.style.TWXTextLayer;
 import com.allalin.articlelibrary.ui.collection.base.adapter.TWXBaseCollectionAdapter;
+import com.allalin.articlelibrary.ui.detail.article.util.TWXPdfUtil;
 import com.allalin.pageslibrary.models.interfaces.TWXWebViewListener;
 import com.allalin.pageslibrary.views.viewpager.TWXViewPager;
 import com.allalin.pageslibrary.views.webview.TWXWebView;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
+import d.c_2;
 import x.e_2;
 import x.n_2;
 
 /**
  * Item-style cell whose content is a web view loaded from the item's content data, with text and
- * line layers bound on top of it.
+ * line layers bound on top of it. A link in it to a PDF opens in the PDF screen; any other goes to
+ * the web view listener.
  */
 public final class TWXItemStyleWebViewHolder extends TWXItemStyleViewHolder {
 
     private final TWXWebView webView;
+    private TWXCollection collection;
+    private TWXContentItem contentItem;
 
     public TWXItemStyleWebViewHolder(
             final Context context,
@@ -44,11 +52,20 @@ public final class TWXItemStyleWebViewHolder extends TWXItemStyleViewHolder {
             final TWXWebView.TWXCallbackWebView callbackWebView,
             final TWXProject project,
             @NonNull final TWXWebViewListener twxWebViewListener,
-            @NonNull final TWXViewPager.OnViewPager2Listener viewPager2Listener
+            @NonNull final TWXViewPager.OnViewPager2Listener viewPager2Listener,
+            final c_2 launcher
     ) {
         super(context, listener, centerSet, noCenterSet, centerButCenterInvisible, project);
 
-        webView = new TWXWebView(context, twxWebViewListener, viewPager2Listener,
+        webView = new TWXWebView(context, url -> {
+            final String path = url == null ? null : Uri.parse(url).getPath();
+            if (contentItem != null && launcher != null && path != null && path.toLowerCase(Locale.ROOT).endsWith(".pdf")) {
+                TWXPdfUtil.INSTANCE.handlePdf(project, collection, contentItem.localPath(context),
+                        (Activity) context, launcher, contentItem, url, 0);
+                return true;
+            }
+            return twxWebViewListener.onLinkClicked(url);
+        }, viewPager2Listener,
                 "AllalinContentRepository",
                 "AllalinCustomFonts");
 
@@ -94,6 +111,8 @@ public final class TWXItemStyleWebViewHolder extends TWXItemStyleViewHolder {
 
         // Reset first, because this holder can be reused for a different item.
         reset();
+        this.collection = collection;
+        this.contentItem = contentItem;
 
         // With no content item, no page is loaded, but the layers below are still bound.
         if (contentItem != null) {
