@@ -118,15 +118,15 @@ class TWXPdfUtilTest {
 
     @Test
     fun aPdfItemTappedIsDownloadedAndOpensButAMembersOnlyOneWithoutSignInCannotBeOpened() {
-        val home = home()
-        cells(home, 5).getChildAt(1).performClick()
+        val root = home()
+        cells(root, 5).getChildAt(1).performClick()
         val pdf = next(TWXPDFControllerActivity::class.java)
         assertEquals("Hut guide", pdf.supportActionBar!!.title.toString())
         assertEquals(2, pdf.findViewById<TWXPdfViewer>(R.id.pdfViewer).pageCount)
 
-        cells(home, 5).getChildAt(3).performClick()
+        cells(root, 5).getChildAt(3).performClick()
         cells(next(TWXBrowseCollectionActivity::class.java), 2).getChildAt(1).performClick()
-        TestPlatform.await { ShadowToast.getTextOfLatestToast() == home.getString(R.string.error_could_not_open) }
+        TestPlatform.await { ShadowToast.getTextOfLatestToast() == root.getString(R.string.error_could_not_open) }
     }
 
     @Test
@@ -150,8 +150,7 @@ class TWXPdfUtilTest {
 
     @Test
     fun aWebCellsLinkToAPdfOpensItThroughTheScreensLauncher() {
-        val home = home()
-        val list = cells(home, 5)
+        val list = cells(home(), 5)
         val adapter = list.adapter as TWXBaseCollectionAdapter
         val cell = adapter.onCreateViewHolder(list, TWXBaseCollectionAdapter.KIND_WEB) as TWXItemStyleWebViewHolder
         val web = TWXContentItem(id = "web-news", projectId = "sample-project", collectionId = "home",
