@@ -25,8 +25,8 @@ import platform.PlatformServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The README's start command (mvn -Pstart test): starts the platform servers' stand-in on a free port and
- * points the app's setting at it (not with -Dplatform=stopped), starts the Application that the manifest
+ * The README's start command (mvn -Pstart test): starts the platform servers' stand-in on a free port,
+ * points the app's setting at it and trusts its https certificate (not with -Dplatform=stopped), starts the Application that the manifest
  * names and the activity that it marks MAIN/LAUNCHER, follows the screens it opens, prints the texts on the
  * last one and writes target/start.png.
  */
@@ -40,7 +40,7 @@ public class StartApp {
         PlatformServer platform = null;
         if (!Boolean.getBoolean("platform.stopped")) {
             platform = TestPlatform.start(app);
-            System.out.println("Platform stand-in: " + platform.url());
+            System.out.println("Platform stand-in: " + platform.url() + " and " + platform.httpsUrl());
         }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
