@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allalin.articlelibrary.R;
@@ -18,6 +22,7 @@ import com.allalin.articlelibrary.TestPlatform;
 import com.allalin.articlelibrary.data.room.TWXDatabaseHelper;
 import com.allalin.articlelibrary.data.room.models.TWXCollection;
 import com.allalin.articlelibrary.ui.TWXNavigator;
+import com.allalin.articlelibrary.ui.activities.base.TWXBaseCollectionActivity;
 import com.allalin.articlelibrary.ui.activities.collection.browse.TWXBrowseCollectionActivity;
 import com.allalin.pageslibrary.layoutManager.TWXFreeFlowLayoutManager;
 
@@ -27,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import platform.PlatformServer;
 
@@ -95,6 +103,24 @@ public class TWXProjectActivityTest {
         Intent magazine = nextStarted();
         assertEquals("magazine", ((TWXCollection) magazine.getParcelableExtra(TWXNavigator.COLLECTION)).getId());
         browse(magazine, 1);
+    }
+
+    @Test
+    public void theFirstTapOnTheBarsMenuOpensTheDrawer() throws Exception {
+        server = TestPlatform.start(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(TWXProjectActivity.class).setup();
+        Activity home = Robolectric.buildActivity(TWXBrowseCollectionActivity.class, nextStarted()).setup().get();
+        await(() -> findList(home.getWindow().getDecorView()).getChildCount() == 5);
+        shadowOf(home).clickMenuItem(TWXBaseCollectionActivity.MENU_BUTTON);
+        DrawerLayout drawer = home.findViewById(R.id.menuDrawerLayout);
+        View screen = home.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10 && !drawer.isDrawerOpen(GravityCompat.END); i++) {
+            // The drawer slides as the screen is drawn
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            screen.draw(canvas);
+        }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.END));
     }
 
     @Test

@@ -141,7 +141,8 @@ public class TWXBrowseCollectionActivity extends TWXBaseCollectionActivity {
         hamburgerContainer.getLayoutParams().width = width;
         menuView.configureMenuView(this, project, this);
         onPreDrawerOpen();
-        menuDrawerLayout.openDrawer(GravityCompat.END);
+        // Posted, as the library does: the container takes its new width and child first.
+        hamburgerContainer.post(() -> menuDrawerLayout.openDrawer(GravityCompat.END));
     }
 
     @Override
