@@ -2,6 +2,7 @@ package com.allalin.articlelibrary.ui.activities;
 
 import static com.allalin.articlelibrary.TestPlatform.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -140,7 +142,7 @@ public class TWXSearchAndDetailTest {
         await(() -> results.getVisibility() == View.VISIBLE && results.getChildCount() == 1);
         results.getChildAt(0).performClick();
         TWXDetailCollectionActivity detail = next(TWXDetailCollectionActivity.class);
-        await(() -> detail.getSupportFragmentManager().findFragmentById(R.id.detailPageContainer) instanceof TWXDetailPageArticle);
+        await(() -> detail.getCurrentPage() instanceof TWXDetailPageArticle);
     }
 
     @Test
@@ -151,8 +153,7 @@ public class TWXSearchAndDetailTest {
 
         // The article is downloaded first, then its start page opens in the page's web view.
         TWXDetailPageArticle[] article = new TWXDetailPageArticle[1];
-        await(() -> (article[0] = (TWXDetailPageArticle) detail.getSupportFragmentManager()
-                .findFragmentById(R.id.detailPageContainer)) != null && article[0].getWebView() != null);
+        await(() -> (article[0] = (TWXDetailPageArticle) detail.getCurrentPage()) != null && article[0].getWebView() != null);
         TWXContentItem welcome = article[0].getContentItem();
         assertEquals("file://" + welcome.localURL(detail), shadowOf(article[0].getWebView()).getLastLoadedUrl());
         assertTrue(new File(welcome.localURL(detail)).isFile());
@@ -173,8 +174,8 @@ public class TWXSearchAndDetailTest {
         png(detail, "toc");
         contents.getChildAt(2).performClick();
         Fragment[] page = new Fragment[1];
-        await(() -> (page[0] = detail.getSupportFragmentManager().findFragmentById(R.id.detailPageContainer))
-                instanceof TWXDetailPageMovie && ((TWXDetailPageMovie) page[0]).getMoviePlayer() != null);
+        await(() -> (page[0] = detail.getCurrentPage()) instanceof TWXDetailPageMovie
+                && ((TWXDetailPageMovie) page[0]).getMoviePlayer() != null);
         Player player = ((TWXDetailPageMovie) page[0]).getMoviePlayer().getPlayer();
         await(player::isPlaying);
         assertTrue(((TWXDetailPageMovie) page[0]).getContentUrl().startsWith(server.url()));
@@ -183,6 +184,36 @@ public class TWXSearchAndDetailTest {
         detail.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(detail.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
+    /** A horizontal swipe through the x's at the height, as a finger on the screen makes it. */
+    private static void swipe(View view, float y, float... xs) {
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10 * i, action, xs[i], y, 0));
+        }
+    }
+
+    @Test
+    public void aSwipeInTheDetailScreenShowsTheNextItemOfTheCollection() throws Exception {
+        TWXBrowseCollectionActivity home = home();
+        list(home.getWindow().getDecorView()).getChildAt(0).performClick();
+        TWXDetailCollectionActivity detail = next(TWXDetailCollectionActivity.class);
+        await(() -> detail.getCurrentPage() instanceof TWXDetailPageArticle);
+        TWXDetailPageArticle welcome = (TWXDetailPageArticle) detail.getCurrentPage();
+
+        // The home style allows swiping: the next item shown in detail after the welcome article
+        // (the PDF opens in its own reader) is the movie, which plays, and the bar names it.
+        View pager = detail.findViewById(R.id.detailPageContainer);
+        swipe(detail.getWindow().getDecorView(), pager.getHeight() / 2f,
+                pager.getWidth() * 0.9f, pager.getWidth() * 0.6f, pager.getWidth() * 0.3f, pager.getWidth() * 0.1f);
+        await(() -> detail.getCurrentPage() instanceof TWXDetailPageMovie
+                && ((TWXDetailPageMovie) detail.getCurrentPage()).getMoviePlayer() != null);
+        await(((TWXDetailPageMovie) detail.getCurrentPage()).getMoviePlayer().getPlayer()::isPlaying);
+        assertEquals("Summit", detail.getSupportActionBar().getTitle().toString());
+        // The page that went was unloaded.
+        assertTrue(shadowOf(welcome.getWebView()).wasOnPauseCalled());
     }
 
     /** The image that the page cell of the type shows. */
@@ -205,8 +236,8 @@ public class TWXSearchAndDetailTest {
         // The pages come once the article is downloaded: the first page, at the screen's width, has
         // its thumbnail under its background and a slideshow on its first state.
         TWXDetailPageArticle[] article = new TWXDetailPageArticle[1];
-        await(() -> (article[0] = (TWXDetailPageArticle) detail.getSupportFragmentManager()
-                .findFragmentById(R.id.detailPageContainer)) != null && article[0].getMultistateViews().size() == 1);
+        await(() -> (article[0] = (TWXDetailPageArticle) detail.getCurrentPage()) != null
+                && article[0].getMultistateViews().size() == 1);
         TWXMultistateView slideshow = article[0].getMultistateViews().get(0);
         ViewGroup firstPage = (ViewGroup) slideshow.getParent();
         assertEquals(1080, firstPage.getLayoutParams().width);
@@ -217,18 +248,20 @@ public class TWXSearchAndDetailTest {
         TWXPageCollectionView shown = (TWXPageCollectionView) slideshow.getCurrentView();
         await(() -> shown.getChildCount() == 1 && cell(shown, TWXBackgroundHolder.class).getDrawable() != null);
         assertEquals("Dawn", ((TWXArticleRecyclerPageAdapter) shown.getAdapter()).getState().getName());
+        // The page is built once, when the download is complete: no error dialog.
+        ShadowLooper.idleMainLooper();
+        assertNull(ShadowDialog.getLatestDialog());
         png(detail, "pages");
 
-        // A swipe to the left brings the next state.
-        long time = android.os.SystemClock.uptimeMillis();
-        float[] xs = {800, 500, 200, 100};
-        for (int i = 0; i < xs.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            slideshow.dispatchTouchEvent(MotionEvent.obtain(time, time + 10 * i, action, xs[i], 200, 0));
-        }
+        // It is not tap-to-play: after its interval it moves on by itself.
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         await(() -> slideshow.getCurrentSlide() == 1);
+
+        // A swipe to the left brings the next state.
+        swipe(slideshow, 200, 800, 500, 200, 100);
+        await(() -> slideshow.getCurrentSlide() == 2);
         TWXPageCollectionView next = (TWXPageCollectionView) slideshow.getCurrentView();
-        assertEquals("Noon", ((TWXArticleRecyclerPageAdapter) next.getAdapter()).getState().getName());
+        assertEquals("Dusk", ((TWXArticleRecyclerPageAdapter) next.getAdapter()).getState().getName());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         png(detail, "slideshow");
     }

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.ActionBar;
@@ -12,6 +14,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.allalin.articlelibrary.R;
 import com.allalin.articlelibrary.data.download.TWXDownloadManager;
@@ -32,13 +36,18 @@ import com.allalin.articlelibrary.ui.detail.toc.TWXTOCMenuAdapter;
 import com.allalin.articlelibrary.ui.viewmodel.TWXFragmentSwitcher;
 import com.allalin.pageslibrary.views.viewpager.TWXViewPager;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Shows the pages of a content item (extra "contentItemId") of a collection of the project: an
- * article's downloaded start page or a movie. The item is downloaded first when it is not on the
- * device yet. The table of contents, a drawer, lists the collection's items and opens the one
- * tapped. It switches the pages, so their view models hold it.
+ * Shows the pages of the items of a collection of the project that are shown in detail, in their
+ * order, opening on the one of the extra "contentItemId": an article's downloaded start page or a
+ * movie. A page's item is downloaded first when it is not on the device yet. When the collection's
+ * style allows swiping in the detail view the reader swipes between the pages; else the one item
+ * shows. The table of contents, a drawer, lists the collection's items and opens the one tapped.
+ * It switches the pages, so their view models hold it.
  */
 public class TWXDetailCollectionActivity extends TWXBaseCollectionActivity implements
         TWXDetailPage.DetailViewPager, TWXDetailPage.DetailPageListener,
@@ -53,22 +62,31 @@ public class TWXDetailCollectionActivity extends TWXBaseCollectionActivity imple
     private TWXDownloadManager downloadManager;
     private String contentItemId;
     private TWXContentItem contentItem;
-    private int position;
     private TWXDetailPage currentPage;
+    private ViewPager2 pager;
+    private final List<TWXContentItem> items = new ArrayList<>();
+    private boolean swiping;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
         final TWXViewPager detailViewPager = findViewById(R.id.detailViewPager);
-        detailViewPager.setPageViewer2(findViewById(R.id.detailPageContainer));
+        pager = findViewById(R.id.detailPageContainer);
+        // Its list takes the touch requests of the pages' content
+        detailViewPager.setPageViewer2((ViewGroup) pager.getChildAt(0));
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(final int index) {
+                showPage(index);
+            }
+        });
         tocDrawerLayout = findViewById(R.id.tocDrawerLayout);
         tocDrawerLayout.addDrawerListener(this);
         downloadManager = new TWXDownloadManager(this);
 
         collection = getIntent().getParcelableExtra(TWXNavigator.COLLECTION);
         contentItemId = getIntent().getStringExtra(TWXNavigator.CONTENT_ITEM_ID);
-        position = getIntent().getIntExtra(TWXNavigator.POSITION, 0);
         configureWithProject(getIntent().getParcelableExtra(TWXNavigator.PROJECT), true,
                 (String) getDetailDefaultTitle());
         if (project == null || collection == null || contentItemId == null) {
@@ -96,6 +114,20 @@ public class TWXDetailCollectionActivity extends TWXBaseCollectionActivity imple
     protected void onDestroy() {
         TWXDownloadSubscribe.INSTANCE.remove(this);
         super.onDestroy();
+    }
+
+    /** A new touch gives the swipes back to the pager; the content under it may take them again. */
+    @Override
+    public boolean dispatchTouchEvent(final MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            onViewPager2Disable(false);
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    @Override
+    public void onViewPager2Disable(final boolean disable) {
+        pager.setUserInputEnabled(swiping && !disable);
     }
 
     @Override
@@ -148,9 +180,55 @@ public class TWXDetailCollectionActivity extends TWXBaseCollectionActivity imple
 
     /* --------------------------------------- Pages --------------------------------------- */
 
+    public TWXDetailPage getCurrentPage() {
+        return currentPage;
+    }
+
     @Override
     public boolean isFragmentVisible(final Fragment fragment) {
-        return fragment == currentPage;
+        return fragment instanceof TWXDetailPage
+                && ((TWXDetailPage) fragment).getPosition() == pager.getCurrentItem();
+    }
+
+    /** The page of the index, while the pager holds it. */
+    private TWXDetailPage page(final int index) {
+        for (final Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TWXDetailPage && ((TWXDetailPage) fragment).getPosition() == index) {
+                return (TWXDetailPage) fragment;
+            }
+        }
+        return null;
+    }
+
+    private int indexOf(final String id) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getId().equals(id)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * The page in view: the one that went is unloaded, the bar shows the item, and its page loads
+     * when it has its content.
+     */
+    private void showPage(final int index) {
+        if (currentPage != null && !isFragmentVisible(currentPage)) {
+            currentPage.onUnload();
+            currentPage = null;
+        }
+        contentItem = items.get(index);
+        contentItemId = contentItem.getId();
+        configureActionBar(project, (String) new DetailCollectionSupplier(this, 0).c(), true);
+        final ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setSubtitle((String) new DetailCollectionSupplier(this, 1).c());
+        }
+        final TWXDetailPage page = page(index);
+        if (page != null && page.getContentComplete()) {
+            onDetailPageContentLoaded(page);
+        }
     }
 
     @Override
@@ -164,9 +242,15 @@ public class TWXDetailCollectionActivity extends TWXBaseCollectionActivity imple
     /** The page on screen has its content: it is loaded (a movie starts playing). */
     @Override
     public void onDetailPageContentLoaded(final TWXDetailPage page) {
-        if (isFragmentVisible(page)) {
+        if (isFragmentVisible(page) && page != currentPage) {
+            currentPage = page;
             page.onLoad();
         }
+    }
+
+    @Override
+    public void onDetailPageDownload(final TWXDetailPage page) {
+        downloadManager.download(project, collection, page.getContentItem());
     }
 
     @Override
@@ -189,18 +273,17 @@ public class TWXDetailCollectionActivity extends TWXBaseCollectionActivity imple
     }
 
     /**
-     * An item tapped in the table of contents takes the place of the one shown; a PDF opens in its
-     * own reader.
+     * The page of an item tapped in the table of contents comes in view; a PDF, or an item with no
+     * page here, opens as from a cell.
      */
     @Override
     public void menuItemSelected(final TWXContentItem item) {
         onDetailPageHideTOC();
-        if (item != null && PDF.equals(item.getContentType())) {
+        if (item != null && indexOf(item.getId()) >= 0) {
+            pager.setCurrentItem(indexOf(item.getId()), false);
+        } else if (item != null) {
             clickedContentItem = item;
             navigateToContent(this);
-        } else if (item != null) {
-            contentItemId = item.getId();
-            new DetailCollectionRunnable(this, 0).run();
         }
     }
 
@@ -210,31 +293,37 @@ public class TWXDetailCollectionActivity extends TWXBaseCollectionActivity imple
     public void onDownloadOfflineComplete(final String downloadId) {
     }
 
+    /** A page whose item is downloaded gets it; its content is built once. */
     @Override
     public void onDownloadArticleUpdate(final TWXArticleUpdate update) {
-        if (!update.getItem().getId().equals(contentItemId)) {
+        final TWXDetailPage page = page(indexOf(update.getItem().getId()));
+        if (page == null) {
             return;
         }
         if (update.getStage() == TWXArticleUpdate.STAGE_ARTICLE_COMPLETED && update.getProgress() == 100) {
-            contentItem = update.getItem();
-            new DetailCollectionRunnable(this, 2).run();
+            page.onContentItemDownloaded(update.getItem());
         } else if (update.getStage() == TWXArticleUpdate.STAGE_ARTICLE_ERROR) {
             onDownloadFailed(update);
         }
     }
 
+    /** The screen closes when the item in view fails to download; another page shows the error. */
     @Override
     public void onDownloadFailed(final TWXArticleUpdate update) {
+        final TWXDetailPage page = page(indexOf(update.getItem().getId()));
         if (update.getItem().getId().equals(contentItemId) && !isFinishing()) {
             TWXActivityKit.INSTANCE.finishWithError(getString(R.string.error_could_not_open), this);
+        } else if (page != null) {
+            page.onContentItemError(getString(R.string.error_could_not_open));
         }
     }
 
     /* ---------------------------------------- Steps ---------------------------------------- */
 
     /**
-     * Reads the item and the collection's style, then shows the item's page, or first downloads
-     * the item when its content is not on the device (a movie that streams needs its address).
+     * Reads the collection's style, the item and the collection's items shown in detail (a PDF
+     * opens in its own reader), then shows their pages on the item's. Each page downloads its item
+     * first when its content is not on the device (a movie that streams needs its address).
      */
     public static void loadDetailContent(final TWXDetailCollectionActivity activity) {
         final String id = activity.contentItemId;
@@ -243,6 +332,13 @@ public class TWXDetailCollectionActivity extends TWXBaseCollectionActivity imple
             public TWXContentItem executeQuery(final TWXDatabase database) {
                 activity.style = database.collectionStyleDao().getFromCollectionStyleId(
                         activity.project.getId(), activity.collection.getCollectionStyleId());
+                for (final TWXContentItem item : database.itemDao().getAllFromCollectionId(
+                        activity.project.getId(), activity.collection.getId())) {
+                    if (item.getShowInDetail() && !PDF.equals(item.getContentType())) {
+                        activity.items.add(item);
+                    }
+                }
+                activity.items.sort(Comparator.comparingLong(TWXContentItem::getSortOrder));
                 return database.itemDao().getById(id);
             }
 
@@ -252,19 +348,13 @@ public class TWXDetailCollectionActivity extends TWXBaseCollectionActivity imple
                     TWXActivityKit.INSTANCE.finishWithError(activity.getString(R.string.error_could_not_open), activity);
                     return;
                 }
-                activity.contentItem = result;
-                activity.configureActionBar(activity.project,
-                        (String) new DetailCollectionSupplier(activity, 0).c(), true);
-                final ActionBar actionBar = activity.getSupportActionBar();
-                if (actionBar != null) {
-                    actionBar.setSubtitle((String) new DetailCollectionSupplier(activity, 1).c());
+                if (activity.indexOf(id) < 0) {
+                    activity.items.clear();
+                    activity.items.add(result);
                 }
-                if (result.getHasContent() && !result.isDownloaded(activity)
-                        && (result.isPackaged() || result.getContentUrlString() == null)) {
-                    activity.downloadManager.download(activity.project, activity.collection, result);
-                } else {
-                    refreshDetailView(activity);
-                }
+                // Without swiping the pager only moves to the item tapped in the contents
+                activity.swiping = activity.style != null && activity.style.getAllowSwipingInDetailView();
+                refreshDetailView(activity);
             }
         });
     }
@@ -275,22 +365,30 @@ public class TWXDetailCollectionActivity extends TWXBaseCollectionActivity imple
         activity.finish();
     }
 
-    /** Puts the page of the item in the pager, in place of the one shown. */
+    /** Puts the items' pages in the pager, on the item's page. */
     public static void refreshDetailView(final TWXDetailCollectionActivity activity) {
-        final TWXContentItem item = activity.contentItem;
-        if (item == null || activity.isFinishing()) {
+        if (activity.isFinishing()) {
             return;
         }
-        if (activity.currentPage != null) {
-            activity.currentPage.onUnload();
-        }
-        activity.currentPage = MOVIE.equals(item.getContentType())
-                ? TWXDetailPageMovie.Companion.newInstance(activity.position, activity.project,
-                activity.collection, activity.style, item.getId(), 0, null)
-                : TWXDetailPageArticle.Companion.newInstance(activity.position, activity.project,
-                activity.collection, activity.style, item.getId(), 0);
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.detailPageContainer, activity.currentPage).commitNow();
+        activity.onViewPager2Disable(false);
+        activity.pager.setAdapter(new FragmentStateAdapter(activity) {
+            @Override
+            public int getItemCount() {
+                return activity.items.size();
+            }
+
+            @Override
+            public Fragment createFragment(final int index) {
+                final TWXContentItem item = activity.items.get(index);
+                return MOVIE.equals(item.getContentType())
+                        ? TWXDetailPageMovie.Companion.newInstance(index, activity.project,
+                        activity.collection, activity.style, item.getId(), 0, null)
+                        : TWXDetailPageArticle.Companion.newInstance(index, activity.project,
+                        activity.collection, activity.style, item.getId(), 0);
+            }
+        });
+        activity.pager.setCurrentItem(activity.indexOf(activity.contentItemId), false);
+        activity.showPage(activity.pager.getCurrentItem());
     }
 
     public static Object getDetailTitle(final TWXDetailCollectionActivity activity) {

@@ -24,7 +24,8 @@ import com.allalin.articlelibrary.ui.viewmodel.TWXFragmentSwitcher
 
 /**
  * A page of the detail pager: it reads the arguments of its newInstance, shows the loading view,
- * loads its content item and then builds its content in onCreateContentCompleteView. The pager
+ * loads its content item (which the activity downloads first when it is not on the device) and
+ * then builds its content once in onCreateContentCompleteView. The pager
  * calls onLoad when the page comes on screen (the activity hears when its content is there) and
  * onUnload when it leaves. Its view model belongs to the activity that switches the pages.
  */
@@ -42,6 +43,7 @@ open class TWXDetailPage : C_2() {
     var loadingLayout: View? = null
     var detailViewPager: DetailViewPager? = null
     var viewModel: TWXBaseFragmentViewModel<TWXDetailPage>? = null
+    var contentComplete = false
 
     /** The pager that holds the pages; the hosting activity gives it. */
     interface DetailViewPager {
@@ -53,6 +55,8 @@ open class TWXDetailPage : C_2() {
         fun onDetailPageShowNavigationTools(page: TWXDetailPage)
         fun onDetailPageContentLoaded(page: TWXDetailPage)
         fun onDetailPageError(page: TWXDetailPage, message: String?)
+        /** The page's item is not on the device: the activity downloads it, then calls onContentItemDownloaded. */
+        fun onDetailPageDownload(page: TWXDetailPage)
     }
 
     override fun onAttach(context: Context) {
@@ -99,12 +103,24 @@ open class TWXDetailPage : C_2() {
                     return
                 }
                 contentItem = result
-                contentItemLocalFolder = result.localFolder(context)
-                onCreateContentCompleteView()
-                (activity as? DetailPageListener)?.onDetailPageContentLoaded(this@TWXDetailPage)
+                if (result.hasContent && !result.isDownloaded(context) && (result.isPackaged || result.contentUrlString == null)) {
+                    (activity as? DetailPageListener)?.onDetailPageDownload(this@TWXDetailPage)
+                } else {
+                    onContentItemDownloaded(result)
+                }
             }
         })
         return mainLayout!!
+    }
+
+    /** Builds the content once, when the item is on the device; a page no longer in its activity builds none. */
+    fun onContentItemDownloaded(item: TWXContentItem) {
+        if (contentComplete || !isAdded) return
+        contentComplete = true
+        contentItem = item
+        contentItemLocalFolder = item.localFolder(requireContext())
+        onCreateContentCompleteView()
+        (activity as? DetailPageListener)?.onDetailPageContentLoaded(this)
     }
 
     /** Shows a spinner until the content is there. */

@@ -158,6 +158,7 @@ class TWXDetailPageArticle : TWXDetailPage() {
     override fun onLoad() {
         super.onLoad()
         webView?.onResume()
+        for (view in multistateViews) if (!view.isTapToPlay) view.startPlaying()
         TWXAnalyticsService.getInstance(activityContext!!)!!.trackContentItemIdView(project!!, collection, contentItem, pageNumber)
         onDetailPageShowNavigationTools()
     }
