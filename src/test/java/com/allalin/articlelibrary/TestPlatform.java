@@ -3,6 +3,7 @@ package com.allalin.articlelibrary;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 
 import com.allalin.articlelibrary.data.userSettings.TWXPreferences;
 
@@ -21,6 +22,9 @@ public final class TestPlatform {
     }
 
     public static PlatformServer start(Context context) throws IOException {
+        // Robolectric's native graphics look up their JNI classes on the first image decode: make
+        // it here on the main thread; on one of the app's background threads it has aborted the JVM.
+        BitmapFactory.decodeFile("stubs/platform-data/sample-project/assets/cover.png");
         PlatformServer server = PlatformServer.start(0, new File("stubs/platform-data"));
         TWXPreferences.INSTANCE.preferences(context).edit()
                 .putString("distribution_platform_url", server.url() + "distribution/")
