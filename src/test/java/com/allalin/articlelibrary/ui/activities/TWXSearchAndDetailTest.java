@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.allalin.articlelibrary.R;
 import com.allalin.articlelibrary.TestPlatform;
 import com.allalin.articlelibrary.data.room.TWXDatabaseHelper;
+import com.allalin.articlelibrary.data.room.dao.TWXCollectionStyleDao;
+import com.allalin.articlelibrary.data.room.models.TWXCollectionStyle;
 import com.allalin.articlelibrary.data.room.models.TWXContentItem;
 import com.allalin.articlelibrary.ui.activities.collection.browse.TWXBrowseCollectionActivity;
 import com.allalin.articlelibrary.ui.activities.collection.search.TWXSearchActivity;
@@ -214,6 +216,30 @@ public class TWXSearchAndDetailTest {
         assertEquals("Summit", detail.getSupportActionBar().getTitle().toString());
         // The page that went was unloaded.
         assertTrue(shadowOf(welcome.getWebView()).wasOnPauseCalled());
+    }
+
+    @Test
+    public void withoutSwipingInItsStyleTheDetailScreenStaysOnTheItemOpened() throws Exception {
+        TWXBrowseCollectionActivity home = home();
+        // The home style no longer allows swiping (the database is written off the main thread)
+        Thread write = new Thread(() -> {
+            TWXCollectionStyleDao styles = TWXDatabaseHelper.INSTANCE.getDatabase(home).collectionStyleDao();
+            TWXCollectionStyle grid = styles.getFromCollectionStyleId("sample-project", "style-grid");
+            grid.setAllowSwipingInDetailView(false);
+            styles.insert(grid);
+        });
+        write.start();
+        write.join();
+        list(home.getWindow().getDecorView()).getChildAt(0).performClick();
+        TWXDetailCollectionActivity detail = next(TWXDetailCollectionActivity.class);
+        await(() -> detail.getCurrentPage() instanceof TWXDetailPageArticle);
+
+        View pager = detail.findViewById(R.id.detailPageContainer);
+        swipe(detail.getWindow().getDecorView(), pager.getHeight() / 2f,
+                pager.getWidth() * 0.9f, pager.getWidth() * 0.6f, pager.getWidth() * 0.3f, pager.getWidth() * 0.1f);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(detail.getCurrentPage() instanceof TWXDetailPageArticle);
+        assertEquals("Welcome", detail.getSupportActionBar().getTitle().toString());
     }
 
     /** The image that the page cell of the type shows. */
