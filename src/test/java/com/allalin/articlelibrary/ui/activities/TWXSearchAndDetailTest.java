@@ -188,13 +188,19 @@ public class TWXSearchAndDetailTest {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     }
 
-    /** A horizontal swipe through the x's at the height, as a finger on the screen makes it. */
-    private static void swipe(View view, float y, float... xs) {
+    /** A horizontal swipe on the screen through the x's at the height, as a finger makes it. */
+    private static void swipe(Activity activity, float y, float... xs) {
         long time = android.os.SystemClock.uptimeMillis();
         for (int i = 0; i < xs.length; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10 * i, action, xs[i], y, 0));
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(time, time + 10 * i, action, xs[i], y, 0));
         }
+    }
+
+    private static void swipeThePagerLeft(Activity detail) {
+        View pager = detail.findViewById(R.id.detailPageContainer);
+        float width = pager.getWidth();
+        swipe(detail, pager.getHeight() / 2f, width * 0.9f, width * 0.6f, width * 0.3f, width * 0.1f);
     }
 
     @Test
@@ -207,9 +213,7 @@ public class TWXSearchAndDetailTest {
 
         // The home style allows swiping: the next item shown in detail after the welcome article
         // (the PDF opens in its own reader) is the movie, which plays, and the bar names it.
-        View pager = detail.findViewById(R.id.detailPageContainer);
-        swipe(detail.getWindow().getDecorView(), pager.getHeight() / 2f,
-                pager.getWidth() * 0.9f, pager.getWidth() * 0.6f, pager.getWidth() * 0.3f, pager.getWidth() * 0.1f);
+        swipeThePagerLeft(detail);
         await(() -> detail.getCurrentPage() instanceof TWXDetailPageMovie
                 && ((TWXDetailPageMovie) detail.getCurrentPage()).getMoviePlayer() != null);
         await(((TWXDetailPageMovie) detail.getCurrentPage()).getMoviePlayer().getPlayer()::isPlaying);
@@ -234,9 +238,7 @@ public class TWXSearchAndDetailTest {
         TWXDetailCollectionActivity detail = next(TWXDetailCollectionActivity.class);
         await(() -> detail.getCurrentPage() instanceof TWXDetailPageArticle);
 
-        View pager = detail.findViewById(R.id.detailPageContainer);
-        swipe(detail.getWindow().getDecorView(), pager.getHeight() / 2f,
-                pager.getWidth() * 0.9f, pager.getWidth() * 0.6f, pager.getWidth() * 0.3f, pager.getWidth() * 0.1f);
+        swipeThePagerLeft(detail);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(detail.getCurrentPage() instanceof TWXDetailPageArticle);
         assertEquals("Welcome", detail.getSupportActionBar().getTitle().toString());
@@ -254,7 +256,7 @@ public class TWXSearchAndDetailTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void aPageArticleShowsItsPagesAndItsSlideshowSwipesToTheNextState() throws Exception {
+    public void aPageArticleShowsItsPagesOnceAndItsSlideshowPlaysAndTakesItsSwipes() throws Exception {
         TWXBrowseCollectionActivity home = home();
         list(home.getWindow().getDecorView()).getChildAt(4).performClick();
         TWXDetailCollectionActivity detail = next(TWXDetailCollectionActivity.class);
@@ -283,12 +285,18 @@ public class TWXSearchAndDetailTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         await(() -> slideshow.getCurrentSlide() == 1);
 
-        // A swipe to the left brings the next state.
-        swipe(slideshow, 200, 800, 500, 200, 100);
+        // A swipe to the left on it brings the next state: the slideshow takes it from the pager.
+        int[] at = new int[2];
+        slideshow.getLocationInWindow(at);
+        swipe(detail, at[1] + 200, at[0] + 800, at[0] + 500, at[0] + 200, at[0] + 100);
         await(() -> slideshow.getCurrentSlide() == 2);
         TWXPageCollectionView next = (TWXPageCollectionView) slideshow.getCurrentView();
         assertEquals("Dusk", ((TWXArticleRecyclerPageAdapter) next.getAdapter()).getState().getName());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         png(detail, "slideshow");
+
+        // Above it a swipe to the right pages back to the movie: the pager has its swipes again.
+        swipe(detail, at[1] - 100, 100, 400, 700, 900);
+        await(() -> detail.getCurrentPage() instanceof TWXDetailPageMovie);
     }
 }
