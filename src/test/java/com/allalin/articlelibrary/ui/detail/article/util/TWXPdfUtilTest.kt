@@ -135,7 +135,7 @@ class TWXPdfUtilTest {
         val detail = next(TWXDetailCollectionActivity::class.java)
         var page: TWXDetailPageArticle? = null
         TestPlatform.await {
-            page = detail.supportFragmentManager.findFragmentById(R.id.detailPageContainer) as TWXDetailPageArticle?
+            page = detail.currentPage as TWXDetailPageArticle?
             page?.contentItem?.isDownloaded(detail) == true
         }
         val link = Regex("href=\"(https:[^\"]+)\"").find(File(page!!.contentItem!!.localURL(detail)).readText())!!.groupValues[1]
