@@ -7,17 +7,22 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.allalin.articlelibrary.TestPlatform;
+import com.allalin.articlelibrary.data.download.jobs.TWXDownloadArticleJob;
 import com.allalin.articlelibrary.data.download.models.TWXArticleUpdate;
 import com.allalin.articlelibrary.data.room.TWXDatabaseHelper;
 import com.allalin.articlelibrary.data.room.models.TWXCollection;
 import com.allalin.articlelibrary.data.room.models.TWXContentItem;
 import com.allalin.articlelibrary.data.room.models.TWXProject;
+import com.allalin.articlelibrary.data.userSettings.TWXPreferences;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -126,6 +131,43 @@ public class TWXDownloadManagerTest implements TWXDownloadSubscribe.TWXDownloade
 
         assertTrue(events.contains("guide-pdf 4 100"));
         assertArrayEquals(kept, Files.readAllBytes(new File(pdf.zipPath(context)).toPath()));
+    }
+
+    @Test
+    public void aDownloadPausedWhileReadingIsNotFailedAndGoesOnWhenAskedAgain() throws Exception {
+        // A platform whose file host sends the first half of the PDF and then waits
+        byte[] whole = Files.readAllBytes(new File(SAMPLE, "guide-pdf/guide.pdf").toPath());
+        CountDownLatch sent = new CountDownLatch(1);
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String url = "http://127.0.0.1:" + host.getAddress().getPort() + "/";
+        host.createContext("/distribution/", exchange -> {
+            byte[] answer = ("{\"url\":\"" + url + "guide.pdf\"}").getBytes();
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        host.createContext("/guide.pdf", exchange -> {
+            exchange.sendResponseHeaders(200, whole.length);
+            exchange.getResponseBody().write(whole, 0, whole.length / 2);
+            exchange.getResponseBody().flush();
+            sent.countDown();
+        });
+        host.start();
+        TWXPreferences.INSTANCE.preferences(context).edit().putString("distribution_platform_url", url + "distribution/").commit();
+        TWXDownloadManager manager = new TWXDownloadManager(context);
+        TWXContentItem pdf = item("guide-pdf", "pdf");
+        TWXDownloadArticleJob job = manager.download(project, home, pdf);
+        sent.await();
+        Thread.sleep(300);
+        job.pause();
+
+        TWXPreferences.INSTANCE.preferences(context).edit().putString("distribution_platform_url", server.url() + "distribution/").commit();
+        manager.download(project, home, pdf);
+        await(() -> events.contains("guide-pdf 4 100"));
+        host.stop(0);
+
+        assertTrue(events.toString(), events.stream().noneMatch(event -> event.startsWith("failed") || event.contains(" 112 ")));
+        assertArrayEquals(whole, Files.readAllBytes(new File(pdf.zipPath(context)).toPath()));
     }
 
     @Test

@@ -248,6 +248,10 @@ public final class TWXDownloadArticleJob {
                 TWXLogger.INSTANCE.error(this.item.getId() + " FAILED TO DOWNLOAD WITH CODE: " + response.d + " - " + response.c);
             }
         } catch (Exception e) {
+            // A call cancelled by pause() or close() is no failure: the partial file stays on disk.
+            if (this.isPaused) {
+                return;
+            }
             TWXLogger.INSTANCE.error("Error in download. Url: " + url + " with exception: " + e);
             pushDownloadArticleFailed(this.update);
         } finally {
@@ -461,13 +465,13 @@ public final class TWXDownloadArticleJob {
      * Unlike pause(), this sets no pause time and resets the retry map shared by all jobs.
      */
     public final void close() {
+        this.isPaused = true;
         i downloadCall = this.downloadCall;
         if (downloadCall != null) {
             Y4.i.c(downloadCall);
             ((h) downloadCall).cancel();
             this.downloadCall = null;
         }
-        this.isPaused = true;
         retryArticles = new HashMap();
     }
 
@@ -496,10 +500,11 @@ public final class TWXDownloadArticleJob {
     }
 
     /**
-     * Cancelling the call interrupts a blocked read; the flag then stops the read loop and any
-     * retry.
+     * Cancelling the call interrupts a blocked read; the flag, set first so that the interrupted
+     * read is not taken for a failure, then stops the read loop and any retry.
      */
     public final void pause() {
+        this.isPaused = true;
         i downloadCall = this.downloadCall;
         if (downloadCall != null) {
             Y4.i.c(downloadCall);
@@ -507,7 +512,6 @@ public final class TWXDownloadArticleJob {
             this.downloadCall = null;
         }
         this.lastPauseTime = new Date();
-        this.isPaused = true;
     }
 
     /**
