@@ -227,6 +227,8 @@ public final class TWXDownloadArticleJob {
                             } else {
                                 throw e;
                             }
+                        } else {
+                            throw e;
                         }
                     }
                 }
