@@ -100,8 +100,7 @@ public final class TWXDownloadArticleJob {
         this.progressDownloadChunk = 5;
         this.progressProcessChunk = 50;
         // A value of -1 means the total length is not known yet. It is taken only from the first
-        // successful response, so a later ranged response, whose body holds just the remaining
-        // bytes, does not shrink the total.
+        // successful response, with the bytes already on disk that a ranged response leaves out.
         this.initialContentLengthDownload = -1;
         this.progressDownloadContentItemChunk = needsProcessing() ? 95 - this.progressProcessChunk : 100 - 5;
         Y4.i.c(tag);
@@ -159,8 +158,12 @@ public final class TWXDownloadArticleJob {
             K_2 body = response.g;
             if (response.f()) {
                 Y4.i.c(body);
+                // A server that ignores the Range header sends the whole content again
+                if (response.d != 206) {
+                    file.delete();
+                }
                 if (this.initialContentLengthDownload < 0) {
-                    this.initialContentLengthDownload = body.d();
+                    this.initialContentLengthDownload = file.length() + body.d();
                 }
                 Closeable source = body.t();
                 long existingLength = file.length();
@@ -211,7 +214,7 @@ public final class TWXDownloadArticleJob {
 
                 // Only a read that reached end of stream without a pause goes on to processing.
                 if (!this.isPaused && count == -1) {
-                    update(progressDownloadContentItemChunk);
+                    update(this.progressDownloadChunk + this.progressDownloadContentItemChunk);
 
                     try {
                         process(context, url);
@@ -234,8 +237,8 @@ public final class TWXDownloadArticleJob {
                 }
             } else {
                 int code = response.d;
-                // 404 and 500 are reported to subscribers as a failed article; any other
-                // unsuccessful code throws.
+                // Every unsuccessful code throws, and the catch below reports the failed article
+                // to subscribers once.
                 if (code != 404 && code != 500) {
                     String message = response.c;
                     F_2 requestBody = request.d;
@@ -245,9 +248,8 @@ public final class TWXDownloadArticleJob {
                     TWXLogger.INSTANCE.error(this.item.getId() + " FAILED TO DOWNLOAD WITH CODE: " + code + " - " + message);
                     throw new RuntimeException(ERROR_CONTENT_ITEM_FAILED);
                 }
-                pushDownloadArticleFailed(this.update);
-
                 TWXLogger.INSTANCE.error(this.item.getId() + " FAILED TO DOWNLOAD WITH CODE: " + response.d + " - " + response.c);
+                throw new RuntimeException(ERROR_CONTENT_ITEM_FAILED);
             }
         } catch (Exception e) {
             // A call cancelled by pause() or close() is no failure: the partial file stays on disk.
