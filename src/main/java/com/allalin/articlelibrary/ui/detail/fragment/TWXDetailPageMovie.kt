@@ -19,6 +19,7 @@ import com.allalin.pageslibrary.models.interfaces.TWXCallbackAnalyticEvent
 import com.allalin.pageslibrary.views.movie.TWXMoviePlayer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -26,6 +27,7 @@ class TWXDetailPageMovie : TWXDetailPage() {
     private var exoPlayer: ExoPlayer? = null
     var moviePlayer: TWXMoviePlayer? = null
     var contentUrl: String? = null
+    private var loadingJob: Job? = null
 
     companion object {
         fun newInstance(
@@ -184,9 +186,9 @@ class TWXDetailPageMovie : TWXDetailPage() {
                 TWXMoviePlayer.ExceptionListener {
                 override fun onVideoException(exception: PlaybackException?) {
                     if (exception != null) {
-                        // The page error shows the message of the exception's cause, not the
-                        // top-level exception.
-                        onContentItemError(exception.cause!!.message)
+                        // The page error shows the message of the exception's cause, or of the
+                        // exception itself when it has no cause.
+                        onContentItemError((exception.cause ?: exception).message)
                     }
                 }
             })
@@ -253,13 +255,15 @@ class TWXDetailPageMovie : TWXDetailPage() {
             // Released before super.onDestroy(), and only when a player was built.
             exoPlayer?.release()
         }
+        // A load still running would otherwise hand the released player its URL.
+        loadingJob?.cancel()
         super.onDestroy()
     }
 
     private fun startLoading() {
         // Validation and the local-file checks run off the main thread; the player and error UI
-        // are only touched after switching back to Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        // are only touched after switching back to Main, unless onDestroy has cancelled the load.
+        loadingJob = CoroutineScope(Dispatchers.IO).launch {
             val contentItem =
                 contentItem!!
             val context =

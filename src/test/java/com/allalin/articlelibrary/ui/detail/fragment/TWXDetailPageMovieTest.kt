@@ -5,6 +5,7 @@ import android.media.AudioManager
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import com.allalin.articlelibrary.data.room.TWXDatabaseHelper
 import com.allalin.articlelibrary.data.room.models.TWXCollection
@@ -19,6 +20,7 @@ import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -95,6 +97,32 @@ class TWXDetailPageMovieTest {
         page.onUnload()
         assertEquals(false, player.playWhenReady)
         assertSame(focus.audioFocusRequest, audio.lastAbandonedAudioFocusRequest)
+
+        // a playback error that has no cause shows its own message as the page's error
+        page.moviePlayer!!.onPlayerError(PlaybackException("Playback failed", null, PlaybackException.ERROR_CODE_REMOTE_ERROR))
+        assertEquals("Playback failed", (page.mainLayout!!.getChildAt(0) as android.widget.TextView).text)
+    }
+
+    /** Leaves the page as soon as its content is there, while the movie is still being looked up. */
+    class LeavingHost : FragmentActivity(), TWXDetailPage.DetailPageListener, TWXDetailPage.DetailViewPager {
+        override fun isFragmentVisible(fragment: Fragment) = true
+        override fun onDetailPageContentLoaded(page: TWXDetailPage) = supportFragmentManager.beginTransaction().remove(page).commitNow()
+        override fun onDetailPageShowNavigationTools(page: TWXDetailPage) {}
+        override fun onDetailPageError(page: TWXDetailPage, message: String?) {}
+        override fun onDetailPageDownload(page: TWXDetailPage) {}
+    }
+
+    @Test
+    fun aPageLeftWhileItsMovieIsLookedUpLoadsNothingIntoItsReleasedPlayer() {
+        val activity = Robolectric.buildActivity(LeavingHost::class.java).setup().get()
+        val item = TWXContentItem(id = "stream", projectId = "p", collectionId = "home", contentType = "movie", hasContent = true,
+            contentUrlString = "https://127.0.0.1/stream.mp4")
+        store(activity, TWXProject(id = "p"), TWXCollection(id = "home", projectId = "p"), item)
+        val page = TWXDetailPageMovie.newInstance(0, TWXProject(id = "p"), null, null, "stream", 0, null)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        idleMainUntil { page.moviePlayer != null && !page.isAdded }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertNull(page.moviePlayer!!.getPlayer()!!.currentMediaItem)
     }
 
     @Test
