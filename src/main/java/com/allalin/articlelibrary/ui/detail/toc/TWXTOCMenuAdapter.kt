@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
@@ -34,6 +36,7 @@ import x4.I_2
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class TWXTOCMenuAdapter(
@@ -82,8 +85,9 @@ class TWXTOCMenuAdapter(
                 menuItemSelectedListener.menuItemSelected(item)
             }
 
-            // Title, subtitle and content description are only set when a TOC style exists. Both
-            // transforms must then be non-null.
+            // Title, subtitle and content description are only set when a TOC style exists, and
+            // cleared otherwise, so a recycled cell keeps none of its last item's. Both transforms
+            // must then be non-null.
             if (style?.tocStyle != null) {
                 val tocStyle: TWXTocStyle = style.tocStyle!!
                 val labelText: String = TWXString.remapString(tocStyle.tocTitleText, item.textLibrary).run {
@@ -92,6 +96,10 @@ class TWXTOCMenuAdapter(
                 menuViewHolder.relLayout.contentDescription = "item: $labelText"
                 menuViewHolder.textView.text = labelText
                 menuViewHolder.subtitleView.text = style.transformString(TWXString.remapString(tocStyle.tocSubtitleText, item.textLibrary), tocStyle.tocSubtitleTextTransform!!)
+            } else {
+                menuViewHolder.relLayout.contentDescription = null
+                menuViewHolder.textView.text = null
+                menuViewHolder.subtitleView.text = null
             }
 
             // Posting waits until the view is laid out, so the cover URL is requested for the
@@ -115,6 +123,9 @@ class TWXTOCMenuAdapter(
                         request.a()
                         request.f(menuViewHolder.imageView, null)
                     }
+                } else {
+                    // Without a cover the cell shows none, not its last item's.
+                    menuViewHolder.imageView.setImageDrawable(null)
                 }
             }
         }
@@ -140,10 +151,13 @@ class TWXTOCMenuAdapter(
             }
 
             override fun onResult(result: LiveData<PagingData<TWXContentItemWithRelation>>?) {
-                // Each emitted PagingData starts its own coroutine on the main thread. submitData
-                // replaces any earlier PagingData still being collected.
-                result!!.observe(owner!!) { pagingData ->
-                    CoroutineScope(Dispatchers.Main).launch {
+                // Each emitted PagingData starts its own coroutine on the main thread, in a scope
+                // cancelled when owner is destroyed. submitData replaces any earlier PagingData
+                // still being collected.
+                val scope = CoroutineScope(Dispatchers.Main)
+                owner!!.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) scope.cancel() })
+                result!!.observe(owner) { pagingData ->
+                    scope.launch {
                         submitData(pagingData!!)
                     }
                 }

@@ -62,7 +62,7 @@ class TWXTOCMenuAdapterTest {
                 id = id, projectId = "p", collectionId = "home", cellStyleId = "tile", showInToc = toc, sortOrder = order,
                 textLibrary = mapOf("title" to "Item $id", "subtitle" to "About $id"),
                 previewImageLibrary = mapOf("cover" to cover.path))
-            db.itemDao().insert(item("b", 1, true), item("hidden", 2, false), item("a", 0, true))
+            db.itemDao().insert(item("b", 1, true), item("hidden", 2, false), item("a", 0, true), item("plain", 3, true).apply { cellStyleId = null })
         }.get()
 
         var opened: TWXContentItem? = null
@@ -75,7 +75,7 @@ class TWXTOCMenuAdapterTest {
         activity.setContentView(list)
         adapter.updateCollection(activity, project, collection)
 
-        idleMainUntil { list.childCount == 2 }
+        idleMainUntil { list.childCount == 3 }
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("ITEM A", first.findViewById<TextView>(R.id.menuTextview).text.toString())
         assertEquals("About a", first.findViewById<TextView>(R.id.menuSubtitleview).text.toString())
@@ -86,5 +86,11 @@ class TWXTOCMenuAdapterTest {
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals("b", opened!!.id)
+
+        // the cell recycled for an item without a TOC style keeps none of the texts it showed
+        val cell = list.findViewHolderForAdapterPosition(0) as TWXTOCMenuAdapter.MenuViewHolder
+        adapter.bindViewHolder(cell, 2)
+        assertEquals("", cell.textView.text.toString())
+        assertEquals("", cell.subtitleView.text.toString())
     }
 }
