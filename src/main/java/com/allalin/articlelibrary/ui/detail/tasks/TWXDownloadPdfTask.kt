@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
+import com.allalin.articlelibrary.R
 import com.allalin.articlelibrary.data.room.models.TWXCollection
 import com.allalin.articlelibrary.data.room.models.TWXContentItem
 import com.allalin.articlelibrary.data.room.models.TWXProject
 import com.allalin.articlelibrary.kits.TWXFileKit
 import com.allalin.articlelibrary.kits.core.TWXLogger
+import com.allalin.articlelibrary.ui.TWXAlerter
 import com.allalin.articlelibrary.ui.TWXNavigator
 import com.allalin.articlelibrary.ui.detail.article.util.TWXFileLocator
 import com.allalin.articlelibrary.util.categories.TWXUUID
@@ -59,24 +61,28 @@ class TWXDownloadPdfTask(activity: Activity?, private val launcher: ActivityResu
                 }
 
                 val bytesRead = ByteArray(1024)
-                val output = FileOutputStream(destinationFile!!)
-                val inputStream = connection.inputStream
+                FileOutputStream(destinationFile!!).use { output ->
+                    connection.inputStream.use { inputStream ->
 
-                var read: Int
+                        var read: Int
 
-                do {
-                    read = inputStream.read(bytesRead)
-                    // read returns -1 at end of stream, and 0 also ends the loop.
-                    if (read <= 0) {
-                        break
+                        do {
+                            read = inputStream.read(bytesRead)
+                            // read returns -1 at end of stream, and 0 also ends the loop.
+                            if (read <= 0) {
+                                break
+                            }
+                            output.write(bytesRead, 0, read)
+                            updateProgress()
+                        } while (true)
                     }
-                    output.write(bytesRead, 0, read)
-                    updateProgress()
-                } while (true)
-                output.close()
+                }
             }
+            connection.disconnect()
         } catch (e: Exception) {
-            // Errors are logged, not rethrown. call returns null on every path.
+            // Errors are logged, not rethrown. call returns null on every path. The file is
+            // forgotten, so navigateToPdf opens no partial download and shows the error instead.
+            destinationFile = null
             TWXLogger.error("Error while downloading the PDF file: $urlString, error: $e")
         }
         return null
@@ -104,7 +110,7 @@ class TWXDownloadPdfTask(activity: Activity?, private val launcher: ActivityResu
                     fileName,
                     pageNumber
                 )
-            }
+            } ?: TWXAlerter.showError(it.getString(R.string.error_could_not_open), it)
         }
     }
 

@@ -115,8 +115,8 @@ object TWXPdfUtil {
                                         }
 
                                     } catch (e: Exception) {
-                                        // A failing download or navigation is only logged. No
-                                        // message is shown and nothing opens.
+                                        // A failing download is shown by navigateToPdf; a failing
+                                        // navigation is only logged, and nothing opens.
                                         e.printStackTrace()
                                     }
                                 }
@@ -236,13 +236,13 @@ object TWXPdfUtil {
                                         withContext(Dispatchers.Main) {
                                             navigateToPdf()
                                             // The passed activity is finished only after a fresh
-                                            // download has navigated. The cached and local paths
-                                            // leave it open.
+                                            // download has ended and navigateToPdf has run. The
+                                            // cached and local paths leave it open.
                                             twxDetailPageArticleActivity.finish()
                                         }
                                     } catch (e: Exception) {
-                                        // A failing download or navigation is only logged, and the
-                                        // passed activity is not finished.
+                                        // A failing navigation is only logged, and the passed
+                                        // activity is not finished.
                                         e.printStackTrace()
                                     }
                                 }

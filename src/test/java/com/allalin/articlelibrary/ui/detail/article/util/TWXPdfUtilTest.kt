@@ -29,6 +29,7 @@ import d.c_2
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import platform.PlatformServer
 import x.n_2
@@ -103,6 +105,17 @@ class TWXPdfUtilTest {
         assertEquals(File(folder, "guide.pdf").path, intent.getStringExtra(TWXPDFControllerActivity.PATH))
         assertEquals(1, intent.getIntExtra(TWXPDFControllerActivity.PAGE, 0))
         assertEquals(2, pagesShown(intent))
+    }
+
+    @Test
+    fun aPdfLinkWhoseDownloadFailsOpensNothingAndShowsTheError() {
+        platform = TestPlatform.start(activity)
+        val article = TWXContentItem(id = "article-welcome", projectId = "sample-project", collectionId = "home", contentType = "article")
+        TWXPdfUtil.handlePdf(project, home, tmp.root.path, activity, launcher, article, platform!!.httpsUrl() + "files/sample-project/guide-pdf/missing.pdf", 1)
+        TestPlatform.await { ShadowToast.shownToastCount() > 0 }
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals(activity.getString(R.string.error_could_not_open),
+            ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message).text.toString())
     }
 
     @Test
