@@ -15,6 +15,7 @@ import java.io.IOException
 import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -27,12 +28,15 @@ class TWXTumbnailHolder(context: Context) :
     override val id: String
         get() = "thumb"
 
+    private var job: Job? = null
+
     override fun onBind(tumb: TWXTumb?, adapter: TWXArticleRecyclerPageAdapter?, payloads: Boolean) {
         super.onBind(tumb, adapter, payloads)
 
         // Decoding runs off the main thread; the view is touched only inside
-        // withContext(Dispatchers.Main).
-        CoroutineScope(Dispatchers.IO).launch {
+        // withContext(Dispatchers.Main). A decode for the previous bind is canceled first.
+        job?.cancel()
+        job = CoroutineScope(Dispatchers.IO).launch {
             try {
                 val thumbUrl = adapter!!.listener.getTumbUrl(tumb)
 
@@ -68,6 +72,7 @@ class TWXTumbnailHolder(context: Context) :
                             ceil(scaledImageY + scaledOffsetY).toInt()
                         )
                         val bitmap = decoder.decodeRegion(region, bitmapOptions)
+                        decoder.recycle()
 
                         withContext(Dispatchers.Main) {
                             baseView!!.setImageBitmap(bitmap)
@@ -85,7 +90,9 @@ class TWXTumbnailHolder(context: Context) :
     }
 
     override fun onUnBind() {
-        // Clears the bitmap so a recycled holder does not show the previous thumbnail.
+        // Clears the bitmap so a recycled holder does not show the previous thumbnail, nor one
+        // still being decoded.
+        job?.cancel()
         baseView!!.setImageBitmap(null)
     }
 

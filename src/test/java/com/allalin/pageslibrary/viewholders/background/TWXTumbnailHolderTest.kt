@@ -2,8 +2,10 @@ package com.allalin.pageslibrary.viewholders.background
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.view.View.MeasureSpec
 import android.widget.ImageView
 import com.allalin.pageslibrary.adapter.TWXArticleRecyclerPageAdapter
 import com.allalin.pageslibrary.models.TWXState
@@ -41,6 +43,17 @@ class TWXTumbnailHolderTest {
         return file
     }
 
+    private fun adapter(activity: Activity, state: TWXState) = TWXArticleRecyclerPageAdapter(activity, d.c_2(null), state,
+        object : TWXArticleRecyclerPageAdapter.AdapterListener {
+            override fun getTumbUrl(tumb: TWXTumb?) = File(activity.cacheDir, tumb!!.url!!)
+            override fun getBackgroundUrl(state: TWXState) = File(activity.cacheDir, state.background!!)
+            override fun onArticlePageException(e: Exception) = throw e
+        }, 0,
+        object : TWXCallbackAnalyticEvent { override fun callback(type: String?, data: String?) {} },
+        object : TWXWebViewListener { override fun onLinkClicked(url: String?) = false },
+        object : TWXViewPager.OnViewPager2Listener { override fun onViewPager2Disable(disable: Boolean) {} },
+        "AllalinContentRepository", "AllalinCustomFonts", false)
+
     @Test
     fun theThumbnailShowsItsPartOfThePageUnderTheBackgroundUntilTheBackgroundHasLoaded() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -52,16 +65,7 @@ class TWXTumbnailHolderTest {
         val state = TWXState("state", "background.png", tumb, 100.0, 100.0)
         tumb.parent = page
         var loaded = 0
-        val adapter = TWXArticleRecyclerPageAdapter(activity, d.c_2(null), state,
-            object : TWXArticleRecyclerPageAdapter.AdapterListener {
-                override fun getTumbUrl(tumb: TWXTumb?) = File(activity.cacheDir, tumb!!.url!!)
-                override fun getBackgroundUrl(state: TWXState) = File(activity.cacheDir, state.background!!)
-                override fun onArticlePageException(e: Exception) = throw e
-            }, 0,
-            object : TWXCallbackAnalyticEvent { override fun callback(type: String?, data: String?) {} },
-            object : TWXWebViewListener { override fun onLinkClicked(url: String?) = false },
-            object : TWXViewPager.OnViewPager2Listener { override fun onViewPager2Disable(disable: Boolean) {} },
-            "AllalinContentRepository", "AllalinCustomFonts", false)
+        val adapter = adapter(activity, state)
         adapter.setBackgroundedLoadedListener(object : OnBackgroundedLoadedListener {
             override fun onBackgroundLoaded(adapter: TWXArticleRecyclerPageAdapter?) { loaded++ }
         })
@@ -84,5 +88,23 @@ class TWXTumbnailHolderTest {
         idleMainUntil { loaded == 2 }
         val shown = view.findViewHolderForAdapterPosition(1)!!.itemView as ImageView
         assertNotNull((shown.drawable as BitmapDrawable).bitmap)
+    }
+
+    @Test
+    fun aDecodeStillRunningWhenThePageIsClearedShowsNothing() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // decoded once on the main thread first, as the platform helper does
+        BitmapFactory.decodeFile(png(File(activity.cacheDir, "thumb.png"), 50, 100).path)
+        val tumb = TWXTumb("thumb.png", width = 100.0, height = 100.0).apply { parent = TWXState("page", width = 100.0, height = 100.0) }
+        val adapter = adapter(activity, TWXState("state", "background.png", tumb, 100.0, 100.0))
+        val view = TWXPageCollectionView(activity, adapter.onAnalyticEventListener, adapter.viewPager2Listener, 3)
+        activity.setContentView(view)
+        view.adapter = adapter
+        view.measure(MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY))
+        view.layout(0, 0, 100, 100)
+        val thumbView = view.getChildAt(0) as ImageView
+        view.clearAdapter()
+        idleMainUntil { thumbView.drawable != null }
+        assertNull(thumbView.drawable)
     }
 }
