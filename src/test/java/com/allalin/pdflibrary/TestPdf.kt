@@ -16,7 +16,7 @@ import java.io.File
 /** A 3-page letter-size PDF with user password "secret"; page 0 has a web link and a link to page 2. */
 object TestPdf {
     const val PASSWORD = "secret"
-    const val WEB_URL = "https://example.org/some%20file.pdf"
+    const val WEB_URL = "https://example.org/some%20file.pdf?tags=a%2Cb"
     val WEB_LINK = PDRectangle(72f, 600f, 200f, 20f)
     val PAGE_LINK = PDRectangle(72f, 500f, 200f, 20f)
 

@@ -169,10 +169,10 @@ class TWXPdfViewer : FrameLayout {
                     // 6 is the URI action type
                     if (annot.action.type == 6) {
                         val uriAction = URIAction(annot.action)
-                        // %20 is replaced before %2 so a space is not turned into +0: x%20y gives
-                        // x y.
+                        // Encoded spaces and plus signs are decoded: x%20y gives x y, x%2By gives
+                        // x+y; other escapes are left as they are.
                         this.handler?.onLinkClicked(
-                            uriAction.uri.replace("%20", " ").replace("%2", "+"),
+                            uriAction.uri.replace("%20", " ").replace("%2B", "+"),
                             appContext,
                             pdfViewCtrl,
                             launcher

@@ -58,7 +58,7 @@ class TWXPdfViewerTest {
     fun webLinkGoesToTheHandlerAndInternalLinkToItsPage() {
         val viewer = open(TestPdf.PASSWORD)
         viewer.tap(TestPdf.WEB_LINK)
-        assertEquals(listOf("https://example.org/some file.pdf"), links)
+        assertEquals(listOf("https://example.org/some file.pdf?tags=a%2Cb"), links)
         assertEquals(0, viewer.currentPage)
 
         viewer.tap(TestPdf.PAGE_LINK)
