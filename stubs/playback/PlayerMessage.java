@@ -1,4 +1,4 @@
-/* Stand-in for media3's PlayerMessage: a message for a target, and whether it has been processed. */
+/* Stand-in for media3's PlayerMessage: a message for a target, whether it was canceled, and whether it has been processed. */
 package playback;
 
 public final class PlayerMessage {
@@ -12,6 +12,7 @@ public final class PlayerMessage {
     public final Object payload;
     public boolean isDelivered;
     public boolean isProcessed;
+    private boolean isCanceled;
 
     public PlayerMessage(Target target, int type, Object payload) {
         this.target = target;
@@ -24,5 +25,16 @@ public final class PlayerMessage {
         this.isDelivered |= isDelivered;
         this.isProcessed = true;
         notifyAll();
+    }
+
+    /** Cancels the message: it is not delivered, and whoever waits for it is woken. */
+    public synchronized PlayerMessage cancel() {
+        isCanceled = true;
+        markAsProcessed(false);
+        return this;
+    }
+
+    public synchronized boolean isCanceled() {
+        return isCanceled;
     }
 }

@@ -100,6 +100,10 @@ public class MediaTasksTest {
         new t1_2(new PlayerInternal(), 19, message).run();
         assertEquals(Arrays.asList(7, "volume"), delivered);
         assertTrue(message.isProcessed && message.isDelivered);
+        PlayerMessage canceled = new PlayerMessage((type, payload) -> delivered.add(type), 8, null).cancel();
+        new t1_2(new PlayerInternal(), 19, canceled).run();
+        assertEquals(Arrays.asList(7, "volume"), delivered);
+        assertFalse(canceled.isDelivered);
         PlayerMessage failing = new PlayerMessage((type, payload) -> {
             throw new PlaybackException("renderer gone");
         }, 1, null);
