@@ -127,6 +127,9 @@ class TWXMultistateView : ViewFlipper, Animation.AnimationListener,
                         startPlaying()
                     }
                 }
+                if (singleTapListener != null) {
+                    singleTapListener!!.onMultistateSingleTap()
+                }
                 return true
             }
 
@@ -572,8 +575,10 @@ class TWXMultistateView : ViewFlipper, Animation.AnimationListener,
         try {
             super.onDetachedFromWindow()
         } catch (e: Exception) {
-            stopPlaying()
+            // the view leaves the window all the same
         }
+        // Auto-play stops with the view; the page starts it again when it loads.
+        stopPlaying()
     }
 
     //if the touch is horizontal, intercept it and disallow the parent views from handling it

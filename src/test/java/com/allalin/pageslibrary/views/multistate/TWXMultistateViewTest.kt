@@ -3,6 +3,9 @@ package com.allalin.pageslibrary.views.multistate
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
@@ -88,5 +91,28 @@ class TWXMultistateViewTest {
         assertEquals(2, view.step { })
         view.stopPlaying()
         assertEquals(2, view.currentSlide)
+    }
+
+    @Test
+    fun aTapReachesTheSingleTapListener() {
+        val view = multistateView(states(loop = false))
+        var taps = 0
+        view.setSingleTapListener(object : TWXMultistateView.SingleTapListener { override fun onMultistateSingleTap() { taps++ } })
+        shadowOf(Looper.getMainLooper()).idle()
+        val parent = view.parent as View
+        parent.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        parent.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, taps)
+    }
+
+    @Test
+    fun autoPlayStopsWhenTheViewLeavesTheWindow() {
+        val view = multistateView(states(loop = true))
+        view.startPlaying()
+        (view.parent as ViewGroup).removeView(view)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // no state was loaded to advance to
+        assertEquals(0, view.getAdapters().size)
     }
 }
