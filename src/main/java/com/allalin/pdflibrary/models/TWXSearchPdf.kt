@@ -40,18 +40,20 @@ object TWXSearchPdf {
         // Last page index, so a 10-page document searches pages 0 to 9.
         mSearch.endPage = pdfDoc.pageCount - 1 //the page of the document that ends to search
         mSearch.pattern = searchstring
-        if (!mSearch.isEmpty) {
-            var found = mSearch.findNext()
-            while (found) {
-                val item = TWXPdfSearchItem()
-                item.pageNumber = mSearch.matchPageIndex //current result is found on that page
-                item.matchSentence = mSearch.matchSentence //the whole sentence
-                list.add(item)
-                found = mSearch.findNext()
+        try {
+            if (!mSearch.isEmpty) {
+                var found = mSearch.findNext()
+                while (found) {
+                    val item = TWXPdfSearchItem()
+                    item.pageNumber = mSearch.matchPageIndex //current result is found on that page
+                    item.matchSentence = mSearch.matchSentence //the whole sentence
+                    list.add(item)
+                    found = mSearch.findNext()
+                }
             }
+        } finally {
+            mSearch.delete()
         }
-
-        mSearch.delete()
 
         return list
     }
