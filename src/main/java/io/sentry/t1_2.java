@@ -116,6 +116,8 @@ public final class t1_2 implements Runnable {
         PlayerMessage c = (PlayerMessage) this.c;
         ((PlayerInternal) this.b).getClass();
         try {
+            // Acquires the message's monitor once before delivering it.
+            synchronized (c) {}
             // A message canceled before this runs is not delivered.
             if (c.isCanceled()) {
                 return;
