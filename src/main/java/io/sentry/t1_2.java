@@ -118,6 +118,10 @@ public final class t1_2 implements Runnable {
         try {
             // Acquires the message's monitor once before delivering it.
             synchronized (c) {}
+            // A message canceled before this runs is not delivered.
+            if (c.isCanceled()) {
+                return;
+            }
             try {
                 c.target.handleMessage(c.type, c.payload);
             } finally {
