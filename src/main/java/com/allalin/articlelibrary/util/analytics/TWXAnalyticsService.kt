@@ -44,6 +44,8 @@ class TWXAnalyticsService {
 
     private fun startTimer() {
         TWXLogger.info("[TwixlAnalytics] Start Timer")
+        // A Timer left from an earlier start is cancelled, so only one dispatches.
+        mAnalyticsTimer?.cancel()
         mAnalyticsTimer = Timer()
         mAnalyticsTimerTask = object : TimerTask() {
             override fun run() {
@@ -132,19 +134,21 @@ class TWXAnalyticsService {
             return
         }
         TWXLogger.info("[TwixlAnalytics] Stop Session For project")
+        // The start date is taken and cleared on the caller's thread, so a second stop sends
+        // nothing and a start that follows at once keeps its own date.
+        val sessionStartDate = currentSessionStartDate
+        currentSessionStartDate = null
 
         CoroutineScope(Dispatchers.IO).launch {
             val sessionEndDate = Date()
             // A null start date or one in the same millisecond as now counts as no session, so
-            // nothing is reported; after a real stop the date is cleared so a second stop sends
-            // nothing.
-            if (currentSessionStartDate == null || currentSessionStartDate!!.time == sessionEndDate.time) {
+            // nothing is reported.
+            if (sessionStartDate == null || sessionStartDate.time == sessionEndDate.time) {
                 TWXLogger.info("[TwixlAnalytics] No session start date")
             } else {
                 for (analyticsProvider in analyticsProviders) {
-                    analyticsProvider.stopSessionForProject(currentSessionStartDate, sessionEndDate)
+                    analyticsProvider.stopSessionForProject(sessionStartDate, sessionEndDate)
                 }
-                currentSessionStartDate = null
             }
         }
     }

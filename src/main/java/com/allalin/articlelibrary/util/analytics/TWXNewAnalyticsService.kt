@@ -52,6 +52,8 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
 
     private fun startTimer() {
         TWXLogger.info("[TwixlAnalytics] Start Timer")
+        // A Timer left from an earlier start is cancelled, so only one dispatches.
+        mAnalyticsTimer?.cancel()
         mAnalyticsTimer = Timer()
         mAnalyticsTimerTask = object : TimerTask() {
             override fun run() {

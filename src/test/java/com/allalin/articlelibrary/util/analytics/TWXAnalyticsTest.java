@@ -219,6 +219,36 @@ public class TWXAnalyticsTest {
     }
 
     @Test
+    public void aSignInDuringASessionReportsThatSessionAndKeepsTheOneItStarts() throws Exception {
+        TWXProject project = new TWXProject();
+        project.setId("sample-project");
+        TWXAnalyticsService service = TWXAnalyticsService.Companion.getInstance(app);
+        service.startSessionForProject(project);
+        Thread.sleep(300);
+        service.signinWithEntitlementToken("token", project);
+        await(() -> firebaseLogged(FirebaseAnalytics.Event.LOGIN, "project_id", "sample-project"));
+        Thread.sleep(300);
+        service.stopSessionForProject();
+        await(() -> {
+            synchronized (firebase.events) {
+                return firebase.events.stream().filter(logged -> logged[0].equals("project_session")
+                        && ((android.os.Bundle) logged[1]).getLong("duration_ms") >= 250).count() == 2;
+            }
+        });
+    }
+
+    @Test
+    public void collectionEnabledTwiceLeavesNoTimerRunningOnceDisabled() {
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        TWXAnalyticsService service = TWXAnalyticsService.Companion.getInstance(app);
+        service.setAnalyticsCollectionEnabled(true);
+        service.setAnalyticsCollectionEnabled(true);
+        service.setAnalyticsCollectionEnabled(false);
+        await(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().startsWith("Timer-") && !before.contains(thread)));
+    }
+
+    @Test
     public void theAppStartsItsCrashHandlerCountsTwoSecondsWithoutAScreenAsTheBackgroundAndClosesTheDatabaseAtItsEnd() throws Exception {
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof TWXExceptionHandler);
         ActivityController<TWXBrowseCollectionActivity> screen = Robolectric.buildActivity(TWXBrowseCollectionActivity.class).setup();
