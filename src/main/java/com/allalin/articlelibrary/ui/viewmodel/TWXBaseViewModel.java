@@ -82,10 +82,13 @@ public class TWXBaseViewModel extends a_2 {
             if (num == null || num.intValue() != visibility) {
                 // 0 is View.VISIBLE; any other value fades to alpha 0.
                 boolean visible = visibility == 0;
-                // The view is made visible first so both fade-in and fade-out are seen. Starting
-                // from the current alpha lets an interrupted fade continue without a jump.
-                view.setVisibility(0);
-                float alpha = view.getAlpha();
+                // A hidden view starts from transparent, so it fades in when shown and stays out of
+                // sight when hidden again; a shown one starts from its current alpha, so an
+                // interrupted fade continues without a jump.
+                float alpha = view.getVisibility() == 0 ? view.getAlpha() : 0.0f;
+                if (visible) {
+                    view.setVisibility(0);
+                }
                 float endAlpha = 1.0f;
                 if (!visible) {
                     endAlpha = 0.0f;
