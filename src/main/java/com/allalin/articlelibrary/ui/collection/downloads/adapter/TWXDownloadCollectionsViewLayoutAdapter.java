@@ -167,7 +167,6 @@ public final class TWXDownloadCollectionsViewLayoutAdapter extends TWXBaseCollec
             } else {
                 getListener().reloadRecyclerView();
             }
-            getListener().onNewSize(contentItems.size(), true, getTag());
 
         } else {
             // An empty list still reports size zero and completes with DOWNLOADED.
@@ -211,17 +210,16 @@ public final class TWXDownloadCollectionsViewLayoutAdapter extends TWXBaseCollec
 
     private List<TWXContentItemWithRelation> sortContentItemWithRelationsByOnPublishedDesc(List<TWXContentItemWithRelation> items) {
         if (items != null) {
-            // Newest first: by publish date, or by creation date when either one is unpublished
+            // Newest first: by publish date, or by creation date for an unpublished one
             Collections.sort(items, (a, b) -> {
                 // Each item must have at least one collection, and only the first one is compared.
-                // A publishedOn of 0 on either side switches both to createdOn. Example:
-                // publishedOn 300 and 100 puts the 300 item first. publishedOn 0 with createdOn 50
-                // against publishedOn 300 with createdOn 80 puts the createdOn 80 item first.
-                if (a.getCollections().get(0).getPublishedOn() == 0 || b.getCollections().get(0).getPublishedOn() == 0) {
-                    return Integer.compare(b.getCollections().get(0).getCreatedOn(), a.getCollections().get(0).getCreatedOn());
-                } else {
-                    return Integer.compare(b.getCollections().get(0).getPublishedOn(), a.getCollections().get(0).getPublishedOn());
-                }
+                // An item is dated by its publishedOn, or by its createdOn when publishedOn is 0, so
+                // the order holds across a mix of both. Example: publishedOn 300 and 100 puts the
+                // 300 item first. publishedOn 0 with createdOn 50 against publishedOn 300 with
+                // createdOn 80 puts the publishedOn 300 item first.
+                int aDate = a.getCollections().get(0).getPublishedOn() == 0 ? a.getCollections().get(0).getCreatedOn() : a.getCollections().get(0).getPublishedOn();
+                int bDate = b.getCollections().get(0).getPublishedOn() == 0 ? b.getCollections().get(0).getCreatedOn() : b.getCollections().get(0).getPublishedOn();
+                return Integer.compare(bDate, aDate);
             });
         }
         return items;

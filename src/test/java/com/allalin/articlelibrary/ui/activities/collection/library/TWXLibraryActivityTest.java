@@ -17,10 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allalin.articlelibrary.TestPlatform;
 import com.allalin.articlelibrary.data.room.TWXDatabaseHelper;
+import com.allalin.articlelibrary.data.room.dao.TWXCollectionsDao;
+import com.allalin.articlelibrary.data.room.models.TWXCollection;
 import com.allalin.articlelibrary.ui.activities.TWXProjectActivity;
 import com.allalin.articlelibrary.ui.activities.base.TWXBaseCollectionActivity;
 import com.allalin.articlelibrary.ui.activities.collection.downloads.TWXDownloadsActivity;
 import com.allalin.articlelibrary.ui.collection.TWXCollectionView;
+import com.allalin.articlelibrary.ui.collection.base.adapter.TWXBaseCollectionAdapter;
 import com.allalin.articlelibrary.ui.menu.TWXMenuButton;
 import com.allalin.articlelibrary.ui.menu.TWXMenuView;
 
@@ -44,6 +47,9 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import platform.PlatformServer;
@@ -109,13 +115,7 @@ public class TWXLibraryActivityTest {
 
     @Test
     public void theBarsReloadShowsTheReloadedLibraryAndTheFoldersOfDroppedItemsGo() throws Exception {
-        File data = folder.newFolder();
-        File sample = new File("stubs/platform-data");
-        try (Stream<Path> files = Files.walk(sample.toPath())) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Files.copy(file, data.toPath().resolve(sample.toPath().relativize(file)), StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
+        File data = sampleData();
         File json = new File(data, "sample-project/project.json");
         JsonObject project = JsonParser.parseString(Files.readString(json.toPath())).getAsJsonObject();
         project.getAsJsonObject("project").addProperty("use_hamburger_menu", false);
@@ -146,6 +146,57 @@ public class TWXLibraryActivityTest {
         assertEquals("Reload", reload.getContentDescription());
         reload.performClick();
         await(() -> libraryList.getAdapter().getItemCount() == 0 && !huts.exists());
+    }
+
+    @Test
+    public void theDownloadsListPutsTheNewestFirstWhetherItsCollectionsArePublishedOrNot() throws Exception {
+        File data = sampleData();
+        File json = new File(data, "sample-project/project.json");
+        JsonObject project = JsonParser.parseString(Files.readString(json.toPath())).getAsJsonObject();
+        // home and archive are published (archive last), the magazine is not and was created between them
+        int[][] dates = {{1700000100, 1700000080}, {0, 1700000050}, {1700000300, 1700000010}};
+        for (int i = 0; i < 3; i++) {
+            project.getAsJsonArray("collections").get(i).getAsJsonObject().addProperty("published_on", dates[i][0]);
+            project.getAsJsonArray("collections").get(i).getAsJsonObject().addProperty("created_on", dates[i][1]);
+        }
+        JsonArray items = project.getAsJsonArray("content_items");
+        JsonObject menuHome = items.get(8).getAsJsonObject().deepCopy();
+        menuHome.addProperty("id", "menu-home");
+        menuHome.addProperty("target_collection_id", "home");
+        menuHome.addProperty("sort_order", 3);
+        items.add(menuHome);
+        Files.writeString(json.toPath(), project.toString());
+        server = TestPlatform.start(context, data);
+        Robolectric.buildActivity(TWXProjectActivity.class).setup();
+        TWXBaseCollectionActivity root = (TWXBaseCollectionActivity) open(nextStarted());
+        await(() -> list(root, TWXCollectionView.class).getChildCount() == 5);
+        Executors.newSingleThreadExecutor().submit(() -> {
+            TWXCollectionsDao collections = TWXDatabaseHelper.INSTANCE.getDatabase(context).collectionsDao();
+            for (String id : List.of("home", "magazine", "archive")) {
+                TWXCollection collection = collections.getById(id);
+                collection.setOffline(true);
+                collections.insert(collection);
+            }
+            return null;
+        }).get();
+
+        root.actionLauncher("downloads");
+        TWXBaseCollectionAdapter downloads = (TWXBaseCollectionAdapter) list(open(nextStarted()), TWXCollectionView.class).getAdapter();
+        await(() -> downloads.getItemCount() == 3);
+        assertEquals(List.of("menu-archive", "menu-home", "link-magazine"),
+                downloads.getItems().stream().map(item -> item.getItem().getId()).collect(Collectors.toList()));
+    }
+
+    /** A copy of the platform's sample data, to change. */
+    private File sampleData() throws Exception {
+        File data = folder.newFolder();
+        File sample = new File("stubs/platform-data");
+        try (Stream<Path> files = Files.walk(sample.toPath())) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, data.toPath().resolve(sample.toPath().relativize(file)), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        return data;
     }
 
     /** Opens the screen's hamburger menu through its bar button and taps the item at the position. */
