@@ -40,7 +40,7 @@ public final class TWXReaderApplication extends r1.b_2 {
      * Starts true, so the app counts as coming from the background until
      * stopActivityTransitionTimer runs for the first time.
      */
-    private boolean isWasInBackground = true;
+    private volatile boolean isWasInBackground = true;
 
     public final boolean isWasInBackground() {
         return isWasInBackground;

@@ -44,7 +44,7 @@ public final class TWXNewBrowseCalculator extends TWXNewBaseCalculator {
         // "WebViewer" matches, and out-of-range positions give false.
         if (position >= 0 && position < items.size()) {
             String filterType = items.get(position).getItem().getContentType().toLowerCase(
-                    Locale.getDefault());
+                    Locale.ROOT);
             return filterType.contains("webviewer");
         }
         return false;
