@@ -103,9 +103,10 @@ object TWXDatabaseHelper {
         }
     }
 
+    @Synchronized
     fun getDatabase(context: Context?): TWXDatabase? {
         // Rebuilds when no instance exists yet or after closeDatabase() closed it, so callers can
-        // always reopen.
+        // always reopen. Synchronized, so tasks starting together build a single instance.
         if (db == null || db?.isOpen == false) {
             // BUILD DATABASE
             val name = getDatabasePath(context!!)
@@ -209,8 +210,10 @@ object TWXDatabaseHelper {
                             " ${TWXDatabase::class.java.canonicalName}"
                 )
             }
-            // Initialised before being stored, so db is never set to an unconfigured instance.
+            // Initialised and opened before being stored, so db is never set to an unconfigured
+            // instance, and isOpen above tells a closed instance from one not yet queried.
             database.init(configuration)
+            database.openHelper.c()
             db = database
         }
         return db
@@ -279,8 +282,9 @@ object TWXDatabaseHelper {
     fun search(context: Context?, query: String, project: TWXProject): ArrayList<String> {
         val results = ArrayList<String>()
         var cursor: Cursor? = null
+        var db: SQLiteDatabase? = null
         try {
-            val db = SQLiteDatabase.openDatabase(
+            db = SQLiteDatabase.openDatabase(
                 getSearchDBPath(context, project.id).path,
                 null,
                 SQLiteDatabase.OPEN_READWRITE
@@ -305,13 +309,14 @@ object TWXDatabaseHelper {
                 }
 
                 cursor.close()
-                db.close()
             }
         } catch (e: java.lang.Exception) {
             TWXLogger.error(e)
         } finally {
-            // Closes the cursor even when the query or a read throws.
+            // Closes the cursor and the database even when nothing is found or the query or a
+            // read throws.
             cursor?.close()
+            db?.close()
         }
         return results
     }

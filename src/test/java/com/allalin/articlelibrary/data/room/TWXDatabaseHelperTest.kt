@@ -14,6 +14,7 @@ import com.allalin.articlelibrary.data.room.models.TWXDuration
 import com.allalin.articlelibrary.data.room.models.TWXItemStyle
 import com.allalin.articlelibrary.data.room.models.TWXProject
 import com.allalin.articlelibrary.data.room.models.style.TWXTocStyle
+import java.util.Collections
 import java.util.Date
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
@@ -171,6 +172,32 @@ class TWXDatabaseHelperTest {
 
         assertTrue(TWXDatabaseHelper.canSearch(context, project))
         assertEquals(listOf("a"), TWXDatabaseHelper.search(context, "cat", project))
+        // a search that finds nothing closes the search database too
+        assertEquals(emptyList<String>(), TWXDatabaseHelper.search(context, "summer", project))
+        val active = SQLiteDatabase::class.java.getDeclaredMethod("getActiveDatabases").apply { isAccessible = true }
+        assertEquals(0, (active.invoke(null) as List<*>).count { (it as SQLiteDatabase).path.contains(".search.") })
+    }
+
+    @Test
+    fun theOfflineQueriesKeepToTheirItems() {
+        val db = database()
+        worker {
+            db.projectsDao().insert(TWXProject(id = "p1"), TWXProject(id = "kept", keepAllDataOffline = true, offlineMode = true))
+            db.collectionsDao().insert(TWXCollection(id = "c1", projectId = "p1", isOffline = true),
+                TWXCollection(id = "c2", projectId = "p1", isOffline = true), TWXCollection(id = "k", projectId = "kept"))
+            db.itemDao().insert(
+                TWXContentItem(id = "a", projectId = "p1", collectionId = "c1", targetContentItemId = "t", hasContent = true, lastVisit = Date(1)),
+                TWXContentItem(id = "b", projectId = "p1", collectionId = "c1"),
+                TWXContentItem(id = "k", projectId = "kept", collectionId = "k", lastVisit = Date(2)),
+            )
+        }
+        worker {
+            // the visited items of a project kept offline in offline mode are not offered for removal
+            assertEquals(listOf("a"), db.itemDao().itemsByLastVisited.map { it.id })
+            // one item targets t, however many collections are offline
+            assertEquals(1, db.itemDao().getByCountOfTarget("t"))
+            assertEquals(listOf("a"), db.itemDao().getListOfHaveContent("p1", "c1").map { it.id })
+        }
     }
 
     @Test
@@ -194,6 +221,24 @@ class TWXDatabaseHelperTest {
         assertEquals(false, queriedOnMain)
         assertEquals(0, answer)
         assertTrue(answeredOnMain)
+    }
+
+    @Test
+    fun tasksStartedTogetherShareOneDatabase() {
+        val seen = Collections.synchronizedSet(HashSet<TWXDatabase>())
+        var answers = 0
+        repeat(6) {
+            TWXDatabaseHelper.executeTask(context, object : RoomCallback<Int> {
+                override fun executeQuery(database: TWXDatabase): Int = database.projectsDao().all.size.also { seen.add(database) }
+
+                override fun onResult(result: Int) {
+                    answers++
+                }
+            })
+        }
+        idleMainUntil { answers == 6 }
+
+        assertEquals(1, seen.size)
     }
 
     @Test

@@ -1869,7 +1869,8 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
 
   /**
    * Items that have been visited, oldest visit first, from last_visit ASC. Items never visited,
-   * with a NULL last_visit, are left out. So are items whose collection or project row is missing,
+   * with a NULL last_visit, are left out, and so are the items of a project that keeps all data
+   * offline while in offline mode. So are items whose collection or project row is missing,
    * since both joins are inner joins.
    */
   @Override
@@ -1877,7 +1878,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
     // SELECT ci.* keeps the unprefixed column names the lookups below expect. Also selecting
     // columns of c or p would bring in duplicate names such as id, and the lookup could pick the
     // wrong one.
-    final String _sql = "SELECT ci.* FROM content_items ci INNER JOIN collections c ON ci.collection_id = c.id INNER JOIN projects p ON ci.project_id = p.id WHERE ci.last_visit IS NOT NULL AND (p.keep_all_data_offline = 0 OR p.offline_mode = 0)  IS NOT NULL ORDER BY ci.last_visit ASC";
+    final String _sql = "SELECT ci.* FROM content_items ci INNER JOIN collections c ON ci.collection_id = c.id INNER JOIN projects p ON ci.project_id = p.id WHERE ci.last_visit IS NOT NULL AND (p.keep_all_data_offline = 0 OR p.offline_mode = 0) ORDER BY ci.last_visit ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -2139,7 +2140,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
    */
   @Override
   public Integer getByCountOfTarget(final String targetItemId) {
-    final String _sql = "SELECT count(ci.id) FROM content_items ci JOIN collections c ON c.is_offline=1 WHERE target_content_item_id=?";
+    final String _sql = "SELECT count(ci.id) FROM content_items ci JOIN collections c ON ci.collection_id = c.id AND c.is_offline=1 WHERE target_content_item_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
     int _argIndex = 1;
     if (targetItemId == null) {
@@ -2946,12 +2947,12 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
   }
 
   /**
-   * All items of one collection of a project, whatever their has_content value, in no set order.
+   * The items of one collection of a project that have content, in no set order.
    */
   @Override
   public List<TWXContentItem> getListOfHaveContent(final String projectId,
       final String collectionId) {
-    final String _sql = "SELECT * FROM content_items WHERE project_id=? AND collection_id=?";
+    final String _sql = "SELECT * FROM content_items WHERE project_id=? AND collection_id=? AND has_content=1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
     int _argIndex = 1;
     if (projectId == null) {
