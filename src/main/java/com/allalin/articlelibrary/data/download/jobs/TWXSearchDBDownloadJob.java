@@ -66,10 +66,11 @@ public final class TWXSearchDBDownloadJob {
         Object value = response2.b;
         H response = response2.a;
 
-        // The thrown message is the response status message; run() reports it as code 404.
+        // An unsuccessful response is reported with its status code and status message.
         if (!isSuccessful) {
             TWXLogger.INSTANCE.error(response.c + " " + value);
-            throw new Exception(response.c);
+            this.listener.onError(response.d, new Exception(response.c));
+            return;
         }
 
         if (response.f()) {
@@ -108,30 +109,34 @@ public final class TWXSearchDBDownloadJob {
                     // Starting at -10 lets the first chunk report 0.
                     int lastProgress = -10;
 
-                    while (true) {
-                        long bufferSize = 8192;
-                        long readValue = source.Z(sink.b, bufferSize);
+                    try {
+                        while (true) {
+                            long bufferSize = 8192;
+                            long readValue = source.Z(sink.b, bufferSize);
 
-                        if (readValue == -1) {
-                            break;
-                        }
-                        read += readValue;
-                        // The division is done on longs before conversion, so percent is a whole
-                        // number from 0 to 50. For example, reading 400 of 1000 bytes gives 20.
-                        // Only multiples of 20 are reported, which means 0, 20 and 40.
-                        double percent = 50 * read / length;
-                        if (percent % 20 == 0.0 && lastProgress != percent) {
-                            IProjectResourcesDownloadListener listener = this.listener;
-                            lastProgress = (int) percent;
-                            listener.onProgress(lastProgress);
-                        }
-                        sink.c();
+                            if (readValue == -1) {
+                                break;
+                            }
+                            read += readValue;
+                            // The division is done on longs before conversion, so percent is a whole
+                            // number from 0 to 50. For example, reading 400 of 1000 bytes gives 20.
+                            // Only multiples of 20 are reported, which means 0, 20 and 40.
+                            double percent = 50 * read / length;
+                            if (percent % 20 == 0.0 && lastProgress != percent) {
+                                IProjectResourcesDownloadListener listener = this.listener;
+                                lastProgress = (int) percent;
+                                listener.onProgress(lastProgress);
+                            }
+                            sink.c();
 
+                        }
+                        sink.flush();
+                    } finally {
+                        // Closed even when a read or a write fails, e.g. when the connection drops.
+                        sink.close();
+                        source.close();
+                        body.close();
                     }
-                    sink.flush();
-                    sink.close();
-                    source.close();
-                    body.close();
 
                     // The final 100 is sent only after the sink and source are closed.
                     this.listener.onProgress(100);
@@ -161,10 +166,9 @@ public final class TWXSearchDBDownloadJob {
         } catch (Exception e) {
             IProjectResourcesDownloadListener listener = this.listener;
 
-            Throwable cause = e.getCause();
-            // Every failure is reported as code 404 together with the exception's cause, whatever
-            // the actual status was.
-            listener.onError(404, cause);
+            // A failure without a response status, such as no network, is reported as code 404
+            // together with the exception itself.
+            listener.onError(404, e);
         } finally {
             this.isRunning = false;
         }

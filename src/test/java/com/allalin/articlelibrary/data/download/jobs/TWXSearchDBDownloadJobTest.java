@@ -1,6 +1,7 @@
 package com.allalin.articlelibrary.data.download.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -9,6 +10,8 @@ import com.allalin.articlelibrary.data.download.models.IProjectResourcesDownload
 import com.allalin.articlelibrary.data.room.TWXDatabaseHelper;
 import com.allalin.articlelibrary.data.room.models.TWXProject;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,7 +55,24 @@ public class TWXSearchDBDownloadJobTest implements IProjectResourcesDownloadList
         assertEquals("unchanged", events.get(events.size() - 1));
         // a project the platform does not know
         job.run("missing");
-        assertEquals("error 404", events.get(events.size() - 1));
+        assertEquals("error 404 Not Found", events.get(events.size() - 1));
+    }
+
+    @Test
+    public void aFailedDownloadReportsItsStatusAndMessage() throws Exception {
+        File data = Files.createTempDirectory("platform").toFile();
+        new File(data, "broken").mkdir();
+        Files.writeString(new File(data, "accounts.json").toPath(), "[]");
+        Files.writeString(new File(data, "broken/project.json").toPath(), "{");
+        server.stop();
+        server = TestPlatform.start(context, data);
+        new TWXSearchDBDownloadJob(context, this).run("broken");
+        assertEquals(List.of("error 400 Bad Request"), events);
+
+        // the platform cannot be reached
+        server.stop();
+        new TWXSearchDBDownloadJob(context, this).run("broken");
+        assertTrue(events.get(1).startsWith("error 404 Failed to connect"));
     }
 
     @Override
@@ -67,6 +87,6 @@ public class TWXSearchDBDownloadJobTest implements IProjectResourcesDownloadList
 
     @Override
     public void onError(int code, Throwable throwable) {
-        events.add("error " + code);
+        events.add("error " + code + " " + throwable.getMessage());
     }
 }
