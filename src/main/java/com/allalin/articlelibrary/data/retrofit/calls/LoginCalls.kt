@@ -20,7 +20,7 @@ import com.allalin.articlelibrary.util.analytics.TWXAnalyticsService
 import com.allalin.articlelibrary.util.analytics.TWXNewAnalyticsService
 
 import java.util.HashMap
-import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 import kotlinx.coroutines.CoroutineScope
@@ -47,11 +47,12 @@ object LoginCalls : TWXRetrofitBase() {
             callback.onFailure(Throwable("no network connection!"))
         } else {
             // The request is run off the calling thread, so signIn returns before any callback
-            // fires.
-            val executor: Executor = Executors.newSingleThreadExecutor()
+            // fires. The executor is shut down, so its thread ends once the request is done.
+            val executor: ExecutorService = Executors.newSingleThreadExecutor()
             executor.execute {
                 runSignIn(context, uri, project, collection, callback)
             }
+            executor.shutdown()
         }
     }
 
