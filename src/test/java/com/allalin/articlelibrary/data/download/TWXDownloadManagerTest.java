@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -157,7 +158,7 @@ public class TWXDownloadManagerTest implements TWXDownloadSubscribe.TWXDownloade
         TWXDownloadManager manager = new TWXDownloadManager(context);
         TWXContentItem pdf = item("guide-pdf", "pdf");
         TWXDownloadArticleJob job = manager.download(project, home, pdf);
-        sent.await();
+        assertTrue(sent.await(10, TimeUnit.SECONDS));
         Thread.sleep(300);
         job.pause();
 
