@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
+import android.graphics.Color
 import android.os.Build
 import android.util.AttributeSet
 import android.util.DisplayMetrics
@@ -17,6 +18,7 @@ import androidx.core.content.ContextCompat
 import com.foxit.sdk.PDFException
 import com.foxit.sdk.PDFViewCtrl
 import com.foxit.sdk.pdf.PDFDoc
+import com.foxit.sdk.pdf.actions.Action
 import com.foxit.sdk.pdf.actions.URIAction
 import com.foxit.sdk.pdf.annots.Link
 import com.foxit.uiextensions.Module
@@ -119,8 +121,8 @@ class TWXPdfViewer : FrameLayout {
         pdfViewCtrl.setUIExtensionsManager(manager)
 
         pdfViewCtrl.maxZoomLimit = maxScale
-        // -1 is MATCH_PARENT for both sides, so the extensions content fills this view.
-        addView(manager!!.contentView, FrameLayout.LayoutParams(-1, -1))
+        // The extensions content fills this view.
+        addView(manager!!.contentView, FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
 
         // unregister unwanted functionality
         ToolHandler::class.java.declaredFields.forEach {
@@ -166,8 +168,7 @@ class TWXPdfViewer : FrameLayout {
             val annot = linkInfo.link
             if (annot is Link) {
                 try {
-                    // 6 is the URI action type
-                    if (annot.action.type == 6) {
+                    if (annot.action.type == Action.e_TypeURI) {
                         val uriAction = URIAction(annot.action)
                         // Encoded spaces and plus signs are decoded: x%20y gives x y, x%2By gives
                         // x+y; other escapes are left as they are.
@@ -190,7 +191,7 @@ class TWXPdfViewer : FrameLayout {
         val background = ContextCompat.getColor(context, android.R.color.transparent)
         setBackgroundColor(background)
         // set highlight color
-        manager!!.linkHighlightColor = 0
+        manager!!.linkHighlightColor = Color.TRANSPARENT
     }
 
     /**
