@@ -20,7 +20,6 @@ import com.allalin.pageslibrary.adapter.TWXArticleRecyclerPageAdapter
 import com.allalin.pageslibrary.helper.TWXViewHelper
 import com.allalin.pageslibrary.models.TWXAction
 import com.allalin.pageslibrary.models.TWXMultistate
-import com.allalin.pageslibrary.models.TWXState
 import com.allalin.pageslibrary.models.interfaces.OnBackgroundedLoadedListener
 import com.allalin.pageslibrary.models.interfaces.TWXCallbackAnalyticEvent
 import com.allalin.pageslibrary.models.interfaces.TWXWebViewListener
@@ -142,7 +141,7 @@ class TWXMultistateView : ViewFlipper, Animation.AnimationListener,
                 if (swipeAllowed) {
                     // Analytics are sent for every fling while swiping is allowed, vertical ones
                     // included. The name sent is that of the state shown before the move.
-                    val state = multistate!!.states[currentSlide] as TWXState
+                    val state = multistate!!.states[currentSlide]
                     //analytics
                     onAnalyticEventListener.callback(
                         ANALYTIC_EVENT_SLIDESHOW_SLIDE,
@@ -203,8 +202,8 @@ class TWXMultistateView : ViewFlipper, Animation.AnimationListener,
         // Without looping, the last state is the end. When there is an action, its loop flag
         // overrides the multistate's.
         if (multistate!!.states.size - 1 == slide && !loop) return
-        val slide2 = if (slide == multistate!!.states.size - 1) 0 else currentSlide + 1
-        goTo(slide2, actionType)
+        val nextSlide = if (slide == multistate!!.states.size - 1) 0 else currentSlide + 1
+        goTo(nextSlide, actionType)
     }
 
     /*
@@ -232,7 +231,7 @@ class TWXMultistateView : ViewFlipper, Animation.AnimationListener,
         // Names compare case-insensitively. With no match, index stays 0 and the first state is
         // shown.
         for (i in multistate!!.states.indices) {
-            val state = multistate!!.states[i] as TWXState
+            val state = multistate!!.states[i]
             if (state.name.equals(slide, ignoreCase = true)) {
                 index = i
                 break
@@ -257,7 +256,7 @@ class TWXMultistateView : ViewFlipper, Animation.AnimationListener,
 
         if (slide == 0 && !loop) return
 
-        val slide2: Int = if (slide == 0) {
+        val previousSlide: Int = if (slide == 0) {
             multistate!!.states.size - 1
         } else {
             currentSlide - 1
@@ -268,10 +267,10 @@ class TWXMultistateView : ViewFlipper, Animation.AnimationListener,
         val viewIndex = indexOfChild(currentView)
         if (viewIndex == 0) {
             val page = getChildAt(childCount - 1) as TWXPageCollectionView
-            updateCurrentView(page, slide2, PREV_ACTION)
+            updateCurrentView(page, previousSlide, PREV_ACTION)
         } else {
             val page = getChildAt(viewIndex - 1) as TWXPageCollectionView
-            updateCurrentView(page, slide2, PREV_ACTION)
+            updateCurrentView(page, previousSlide, PREV_ACTION)
         }
     }
 
@@ -351,7 +350,7 @@ class TWXMultistateView : ViewFlipper, Animation.AnimationListener,
             if (animationStyle.lowercase(Locale.ENGLISH) == ANIMATION_FLIP) {
                 animation.duration = (multistate!!.transitionDuration.toInt() / 2).toLong()
             } else {
-                animation.duration = multistate!!.transitionDuration.toLong()
+                animation.duration = multistate!!.transitionDuration
             }
             // The incoming crossfade runs in half the time while the outgoing one takes the full
             // duration. For example, 400 gives 200 ms in and 400 ms out.
@@ -372,7 +371,7 @@ class TWXMultistateView : ViewFlipper, Animation.AnimationListener,
     }
 
     private fun updateCurrentView(page: TWXPageCollectionView, slide: Int, actionType: Int) {
-        val state = multistate!!.states[slide] as TWXState
+        val state = multistate!!.states[slide]
         val index = indexOfChild(page)
         page.clearAdapter()
         val adapter = TWXArticleRecyclerPageAdapter(
