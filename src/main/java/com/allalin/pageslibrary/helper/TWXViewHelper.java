@@ -29,8 +29,8 @@ public final class TWXViewHelper {
         // Returns null until the X movement exceeds toArea scaled by density. For example, toArea
         // 8 at density 2.5 needs more than 20 px. Past that, it is true only when X movement beats
         // Y movement, so a tie gives false.
-        if (Math.abs(downX - event.getX()) > ((float) toArea) * density) {
-            return Boolean.valueOf(Math.abs(downX - event.getX()) > Math.abs(downY - event.getY()));
+        if (Math.abs(downX - event.getX()) > toArea * density) {
+            return Math.abs(downX - event.getX()) > Math.abs(downY - event.getY());
         }
         return null;
     }
@@ -39,8 +39,8 @@ public final class TWXViewHelper {
         i.f(event, "event");
         // Mirrors the horizontal check with the axes swapped, and also returns null below the
         // threshold.
-        if (Math.abs(downY - event.getY()) > ((float) toArea) * density) {
-            return Boolean.valueOf(Math.abs(downY - event.getY()) > Math.abs(downX - event.getX()));
+        if (Math.abs(downY - event.getY()) > toArea * density) {
+            return Math.abs(downY - event.getY()) > Math.abs(downX - event.getX());
         }
         return null;
     }
@@ -122,12 +122,12 @@ public final class TWXViewHelper {
                         (((TWXFreeFlowLayoutManager) layoutManager).getScrollDirection() == 0 ||
                                 ((TWXFreeFlowLayoutManager) layoutManager).getScrollDirection() == 1 ||
                                 ((TWXFreeFlowLayoutManager) layoutManager).getScrollDirection() == 2)) {
-                    ((RecyclerView) parent).requestDisallowInterceptTouchEvent(value);
+                    parent.requestDisallowInterceptTouchEvent(value);
                 } else {
                     ((RecyclerView) parent).getParent();
                 }
             } else if (parent instanceof ViewFlipper) {
-                ((ViewGroup) parent).requestDisallowInterceptTouchEvent(value);
+                parent.requestDisallowInterceptTouchEvent(value);
             }
             parent = parent.getParent();
         }
