@@ -25,8 +25,8 @@ object TWXAudioFocusHelper {
                     .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                     .build())
                 .setAcceptsDelayedFocusGain(true)
-                .setOnAudioFocusChangeListener { i ->
-                    when(i) {
+                .setOnAudioFocusChangeListener { focusChange ->
+                    when(focusChange) {
                         AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_LOSS ->
                             audioFocusCallback.onPauseAudio()
                         // Ducking is handled by continuing playback rather than pausing.
