@@ -1,9 +1,9 @@
 package com.allalin.articlelibrary.data.provider;
 
-import C.j_2;
+import androidx.core.content.FileProvider;
 
 /**
  * Empty subclass: all behaviour is inherited unchanged.
  */
-public final class TWXGenericFileProvider extends j_2 {
+public final class TWXGenericFileProvider extends FileProvider {
 }
