@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
-import q5.z_2
+import okhttp3.OkHttpClient
 
 object TWXHttpKit {
     private const val CACHE_SIZE = 20L * 1024 * 1024
@@ -24,15 +24,15 @@ object TWXHttpKit {
      * modified"; followRedirects follows the servers' redirects.
      */
     @Synchronized
-    fun getOkHttpClient(context: Context, useCache: Boolean, followRedirects: Boolean): z_2 {
-        val client = z_2()
-        client.builder.connectTimeout(30, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS)
+    fun getOkHttpClient(context: Context, useCache: Boolean, followRedirects: Boolean): OkHttpClient.Builder {
+        val client = OkHttpClient.Builder()
+        client.connectTimeout(30, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS)
             .followRedirects(followRedirects)
         if (useCache) {
             if (cache == null) {
                 cache = Cache(File(context.cacheDir, "http"), CACHE_SIZE)
             }
-            client.builder.cache(cache)
+            client.cache(cache)
         }
         return client
     }

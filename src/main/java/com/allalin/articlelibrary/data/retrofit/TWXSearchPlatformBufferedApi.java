@@ -1,21 +1,21 @@
 package com.allalin.articlelibrary.data.retrofit;
 
-import G5.e_2;
+import retrofit2.Call;
 
-import I5.f_2;
-import I5.s_2;
-import I5.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import q5.K_2;
+import okhttp3.ResponseBody;
 
 public interface TWXSearchPlatformBufferedApi {
 
     /**
      * The options map uses the annotation other interfaces give to headers.
      */
-    @f_2("download/{project_id}")
-    e_2<K_2> downloadSearchDb(@s_2(value = "project_id") String project_id, @u_2 Map<String, String> options);
+    @GET("download/{project_id}")
+    Call<ResponseBody> downloadSearchDb(@Path(value = "project_id") String project_id, @QueryMap Map<String, String> options);
 
 }

@@ -1,7 +1,5 @@
 package com.allalin.articlelibrary.data.download.jobs;
 
-import G5.T_2;
-
 import N2.Q2_2;
 
 import android.content.Context;
@@ -36,16 +34,12 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import q5.A_2;
-import q5.C_2;
-import q5.D_2;
-import q5.F_2;
-import q5.H;
-import q5.K_2;
-import q5.i;
-import q5.z_2;
-
-import u5.h;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Downloads the content of a single content item, extracts it when needed
@@ -63,7 +57,7 @@ public final class TWXDownloadArticleJob {
     private final TWXCollection collection;
     private final Context context;
     private String contentUri;
-    private i downloadCall;
+    private Call downloadCall;
     private long initialContentLengthDownload;
     private final TWXContentItem item;
     private final boolean isDownloadOffline;
@@ -140,36 +134,34 @@ public final class TWXDownloadArticleJob {
             file.delete();
         }
 
-        z_2 okHttpClient = TWXHttpKit.INSTANCE.getOkHttpClient(context, true, true);
-        okHttpClient.getClass();
-        A_2 okHttpClient2 = new A_2(okHttpClient);
-        C_2 requestBuilder = TWXRetrofitBase.Companion.getRequest(url, null);
+        OkHttpClient okHttpClient = TWXHttpKit.INSTANCE.getOkHttpClient(context, true, true).build();
+        Request.Builder requestBuilder = TWXRetrofitBase.Companion.getRequest(url, null);
         if (file.exists()) {
             // Resume the download after the bytes already on disk
-            requestBuilder.b("Range", "bytes=" + file.length() + "-");
+            requestBuilder.header("Range", "bytes=" + file.length() + "-");
         }
-        D_2 request = requestBuilder.a();
-        h call = okHttpClient2.a(request);
+        Request request = requestBuilder.build();
+        Call call = okHttpClient.newCall(request);
         this.downloadCall = call;
 
-        H response = null;
+        Response response = null;
         try {
-            response = call.e();
-            K_2 body = response.g;
-            if (response.f()) {
+            response = call.execute();
+            ResponseBody body = response.body();
+            if (response.isSuccessful()) {
                 Y4.i.c(body);
                 // A server that ignores the Range header sends the whole content again
-                if (response.d != 206) {
+                if (response.code() != 206) {
                     file.delete();
                 }
                 if (this.initialContentLengthDownload < 0) {
-                    this.initialContentLengthDownload = file.length() + body.d();
+                    this.initialContentLengthDownload = file.length() + body.contentLength();
                 }
-                Closeable source = body.t();
+                Closeable source = body.source();
                 long existingLength = file.length();
                 long read = 0;
                 int count;
-                InputStream inputStream = new BufferedInputStream(body.t().g0());
+                InputStream inputStream = new BufferedInputStream(body.source().inputStream());
                 try {
                     // Appends when the file exists, matching the Range offset that was requested.
                     FileOutputStream fileOutputStream = new FileOutputStream(file, file.exists());
@@ -236,19 +228,19 @@ public final class TWXDownloadArticleJob {
                     }
                 }
             } else {
-                int code = response.d;
+                int code = response.code();
                 // Every unsuccessful code throws, and the catch below reports the failed article
                 // to subscribers once.
                 if (code != 404 && code != 500) {
-                    String message = response.c;
-                    F_2 requestBody = request.d;
+                    String message = response.message();
+                    RequestBody requestBody = request.body();
                     if (requestBody != null) {
                         throw new RuntimeException(String.valueOf(requestBody));
                     }
                     TWXLogger.INSTANCE.error(this.item.getId() + " FAILED TO DOWNLOAD WITH CODE: " + code + " - " + message);
                     throw new RuntimeException(ERROR_CONTENT_ITEM_FAILED);
                 }
-                TWXLogger.INSTANCE.error(this.item.getId() + " FAILED TO DOWNLOAD WITH CODE: " + response.d + " - " + response.c);
+                TWXLogger.INSTANCE.error(this.item.getId() + " FAILED TO DOWNLOAD WITH CODE: " + response.code() + " - " + response.message());
                 throw new RuntimeException(ERROR_CONTENT_ITEM_FAILED);
             }
         } catch (Exception e) {
@@ -295,18 +287,18 @@ public final class TWXDownloadArticleJob {
         }
         Map<String, String> baseValues = TWXRetrofitBase.Companion.getBaseValues(context);
         try {
-            T_2 response = ApplicationCalls.INSTANCE.uriForDownload(context, this.item.getProjectId(), this.item.getId(), baseValues);
-            H rawResponse = response.a;
-            Object body = response.b;
+            retrofit2.Response<ResponseBody> response = ApplicationCalls.INSTANCE.uriForDownload(context, this.item.getProjectId(), this.item.getId(), baseValues);
+            Response rawResponse = response.raw();
+            ResponseBody body = response.body();
 
-            int code = rawResponse.d;
+            int code = rawResponse.code();
             if (code != 404 && code != 500) {
                 Y4.i.c(body);
-                String bodyString = ((K_2) body).y();
+                String bodyString = body.string();
                 JSONObject jsonObject = new JSONObject(bodyString);
                 // The URI step is counted as done once a 404 or 500 has been ruled out.
                 update(this.progressDownloadChunk);
-                if (rawResponse.f()) {
+                if (rawResponse.isSuccessful()) {
 
                     this.contentUri = jsonObject.getString("url");
 
@@ -318,7 +310,7 @@ public final class TWXDownloadArticleJob {
                         processDownloadComplete(context, this.contentUri);
                     }
 
-                    ((K_2) body).close();
+                    body.close();
                     return;
                 }
                 if (jsonObject.has("error")) {
@@ -329,7 +321,7 @@ public final class TWXDownloadArticleJob {
             }
             // pushDownloadArticleFailed always throws, so the catch below also pushes stage 112.
             pushDownloadArticleFailed(this.update);
-            TWXLogger.INSTANCE.error(this.item.getId() + " FAILED TO DOWNLOAD WITH CODE: " + rawResponse.d + " - " + rawResponse.c);
+            TWXLogger.INSTANCE.error(this.item.getId() + " FAILED TO DOWNLOAD WITH CODE: " + rawResponse.code() + " - " + rawResponse.message());
         } catch (Exception e) {
             // Cancelling the call from pause() or close() ends here silently.
             if (e instanceof InterruptedIOException) {
@@ -470,10 +462,10 @@ public final class TWXDownloadArticleJob {
      */
     public final void close() {
         this.isPaused = true;
-        i downloadCall = this.downloadCall;
+        Call downloadCall = this.downloadCall;
         if (downloadCall != null) {
             Y4.i.c(downloadCall);
-            ((h) downloadCall).cancel();
+            downloadCall.cancel();
             this.downloadCall = null;
         }
         retryArticles = new HashMap();
@@ -509,10 +501,10 @@ public final class TWXDownloadArticleJob {
      */
     public final void pause() {
         this.isPaused = true;
-        i downloadCall = this.downloadCall;
+        Call downloadCall = this.downloadCall;
         if (downloadCall != null) {
             Y4.i.c(downloadCall);
-            ((h) downloadCall).cancel();
+            downloadCall.cancel();
             this.downloadCall = null;
         }
         this.lastPauseTime = new Date();

@@ -1,12 +1,5 @@
 package com.allalin.articlelibrary.data.download.jobs;
 
-import E5.k_2;
-import E5.t_2;
-
-import G5.T_2;
-
-import N2.C_2;
-
 import Y4.i;
 
 import android.content.Context;
@@ -23,8 +16,12 @@ import com.allalin.articlelibrary.kits.core.TWXLogger;
 import java.io.File;
 import java.util.Map;
 
-import q5.H;
-import q5.K_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Downloads the search database of a project and reports the progress to a listener.
@@ -61,27 +58,27 @@ public final class TWXSearchDBDownloadJob {
         Map<String, String> baseValues = TWXRetrofitBase.Companion.getBaseValues(context);
 
 
-        T_2 response2 = SearchCalls.INSTANCE.downloadSearchDb(context, projectId, baseValues);
-        boolean isSuccessful = response2.a.f();
-        Object value = response2.b;
-        H response = response2.a;
+        retrofit2.Response<ResponseBody> response2 = SearchCalls.INSTANCE.downloadSearchDb(context, projectId, baseValues);
+        boolean isSuccessful = response2.raw().isSuccessful();
+        ResponseBody value = response2.body();
+        Response response = response2.raw();
 
         // An unsuccessful response is reported with its status code and status message.
         if (!isSuccessful) {
-            TWXLogger.INSTANCE.error(response.c + " " + value);
-            this.listener.onError(response.d, new Exception(response.c));
+            TWXLogger.INSTANCE.error(response.message() + " " + value);
+            this.listener.onError(response.code(), new Exception(response.message()));
             return;
         }
 
-        if (response.f()) {
-            H networkResponse = response.h;
+        if (response.isSuccessful()) {
+            Response networkResponse = response.networkResponse();
             // A 304 from the network means the stored database is still current, so nothing is
             // written.
-            if (networkResponse != null && networkResponse.d == 304) {
+            if (networkResponse != null && networkResponse.code() == 304) {
                 // Indicate that nothing changed
                 this.listener.onNothingChanged();
             } else {
-                int code = response.d;
+                int code = response.code();
                 // Only 200 writes the file; any other successful code is passed to the listener as
                 // an error.
                 if (code == 200) {
@@ -100,11 +97,11 @@ public final class TWXSearchDBDownloadJob {
                     }
 
                     i.c(value);
-                    K_2 body = (K_2) value;
-                    k_2 source = body.t();
-                    t_2 sink = C_2.a(C_2.f(searchDBPath));
+                    ResponseBody body = value;
+                    BufferedSource source = body.source();
+                    BufferedSink sink = Okio.buffer(Okio.sink(searchDBPath));
 
-                    long length = body.d();
+                    long length = body.contentLength();
                     long read = 0;
                     // Starting at -10 lets the first chunk report 0.
                     int lastProgress = -10;
@@ -112,7 +109,7 @@ public final class TWXSearchDBDownloadJob {
                     try {
                         while (true) {
                             long bufferSize = 8192;
-                            long readValue = source.Z(sink.b, bufferSize);
+                            long readValue = source.read(sink.getBuffer(), bufferSize);
 
                             if (readValue == -1) {
                                 break;
@@ -127,7 +124,7 @@ public final class TWXSearchDBDownloadJob {
                                 lastProgress = (int) percent;
                                 listener.onProgress(lastProgress);
                             }
-                            sink.c();
+                            sink.emitCompleteSegments();
 
                         }
                         sink.flush();

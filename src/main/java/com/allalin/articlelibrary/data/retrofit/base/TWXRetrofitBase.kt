@@ -2,6 +2,7 @@ package com.allalin.articlelibrary.data.retrofit.base
 
 import android.content.Context
 
+import androidx.core.content.ContextCompat
 import com.allalin.articlelibrary.data.retrofit.TWXDistributionPlatformApi
 import com.allalin.articlelibrary.data.retrofit.TWXDistributionPlatformBufferedApi
 import com.allalin.articlelibrary.data.retrofit.TWXSearchPlatformApi
@@ -12,14 +13,13 @@ import com.allalin.articlelibrary.kits.TWXHttpKit
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 
-import G5.T_2
-import G5.V_2
-import G5.e_2
-import G5.f_2
-import q5.A_2
-import q5.C_2
-import q5.D_2
-import q5.F_2
+import okhttp3.FormBody
+import okhttp3.Request
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The requests of the platform calls: the values every call sends, and the APIs of the
@@ -30,20 +30,22 @@ open class TWXRetrofitBase {
     /**
      * A form POST of the params to the url.
      */
-    fun postRequest(context: Context, url: String, params: HashMap<String, String>, headers: Map<String, String>?): D_2 {
-        return getRequest(url, headers).d(F_2.a(params)).a()
+    fun postRequest(context: Context, url: String, params: HashMap<String, String>, headers: Map<String, String>?): Request {
+        val form = FormBody.Builder()
+        params.forEach { (name, value) -> form.add(name, value) }
+        return getRequest(url, headers).post(form.build()).build()
     }
 
     companion object {
         private val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
-        private val retrofits = HashMap<String, V_2>()
+        private val retrofits = HashMap<String, Retrofit>()
 
         /**
          * A request builder for the url with the given headers.
          */
-        fun getRequest(url: String, headers: Map<String, String>?): C_2 {
-            val builder = C_2().c(url)
-            headers?.forEach { (name, value) -> builder.b(name, value) }
+        fun getRequest(url: String, headers: Map<String, String>?): Request.Builder {
+            val builder = Request.Builder().url(url)
+            headers?.forEach { (name, value) -> builder.header(name, value) }
             return builder
         }
 
@@ -62,21 +64,27 @@ open class TWXRetrofitBase {
         }
 
         fun distributionPlatform(context: Context): TWXDistributionPlatformApi =
-            retrofit(context, TWXReaderSettings.distributionPlatformUrl(context)).b(TWXDistributionPlatformApi::class.java)
+            retrofit(context, TWXReaderSettings.distributionPlatformUrl(context)).create(TWXDistributionPlatformApi::class.java)
 
         fun distributionPlatformBuffered(context: Context): TWXDistributionPlatformBufferedApi =
-            retrofit(context, TWXReaderSettings.distributionPlatformUrl(context)).b(TWXDistributionPlatformBufferedApi::class.java)
+            retrofit(context, TWXReaderSettings.distributionPlatformUrl(context)).create(TWXDistributionPlatformBufferedApi::class.java)
 
         fun searchPlatform(context: Context): TWXSearchPlatformApi =
-            retrofit(context, TWXReaderSettings.searchPlatformUrl(context)).b(TWXSearchPlatformApi::class.java)
+            retrofit(context, TWXReaderSettings.searchPlatformUrl(context)).create(TWXSearchPlatformApi::class.java)
 
         fun searchPlatformBuffered(context: Context): TWXSearchPlatformBufferedApi =
-            retrofit(context, TWXReaderSettings.searchPlatformUrl(context)).b(TWXSearchPlatformBufferedApi::class.java)
+            retrofit(context, TWXReaderSettings.searchPlatformUrl(context)).create(TWXSearchPlatformBufferedApi::class.java)
 
         @Synchronized
-        private fun retrofit(context: Context, baseUrl: String): V_2 {
+        private fun retrofit(context: Context, baseUrl: String): Retrofit {
             return retrofits.getOrPut(baseUrl) {
-                V_2(baseUrl, A_2(TWXHttpKit.getOkHttpClient(context, true, true)), gson)
+                Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .client(TWXHttpKit.getOkHttpClient(context, true, true).build())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    // The main thread, which Retrofit picks by itself on a device only
+                    .callbackExecutor(ContextCompat.getMainExecutor(context))
+                    .build()
             }
         }
 
@@ -84,17 +92,17 @@ open class TWXRetrofitBase {
          * Runs the call in the background. A 2xx answer goes to onResponse with the body, any
          * other answer or a failed call to onFailure, both on the main thread.
          */
-        fun <T> enqueue(call: e_2<T>, callback: TWXRetroCallback<T>?) {
-            call.enqueue(object : f_2<T> {
-                override fun onResponse(call: e_2<T>, response: T_2<T>) {
-                    if (response.a.f()) {
-                        callback?.onResponse(response.a.d, response.b)
+        fun <T> enqueue(call: Call<T>, callback: TWXRetroCallback<T>?) {
+            call.enqueue(object : Callback<T> {
+                override fun onResponse(call: Call<T>, response: Response<T>) {
+                    if (response.isSuccessful) {
+                        callback?.onResponse(response.code(), response.body())
                     } else {
-                        callback?.onFailure(RuntimeException(response.a.d.toString() + " " + response.a.c))
+                        callback?.onFailure(RuntimeException(response.code().toString() + " " + response.message()))
                     }
                 }
 
-                override fun onFailure(call: e_2<T>, t: Throwable) {
+                override fun onFailure(call: Call<T>, t: Throwable) {
                     callback?.onFailure(t)
                 }
             })

@@ -10,8 +10,8 @@ import com.allalin.articlelibrary.util.analytics.TWXNewAnalyticsService
 
 import org.json.JSONObject
 
-import q5.A_2
-import q5.F_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 object AnalyticsCalls : TWXRetrofitBase() {
 
@@ -23,14 +23,14 @@ object AnalyticsCalls : TWXRetrofitBase() {
     fun sendEvent(path: String, context: Context, body: JSONObject, callback: TWXRetroCallback<Any>?) {
         try {
             val request = getRequest(TWXReaderSettings.analyticsUrl(context) + path, mapOf("Content-Encoding" to "gzip"))
-                .d(F_2.c(TWXNewAnalyticsService.compressStringToGzip(body.toString())!!, "application/json; charset=utf-8"))
-                .a()
-            val response = A_2(TWXHttpKit.getOkHttpClient(context, true, true)).a(request).e()
+                .post(TWXNewAnalyticsService.compressStringToGzip(body.toString())!!.toRequestBody("application/json; charset=utf-8".toMediaType()))
+                .build()
+            val response = TWXHttpKit.getOkHttpClient(context, true, true).build().newCall(request).execute()
             try {
-                if (response.f()) {
-                    callback?.onResponse(response.d, response.g?.y())
+                if (response.isSuccessful) {
+                    callback?.onResponse(response.code, response.body?.string())
                 } else {
-                    callback?.onFailure(RuntimeException(response.d.toString() + " " + response.c))
+                    callback?.onFailure(RuntimeException(response.code.toString() + " " + response.message))
                 }
             } finally {
                 response.close()

@@ -6,8 +6,8 @@ import com.allalin.articlelibrary.data.retrofit.base.TWXRetroCallback
 import com.allalin.articlelibrary.data.retrofit.base.TWXRetrofitBase
 import com.allalin.articlelibrary.data.room.models.relation.TWXProjectWithRelations
 
-import G5.T_2
-import q5.K_2
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 object ApplicationCalls : TWXRetrofitBase() {
 
@@ -29,7 +29,7 @@ object ApplicationCalls : TWXRetrofitBase() {
     /**
      * Asks the platform where the content item's file is; runs on the calling thread.
      */
-    fun uriForDownload(context: Context, projectId: String, contentItemId: String, baseValues: Map<String, String>): T_2<K_2> {
+    fun uriForDownload(context: Context, projectId: String, contentItemId: String, baseValues: Map<String, String>): Response<ResponseBody> {
         return distributionPlatformBuffered(context).uriForDownload(projectId, contentItemId, baseValues).execute()
     }
 }

@@ -29,8 +29,7 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
-import q5.A_2
-import q5.H
+import okhttp3.Response
 
 object LoginCalls : TWXRetrofitBase() {
 
@@ -63,7 +62,7 @@ object LoginCalls : TWXRetrofitBase() {
         collection: TWXCollection?,
         callback: TWXRetroCallback<Any>,
     ) {
-        val response: H = try {
+        val response: Response = try {
             val params = HashMap<String, String>().apply {
                 put("do", "signin")
                 put("app_id", TWXReaderSettings.appIdentifier(context))
@@ -80,9 +79,9 @@ object LoginCalls : TWXRetrofitBase() {
             }
             val url = TWXEntitlementsUtil.INSTANCE.urlForAction(project, collection, "signin", context)
             val client = TWXHttpKit.getOkHttpClient(context, true, true)
-            A_2(client).a(
+            client.build().newCall(
                 postRequest(context, url, params, null)
-            ).e()
+            ).execute()
         } catch (exception: Exception) {
             // Return right after fail so the callback gets exactly one failure and nothing else
             // runs.
@@ -91,14 +90,14 @@ object LoginCalls : TWXRetrofitBase() {
         }
         val json: JSONObject = try {
             // A body that is not a JSON object fails here rather than in the branches below.
-            JSONObject(response.g!!.y())
+            JSONObject(response.body!!.string())
         } catch (exception: Exception) {
             fail(exception, callback)
             return
         }
         try {
-            val success = response.f()
-            val code = response.d
+            val success = response.isSuccessful
+            val code = response.code
             // A 500 response is still parsed for a token or an error message
             if (success || 500 == code) {
                 if (json.has("token") && !TextUtils.isEmpty(json.getString("token"))) {
@@ -130,12 +129,12 @@ object LoginCalls : TWXRetrofitBase() {
                                         .trackEntitlementLogin(project)
                                     TWXNewAnalyticsService.getInstance(context)!!
                                         .startSessionForProject(project)
-                                    callback.onResponse(response.d, response.g)
+                                    callback.onResponse(response.code, response.body)
                                 }
 
                             })
                     } else {
-                        callback.onResponse(code, response.g)
+                        callback.onResponse(code, response.body)
                     }
                 } else if (json.has("error") && !TextUtils.isEmpty(json.getString("error"))) {
                     val error = json.getString("error")
@@ -154,9 +153,9 @@ object LoginCalls : TWXRetrofitBase() {
                     callback.onFailure(RuntimeException(error))
                 }
             } else {
-                TWXLogger.error(response.c)
+                TWXLogger.error(response.message)
                 CoroutineScope(Dispatchers.Main).launch {
-                    callback.onFailure(RuntimeException(response.c))
+                    callback.onFailure(RuntimeException(response.message))
                 }
             }
         } catch (exception: Exception) {

@@ -42,11 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import G5.T_2;
+import okhttp3.ResponseBody;
 import platform.PlatformServer;
-import q5.A_2;
-import q5.H;
-import q5.K_2;
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class TWXPlatformCallsTest {
@@ -124,9 +122,9 @@ public class TWXPlatformCallsTest {
                 TWXDatabaseHelper.INSTANCE.getDatabase(context).projectsDao().getProjectById("sample-project")).get();
         assertEquals(project.getEntitlementToken(), stored.getEntitlementToken());
         // the signed-in reader's device now gets the subscribers' article
-        T_2<K_2> unlocked = ApplicationCalls.INSTANCE.uriForDownload(context, "sample-project", "article-glaciers",
+        Response<ResponseBody> unlocked = ApplicationCalls.INSTANCE.uriForDownload(context, "sample-project", "article-glaciers",
                 TWXRetrofitBase.Companion.getBaseValues(context));
-        assertTrue(new JSONObject(unlocked.b.y()).getString("url").contains("/files/sample-project/article-glaciers?key="));
+        assertTrue(new JSONObject(unlocked.body().string()).getString("url").contains("/files/sample-project/article-glaciers?key="));
     }
 
     @Test
@@ -134,21 +132,21 @@ public class TWXPlatformCallsTest {
         Map<String, String> base = TWXRetrofitBase.Companion.getBaseValues(context);
         TWXDistributionPlatformApi api = TWXRetrofitBase.Companion.distributionPlatform(context);
 
-        T_2<RegisterModel> device = api.registerTestDevice(base, "sample-project").execute();
-        assertTrue(device.b.getSuccess());
+        Response<RegisterModel> device = api.registerTestDevice(base, "sample-project").execute();
+        assertTrue(device.body().getSuccess());
         assertEquals("distribution/register-test-device/sample-project", lastReceived().get("path"));
         assertEquals(base.get("udid"), lastReceived().get("udid"));
         assertEquals("Device " + base.get("udid") + " registered for sample-project",
-                api.registerPushToken(base, "push-1", "sample-project", "key-1").execute().b.getMessage());
+                api.registerPushToken(base, "push-1", "sample-project", "key-1").execute().body().getMessage());
         assertEquals("push-1", lastReceived().get("token"));
         assertEquals("key-1", lastReceived().get("app_key"));
         assertEquals(200, api.reportAProblem(base, "support@example.com", "reader@example.com", "It froze", "log",
-                "0", "", "Froze").execute().a.d);
+                "0", "", "Froze").execute().code());
         assertEquals("It froze", lastReceived().get("report_text"));
         // a POST without a field that the platform needs is refused, and no body is read
-        T_2<RegisterModel> refused = api.registerPushToken(base, null, "sample-project", "key-1").execute();
-        assertEquals(400, refused.a.d);
-        assertNull(refused.b);
+        Response<RegisterModel> refused = api.registerPushToken(base, null, "sample-project", "key-1").execute();
+        assertEquals(400, refused.code());
+        assertNull(refused.body());
 
         TWXProject sample = new TWXProject();
         sample.setId("sample-project");
@@ -186,34 +184,34 @@ public class TWXPlatformCallsTest {
         assertTrue(String.valueOf(event.get()).contains("received"));
 
         assertEquals(List.of("article-glaciers"),
-                TWXRetrofitBase.Companion.searchPlatform(context).search("sample-project", "glacier", "phone").execute().b.getResults());
+                TWXRetrofitBase.Companion.searchPlatform(context).search("sample-project", "glacier", "phone").execute().body().getResults());
     }
 
     @Test
     public void contentIsHandedOutOnlyWithAnEntitlementAndResumesByRange() throws Exception {
         Map<String, String> base = TWXRetrofitBase.Companion.getBaseValues(context);
-        T_2<K_2> free = ApplicationCalls.INSTANCE.uriForDownload(context, "sample-project", "guide-pdf", base);
-        String url = new JSONObject(free.b.y()).getString("url");
+        Response<ResponseBody> free = ApplicationCalls.INSTANCE.uriForDownload(context, "sample-project", "guide-pdf", base);
+        String url = new JSONObject(free.body().string()).getString("url");
         assertEquals(server.url() + "files/sample-project/guide-pdf", url);
-        T_2<K_2> locked = ApplicationCalls.INSTANCE.uriForDownload(context, "sample-project", "article-glaciers", base);
-        assertEquals(403, locked.a.d);
-        assertNull(locked.b);
+        Response<ResponseBody> locked = ApplicationCalls.INSTANCE.uriForDownload(context, "sample-project", "article-glaciers", base);
+        assertEquals(403, locked.code());
+        assertNull(locked.body());
 
         byte[] pdf = Files.readAllBytes(new File("stubs/platform-data/sample-project/items/guide-pdf/guide.pdf").toPath());
-        H rest = new A_2(TWXHttpKit.INSTANCE.getOkHttpClient(context, true, true))
-                .a(TWXRetrofitBase.Companion.getRequest(url, Map.of("Range", "bytes=100-")).a()).e();
-        assertEquals(206, rest.d);
-        assertEquals(pdf.length - 100, rest.g.d());
+        okhttp3.Response rest = TWXHttpKit.INSTANCE.getOkHttpClient(context, true, true).build()
+                .newCall(TWXRetrofitBase.Companion.getRequest(url, Map.of("Range", "bytes=100-")).build()).execute();
+        assertEquals(206, rest.code());
+        assertEquals(pdf.length - 100, rest.body().contentLength());
         rest.close();
     }
 
     @Test
     public void theSearchDatabaseDownloadsOnceAndFindsAWordOfTheSample() throws Exception {
         Map<String, String> base = TWXRetrofitBase.Companion.getBaseValues(context);
-        T_2<K_2> first = SearchCalls.INSTANCE.downloadSearchDb(context, "sample-project", base);
+        Response<ResponseBody> first = SearchCalls.INSTANCE.downloadSearchDb(context, "sample-project", base);
         File file = new File(context.getCacheDir(), "search.sqlite");
-        Files.write(file.toPath(), first.b.t().g0().readAllBytes());
-        first.a.close();
+        Files.write(file.toPath(), first.body().source().inputStream().readAllBytes());
+        first.body().close();
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
              Cursor cursor = db.rawQuery("SELECT ContentItemUUID FROM search_index WHERE search_index MATCH ?", new String[]{"edelweiss*"})) {
             assertTrue(cursor.moveToFirst());
@@ -221,10 +219,10 @@ public class TWXPlatformCallsTest {
             assertEquals(1, cursor.getCount());
         }
         // unchanged: the platform answers "not modified" and the cached copy is the answer
-        T_2<K_2> second = SearchCalls.INSTANCE.downloadSearchDb(context, "sample-project", base);
-        assertEquals(200, second.a.d);
-        assertEquals(304, second.a.h.d);
-        second.a.close();
+        Response<ResponseBody> second = SearchCalls.INSTANCE.downloadSearchDb(context, "sample-project", base);
+        assertEquals(200, second.code());
+        assertEquals(304, second.raw().networkResponse().code());
+        second.body().close();
     }
 
     @Test
