@@ -23,11 +23,11 @@ import handlers.FallbackHandler;
 
 import holder.TaggedValue;
 
-import http.BodyConverter;
-import http.HttpCall;
-import http.HttpError;
-import http.HttpResponse;
-import http.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Converter;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import id3.Id3Reader;
 
@@ -45,7 +45,7 @@ import mediautil.ByteScanner;
 
 import migrations.SchemaMigration;
 
-import net.ResponseContent;
+import okhttp3.ResponseBody;
 
 import outcome.Failure;
 
@@ -158,8 +158,8 @@ import org.json.JSONException;
  */
 public class VariantHolder implements
 		FrameListener,
-		ResponseCallback,
-		BodyConverter,
+		Callback,
+		Converter,
 		ContentInfoView,
 		ViewCommand,
 		ResultCallback,
@@ -1137,10 +1137,10 @@ public class VariantHolder implements
 	}
 
 	@Override
-	public Object lookupOptional(Object obj) {
-		ResponseContent content = (ResponseContent) obj;
-		// A null lookup result becomes an empty Optional.
-		return Optional.ofNullable(((BodyConverter) value).lookupOptional(content));
+	public Object convert(Object obj) throws IOException {
+		ResponseBody content = (ResponseBody) obj;
+		// A null converted value becomes an empty Optional.
+		return Optional.ofNullable(((Converter) value).convert(content));
 	}
 
 	@Override
@@ -1203,21 +1203,21 @@ public class VariantHolder implements
 	}
 
 	@Override
-	public void onResponse(HttpCall call, HttpResponse response) {
+	public void onResponse(Call call, Response response) {
 		NullChecks.checkParameter(call, "call");
 
-		boolean isSuccessful = response.raw.isSuccessful();
+		boolean isSuccessful = response.isSuccessful();
 		CancellableResumable continuation = (CancellableResumable) value;
-		// An unsuccessful response resumes with an HttpError failure instead of its body.
+		// An unsuccessful response resumes with an HttpException failure instead of its body.
 		if (isSuccessful) {
-			continuation.resumeWith(response.body);
+			continuation.resumeWith(response.body());
 		} else {
-			continuation.resumeWith(Failures.of(new HttpError(response)));
+			continuation.resumeWith(Failures.of(new HttpException(response)));
 		}
 	}
 
 	@Override
-	public void onFailure(HttpCall call, Throwable th) {
+	public void onFailure(Call call, Throwable th) {
 		NullChecks.checkParameter(call, "call");
 
 		Failure failure = Failures.of(th);

@@ -34,9 +34,11 @@ import com.google.firebase.messaging.w_2;
 
 import extract.PeekableInput;
 import holder.TaggedValue;
-import http.HttpCall;
-import http.HttpError;
-import http.HttpResponse;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Converter;
+import retrofit2.HttpException;
+import retrofit2.Response;
 import io.sentry.internal.debugmeta.c_2;
 import measurement.ConsentSource;
 import measurement.ConsentType;
@@ -58,6 +60,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.StringReader;
 import java.lang.ref.ReferenceQueue;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -290,24 +293,23 @@ public class VariantHolderTest {
     }
 
     @Test
-    public void awaitBridgeResumesWithBodyOrFailureAndOptionalLookupWraps() {
+    public void awaitBridgeResumesWithBodyOrFailureAndOptionalLookupWraps() throws IOException {
         List<Object> resumed = new ArrayList<>();
         VariantHolder bridge = new VariantHolder(0, (suspend.CancellableResumable) resumed::add);
-        HttpCall call = new HttpCall() {
-        };
+        Call<?> call = (Call<?>) Proxy.newProxyInstance(Call.class.getClassLoader(), new Class<?>[]{Call.class},
+                (proxy, method, args) -> null);
         IOException offline = new IOException("offline");
-        bridge.onResponse(call, new HttpResponse(200, "body"));
-        bridge.onResponse(call, new HttpResponse(404, "ignored"));
+        bridge.onResponse(call, Response.success("body"));
+        bridge.onResponse(call, Response.error(404, ResponseBody.create("ignored", null)));
         bridge.onFailure(call, offline);
         assertEquals("body", resumed.get(0));
-        assertEquals("HTTP 404", ((HttpError) ((Failure) resumed.get(1)).exception).getMessage());
+        assertEquals("HTTP 404 Response.error()", ((HttpException) ((Failure) resumed.get(1)).exception).getMessage());
         assertSame(offline, ((Failure) resumed.get(2)).exception);
 
-        net.ResponseContent content = new net.ResponseContent() {
-        };
+        ResponseBody content = ResponseBody.create("", null);
         assertEquals(Optional.of("v"),
-                new VariantHolder(0, (http.BodyConverter) body -> body == content ? "v" : null).lookupOptional(content));
-        assertEquals(Optional.empty(), new VariantHolder(0, (http.BodyConverter) body -> null).lookupOptional(content));
+                new VariantHolder(0, (Converter<ResponseBody, Object>) body -> body == content ? "v" : null).convert(content));
+        assertEquals(Optional.empty(), new VariantHolder(0, (Converter<ResponseBody, Object>) body -> null).convert(content));
     }
 
     @Test
