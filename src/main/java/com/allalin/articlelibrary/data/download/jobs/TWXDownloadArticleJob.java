@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
+import java.net.HttpURLConnection;
 import java.net.SocketException;
 import java.util.Date;
 import java.util.HashMap;
@@ -151,7 +152,7 @@ public final class TWXDownloadArticleJob {
             if (response.isSuccessful()) {
                 Y4.i.c(body);
                 // A server that ignores the Range header sends the whole content again
-                if (response.code() != 206) {
+                if (response.code() != HttpURLConnection.HTTP_PARTIAL) {
                     file.delete();
                 }
                 if (this.initialContentLengthDownload < 0) {
@@ -231,7 +232,7 @@ public final class TWXDownloadArticleJob {
                 int code = response.code();
                 // Every unsuccessful code throws, and the catch below reports the failed article
                 // to subscribers once.
-                if (code != 404 && code != 500) {
+                if (code != HttpURLConnection.HTTP_NOT_FOUND && code != HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     String message = response.message();
                     RequestBody requestBody = request.body();
                     if (requestBody != null) {
@@ -265,7 +266,7 @@ public final class TWXDownloadArticleJob {
         // Without a network connection the update is pushed at stage 112 and no exception is
         // thrown.
         if (!TWXHttpKit.INSTANCE.isReachable(context)) {
-            this.update.setStage(112);
+            this.update.setStage(TWXArticleUpdate.STAGE_ARTICLE_ERROR);
             update(0);
             return;
         }
@@ -292,7 +293,7 @@ public final class TWXDownloadArticleJob {
             ResponseBody body = response.body();
 
             int code = rawResponse.code();
-            if (code != 404 && code != 500) {
+            if (code != HttpURLConnection.HTTP_NOT_FOUND && code != HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 Y4.i.c(body);
                 String bodyString = body.string();
                 JSONObject jsonObject = new JSONObject(bodyString);
@@ -331,7 +332,7 @@ public final class TWXDownloadArticleJob {
             // A "failed to rename" error repeats the whole request. Any other error is pushed at
             // stage 112 without being rethrown.
             if (message == null || !e_2.j(message, "failed to rename", false)) {
-                this.update.setStage(112);
+                this.update.setStage(TWXArticleUpdate.STAGE_ARTICLE_ERROR);
                 pushDownloadArticleUpdate(this.update);
                 return;
             }
@@ -354,7 +355,7 @@ public final class TWXDownloadArticleJob {
      */
     private final void onError(Exception exc) throws Exception {
         this.update.setThrowable(exc);
-        this.update.setStage(112);
+        this.update.setStage(TWXArticleUpdate.STAGE_ARTICLE_ERROR);
         update(0);
         this.isFinished = true;
         if (exc != null) {
@@ -413,7 +414,7 @@ public final class TWXDownloadArticleJob {
      * tag from retryArticles.
      */
     private final void processDownloadComplete(Context context, String url) {
-        this.update.setStage(4);
+        this.update.setStage(TWXArticleUpdate.STAGE_ARTICLE_COMPLETED);
         TWXContentItem item = this.item;
         if (item != null) {
             item.setContentUrlString(url);
@@ -449,10 +450,10 @@ public final class TWXDownloadArticleJob {
             retryArticles.remove(this.update.getTag());
         }
 
-        if (this.update.getStage() == 112) {
+        if (this.update.getStage() == TWXArticleUpdate.STAGE_ARTICLE_ERROR) {
             pushDownloadArticleUpdate(this.update);
         }
-        if (this.update.getStage() != 112) {
+        if (this.update.getStage() != TWXArticleUpdate.STAGE_ARTICLE_ERROR) {
             pushDownloadArticleUpdate(this.update);
         }
     }
@@ -518,7 +519,7 @@ public final class TWXDownloadArticleJob {
         Context context = this.context;
 
         try {
-            this.update.setStage(2);
+            this.update.setStage(TWXArticleUpdate.STAGE_ARTICLE_PROGRESS);
             this.isPaused = false;
             String contentUri = this.contentUri;
             if (contentUri == null) {

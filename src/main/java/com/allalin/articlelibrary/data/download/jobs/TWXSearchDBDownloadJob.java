@@ -14,6 +14,7 @@ import com.allalin.articlelibrary.kits.TWXHttpKit;
 import com.allalin.articlelibrary.kits.core.TWXLogger;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 import okhttp3.Response;
@@ -74,14 +75,14 @@ public final class TWXSearchDBDownloadJob {
             Response networkResponse = response.networkResponse();
             // A 304 from the network means the stored database is still current, so nothing is
             // written.
-            if (networkResponse != null && networkResponse.code() == 304) {
+            if (networkResponse != null && networkResponse.code() == HttpURLConnection.HTTP_NOT_MODIFIED) {
                 // Indicate that nothing changed
                 this.listener.onNothingChanged();
             } else {
                 int code = response.code();
                 // Only 200 writes the file; any other successful code is passed to the listener as
                 // an error.
-                if (code == 200) {
+                if (code == HttpURLConnection.HTTP_OK) {
 
                     File searchDBPath = TWXDatabaseHelper.INSTANCE.getSearchDBPath(context, projectId);
                     File parentFile = searchDBPath.getParentFile();
@@ -165,7 +166,7 @@ public final class TWXSearchDBDownloadJob {
 
             // A failure without a response status, such as no network, is reported as code 404
             // together with the exception itself.
-            listener.onError(404, e);
+            listener.onError(HttpURLConnection.HTTP_NOT_FOUND, e);
         } finally {
             this.isRunning = false;
         }
