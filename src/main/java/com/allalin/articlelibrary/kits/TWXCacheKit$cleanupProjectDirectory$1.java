@@ -16,8 +16,8 @@ public final class TWXCacheKit$cleanupProjectDirectory$1 {
     private TWXCacheKit$cleanupProjectDirectory$1() {
     }
 
-    public static void runCleanup(List entries, Context context, long[] freedBytes, TWXDatabase database) {
-        for (File entry : (List<File>) entries) {
+    public static void runCleanup(List<File> entries, Context context, long[] freedBytes, TWXDatabase database) {
+        for (File entry : entries) {
             String name = entry.getName();
             String itemId = name.contains(".") ? name.substring(0, name.indexOf('.')) : name;
             if (database.itemDao().hasContentItem(itemId)) {

@@ -22,12 +22,12 @@ object TWXDownloadSubscribe {
         fun onDownloadFailed(update: TWXArticleUpdate)
     }
 
-    private val obj = Object()
+    private val lock = Object()
     private val subscribers: ArrayList<TWXDownloaderSubscriber> = ArrayList()
     private val unfinishedSubscribers: ArrayList<String> = ArrayList()
 
     fun subscribe(subber: TWXDownloaderSubscriber) {
-        synchronized(obj) {
+        synchronized(lock) {
             // The duplicate check and the add share one lock, so two threads cannot register the
             // same instance twice.
             val subscribed = isSubberSubscribed(subber)
@@ -56,7 +56,7 @@ object TWXDownloadSubscribe {
     }
 
     fun pushDownloadOfflineComplete(downloadId: String) {
-        synchronized(obj) {
+        synchronized(lock) {
             subscribers.forEach {
                 TWXLogger.debug("TWXDownloadSubscriber (download offline completed):${it::class.java.simpleName}")
                 if (isUi(it)) {
@@ -72,7 +72,7 @@ object TWXDownloadSubscribe {
     }
 
     fun pushDownloadArticleUpdate(update: TWXArticleUpdate) {
-        synchronized(obj) {
+        synchronized(lock) {
             subscribers.forEach {
                 if (isUi(it)) {
                     CoroutineScope(Dispatchers.Main).launch { it.onDownloadArticleUpdate(update) }
@@ -84,7 +84,7 @@ object TWXDownloadSubscribe {
     }
 
     fun pushDownloadArticleFailed(update: TWXArticleUpdate) {
-        synchronized(obj) {
+        synchronized(lock) {
             subscribers.forEach {
                 if (isUi(it)) {
                     CoroutineScope(Dispatchers.Main).launch { it.onDownloadFailed(update) }
@@ -96,7 +96,7 @@ object TWXDownloadSubscribe {
     }
 
     fun remove(subber: TWXDownloaderSubscriber) {
-        synchronized(obj) {
+        synchronized(lock) {
             val iter = subscribers.iterator()
             while (iter.hasNext()) {
                 // Removing through the iterator avoids a ConcurrentModificationException while

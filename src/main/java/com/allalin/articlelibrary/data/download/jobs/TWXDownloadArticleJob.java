@@ -123,10 +123,9 @@ public final class TWXDownloadArticleJob {
         if (url == null) {
             throw new RuntimeException(ERROR_FAILED_NO_DOWNLOAD_URI);
         }
-        TWXFileKit fileKit = TWXFileKit.INSTANCE;
         TWXContentItem item = this.item;
         Y4.i.c(item);
-        fileKit.createDirectory(item.localFolder(context));
+        TWXFileKit.INSTANCE.createDirectory(item.localFolder(context));
 
         File file = new File(this.item.localTempPath(context));
         // When deleteExisting is false, a partial temp file is kept and resumed through the Range
@@ -280,10 +279,7 @@ public final class TWXDownloadArticleJob {
             }
             return;
         } else if (!this.item.getHasContent()) {
-            String id = this.item.getId();
-            String name = this.item.getName();
-            String contentType = this.item.getContentType();
-            TWXLogger.INSTANCE.error("Item " + id + " with name " + name + " and content type " + contentType + " doesnt have content");
+            TWXLogger.INSTANCE.error("Item " + this.item.getId() + " with name " + this.item.getName() + " and content type " + this.item.getContentType() + " doesnt have content");
             throw new RuntimeException(ERROR_CONTENT_ITEM_FAILED);
         }
         Map<String, String> baseValues = TWXRetrofitBase.Companion.getBaseValues(context);
@@ -444,9 +440,9 @@ public final class TWXDownloadArticleJob {
     /**
      * Every call pushes the update to subscribers, whatever the stage.
      */
-    private final void update(int i) {
-        this.update.setProgress(i);
-        if (i == 100 && retryArticles.get(this.update.getTag()) != null) {
+    private final void update(int progress) {
+        this.update.setProgress(progress);
+        if (progress == 100 && retryArticles.get(this.update.getTag()) != null) {
             retryArticles.remove(this.update.getTag());
         }
 
@@ -516,16 +512,14 @@ public final class TWXDownloadArticleJob {
      * file deleted first.
      */
     public final void run() throws Exception {
-        Context context = this.context;
-
         try {
             this.update.setStage(TWXArticleUpdate.STAGE_ARTICLE_PROGRESS);
             this.isPaused = false;
             String contentUri = this.contentUri;
             if (contentUri == null) {
-                getUriForDownload(context);
+                getUriForDownload(this.context);
             } else {
-                download(context, contentUri, true, true);
+                download(this.context, contentUri, true, true);
             }
         } catch (Exception e) {
             // Socket errors are ignored

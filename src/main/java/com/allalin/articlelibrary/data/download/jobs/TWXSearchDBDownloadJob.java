@@ -59,27 +59,27 @@ public final class TWXSearchDBDownloadJob {
         Map<String, String> baseValues = TWXRetrofitBase.Companion.getBaseValues(context);
 
 
-        retrofit2.Response<ResponseBody> response2 = SearchCalls.INSTANCE.downloadSearchDb(context, projectId, baseValues);
-        boolean isSuccessful = response2.raw().isSuccessful();
-        ResponseBody value = response2.body();
-        Response response = response2.raw();
+        retrofit2.Response<ResponseBody> response = SearchCalls.INSTANCE.downloadSearchDb(context, projectId, baseValues);
+        boolean isSuccessful = response.raw().isSuccessful();
+        ResponseBody value = response.body();
+        Response rawResponse = response.raw();
 
         // An unsuccessful response is reported with its status code and status message.
         if (!isSuccessful) {
-            TWXLogger.INSTANCE.error(response.message() + " " + value);
-            this.listener.onError(response.code(), new Exception(response.message()));
+            TWXLogger.INSTANCE.error(rawResponse.message() + " " + value);
+            this.listener.onError(rawResponse.code(), new Exception(rawResponse.message()));
             return;
         }
 
-        if (response.isSuccessful()) {
-            Response networkResponse = response.networkResponse();
+        if (rawResponse.isSuccessful()) {
+            Response networkResponse = rawResponse.networkResponse();
             // A 304 from the network means the stored database is still current, so nothing is
             // written.
             if (networkResponse != null && networkResponse.code() == HttpURLConnection.HTTP_NOT_MODIFIED) {
                 // Indicate that nothing changed
                 this.listener.onNothingChanged();
             } else {
-                int code = response.code();
+                int code = rawResponse.code();
                 // Only 200 writes the file; any other successful code is passed to the listener as
                 // an error.
                 if (code == HttpURLConnection.HTTP_OK) {
@@ -121,9 +121,8 @@ public final class TWXSearchDBDownloadJob {
                             // Only multiples of 20 are reported, which means 0, 20 and 40.
                             double percent = 50 * read / length;
                             if (percent % 20 == 0.0 && lastProgress != percent) {
-                                IProjectResourcesDownloadListener listener = this.listener;
                                 lastProgress = (int) percent;
-                                listener.onProgress(lastProgress);
+                                this.listener.onProgress(lastProgress);
                             }
                             sink.emitCompleteSegments();
 
@@ -162,11 +161,9 @@ public final class TWXSearchDBDownloadJob {
             this.isRunning = true;
             download(projectId);
         } catch (Exception e) {
-            IProjectResourcesDownloadListener listener = this.listener;
-
             // A failure without a response status, such as no network, is reported as code 404
             // together with the exception itself.
-            listener.onError(HttpURLConnection.HTTP_NOT_FOUND, e);
+            this.listener.onError(HttpURLConnection.HTTP_NOT_FOUND, e);
         } finally {
             this.isRunning = false;
         }
