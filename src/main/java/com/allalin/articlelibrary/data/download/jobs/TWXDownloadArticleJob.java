@@ -1,7 +1,5 @@
 package com.allalin.articlelibrary.data.download.jobs;
 
-import G5.T_2;
-
 import N2.Q2_2;
 
 import android.content.Context;
@@ -29,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
+import java.net.HttpURLConnection;
 import java.net.SocketException;
 import java.util.Date;
 import java.util.HashMap;
@@ -36,16 +35,12 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import q5.A_2;
-import q5.C_2;
-import q5.D_2;
-import q5.F_2;
-import q5.H;
-import q5.K_2;
-import q5.i;
-import q5.z_2;
-
-import u5.h;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Downloads the content of a single content item, extracts it when needed
@@ -63,7 +58,7 @@ public final class TWXDownloadArticleJob {
     private final TWXCollection collection;
     private final Context context;
     private String contentUri;
-    private i downloadCall;
+    private Call downloadCall;
     private long initialContentLengthDownload;
     private final TWXContentItem item;
     private final boolean isDownloadOffline;
@@ -128,10 +123,9 @@ public final class TWXDownloadArticleJob {
         if (url == null) {
             throw new RuntimeException(ERROR_FAILED_NO_DOWNLOAD_URI);
         }
-        TWXFileKit fileKit = TWXFileKit.INSTANCE;
         TWXContentItem item = this.item;
         Y4.i.c(item);
-        fileKit.createDirectory(item.localFolder(context));
+        TWXFileKit.INSTANCE.createDirectory(item.localFolder(context));
 
         File file = new File(this.item.localTempPath(context));
         // When deleteExisting is false, a partial temp file is kept and resumed through the Range
@@ -140,36 +134,34 @@ public final class TWXDownloadArticleJob {
             file.delete();
         }
 
-        z_2 okHttpClient = TWXHttpKit.INSTANCE.getOkHttpClient(context, true, true);
-        okHttpClient.getClass();
-        A_2 okHttpClient2 = new A_2(okHttpClient);
-        C_2 requestBuilder = TWXRetrofitBase.Companion.getRequest(url, null);
+        OkHttpClient okHttpClient = TWXHttpKit.INSTANCE.getOkHttpClient(context, true, true).build();
+        Request.Builder requestBuilder = TWXRetrofitBase.Companion.getRequest(url, null);
         if (file.exists()) {
             // Resume the download after the bytes already on disk
-            requestBuilder.b("Range", "bytes=" + file.length() + "-");
+            requestBuilder.header("Range", "bytes=" + file.length() + "-");
         }
-        D_2 request = requestBuilder.a();
-        h call = okHttpClient2.a(request);
+        Request request = requestBuilder.build();
+        Call call = okHttpClient.newCall(request);
         this.downloadCall = call;
 
-        H response = null;
+        Response response = null;
         try {
-            response = call.e();
-            K_2 body = response.g;
-            if (response.f()) {
+            response = call.execute();
+            ResponseBody body = response.body();
+            if (response.isSuccessful()) {
                 Y4.i.c(body);
                 // A server that ignores the Range header sends the whole content again
-                if (response.d != 206) {
+                if (response.code() != HttpURLConnection.HTTP_PARTIAL) {
                     file.delete();
                 }
                 if (this.initialContentLengthDownload < 0) {
-                    this.initialContentLengthDownload = file.length() + body.d();
+                    this.initialContentLengthDownload = file.length() + body.contentLength();
                 }
-                Closeable source = body.t();
+                Closeable source = body.source();
                 long existingLength = file.length();
                 long read = 0;
                 int count;
-                InputStream inputStream = new BufferedInputStream(body.t().g0());
+                InputStream inputStream = new BufferedInputStream(body.source().inputStream());
                 try {
                     // Appends when the file exists, matching the Range offset that was requested.
                     FileOutputStream fileOutputStream = new FileOutputStream(file, file.exists());
@@ -236,19 +228,19 @@ public final class TWXDownloadArticleJob {
                     }
                 }
             } else {
-                int code = response.d;
+                int code = response.code();
                 // Every unsuccessful code throws, and the catch below reports the failed article
                 // to subscribers once.
-                if (code != 404 && code != 500) {
-                    String message = response.c;
-                    F_2 requestBody = request.d;
+                if (code != HttpURLConnection.HTTP_NOT_FOUND && code != HttpURLConnection.HTTP_INTERNAL_ERROR) {
+                    String message = response.message();
+                    RequestBody requestBody = request.body();
                     if (requestBody != null) {
                         throw new RuntimeException(String.valueOf(requestBody));
                     }
                     TWXLogger.INSTANCE.error(this.item.getId() + " FAILED TO DOWNLOAD WITH CODE: " + code + " - " + message);
                     throw new RuntimeException(ERROR_CONTENT_ITEM_FAILED);
                 }
-                TWXLogger.INSTANCE.error(this.item.getId() + " FAILED TO DOWNLOAD WITH CODE: " + response.d + " - " + response.c);
+                TWXLogger.INSTANCE.error(this.item.getId() + " FAILED TO DOWNLOAD WITH CODE: " + response.code() + " - " + response.message());
                 throw new RuntimeException(ERROR_CONTENT_ITEM_FAILED);
             }
         } catch (Exception e) {
@@ -273,7 +265,7 @@ public final class TWXDownloadArticleJob {
         // Without a network connection the update is pushed at stage 112 and no exception is
         // thrown.
         if (!TWXHttpKit.INSTANCE.isReachable(context)) {
-            this.update.setStage(112);
+            this.update.setStage(TWXArticleUpdate.STAGE_ARTICLE_ERROR);
             update(0);
             return;
         }
@@ -287,26 +279,23 @@ public final class TWXDownloadArticleJob {
             }
             return;
         } else if (!this.item.getHasContent()) {
-            String id = this.item.getId();
-            String name = this.item.getName();
-            String contentType = this.item.getContentType();
-            TWXLogger.INSTANCE.error("Item " + id + " with name " + name + " and content type " + contentType + " doesnt have content");
+            TWXLogger.INSTANCE.error("Item " + this.item.getId() + " with name " + this.item.getName() + " and content type " + this.item.getContentType() + " doesnt have content");
             throw new RuntimeException(ERROR_CONTENT_ITEM_FAILED);
         }
         Map<String, String> baseValues = TWXRetrofitBase.Companion.getBaseValues(context);
         try {
-            T_2 response = ApplicationCalls.INSTANCE.uriForDownload(context, this.item.getProjectId(), this.item.getId(), baseValues);
-            H rawResponse = response.a;
-            Object body = response.b;
+            retrofit2.Response<ResponseBody> response = ApplicationCalls.INSTANCE.uriForDownload(context, this.item.getProjectId(), this.item.getId(), baseValues);
+            Response rawResponse = response.raw();
+            ResponseBody body = response.body();
 
-            int code = rawResponse.d;
-            if (code != 404 && code != 500) {
+            int code = rawResponse.code();
+            if (code != HttpURLConnection.HTTP_NOT_FOUND && code != HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 Y4.i.c(body);
-                String bodyString = ((K_2) body).y();
+                String bodyString = body.string();
                 JSONObject jsonObject = new JSONObject(bodyString);
                 // The URI step is counted as done once a 404 or 500 has been ruled out.
                 update(this.progressDownloadChunk);
-                if (rawResponse.f()) {
+                if (rawResponse.isSuccessful()) {
 
                     this.contentUri = jsonObject.getString("url");
 
@@ -318,7 +307,7 @@ public final class TWXDownloadArticleJob {
                         processDownloadComplete(context, this.contentUri);
                     }
 
-                    ((K_2) body).close();
+                    body.close();
                     return;
                 }
                 if (jsonObject.has("error")) {
@@ -329,7 +318,7 @@ public final class TWXDownloadArticleJob {
             }
             // pushDownloadArticleFailed always throws, so the catch below also pushes stage 112.
             pushDownloadArticleFailed(this.update);
-            TWXLogger.INSTANCE.error(this.item.getId() + " FAILED TO DOWNLOAD WITH CODE: " + rawResponse.d + " - " + rawResponse.c);
+            TWXLogger.INSTANCE.error(this.item.getId() + " FAILED TO DOWNLOAD WITH CODE: " + rawResponse.code() + " - " + rawResponse.message());
         } catch (Exception e) {
             // Cancelling the call from pause() or close() ends here silently.
             if (e instanceof InterruptedIOException) {
@@ -339,7 +328,7 @@ public final class TWXDownloadArticleJob {
             // A "failed to rename" error repeats the whole request. Any other error is pushed at
             // stage 112 without being rethrown.
             if (message == null || !e_2.j(message, "failed to rename", false)) {
-                this.update.setStage(112);
+                this.update.setStage(TWXArticleUpdate.STAGE_ARTICLE_ERROR);
                 pushDownloadArticleUpdate(this.update);
                 return;
             }
@@ -362,7 +351,7 @@ public final class TWXDownloadArticleJob {
      */
     private final void onError(Exception exc) throws Exception {
         this.update.setThrowable(exc);
-        this.update.setStage(112);
+        this.update.setStage(TWXArticleUpdate.STAGE_ARTICLE_ERROR);
         update(0);
         this.isFinished = true;
         if (exc != null) {
@@ -421,7 +410,7 @@ public final class TWXDownloadArticleJob {
      * tag from retryArticles.
      */
     private final void processDownloadComplete(Context context, String url) {
-        this.update.setStage(4);
+        this.update.setStage(TWXArticleUpdate.STAGE_ARTICLE_COMPLETED);
         TWXContentItem item = this.item;
         if (item != null) {
             item.setContentUrlString(url);
@@ -451,16 +440,16 @@ public final class TWXDownloadArticleJob {
     /**
      * Every call pushes the update to subscribers, whatever the stage.
      */
-    private final void update(int i) {
-        this.update.setProgress(i);
-        if (i == 100 && retryArticles.get(this.update.getTag()) != null) {
+    private final void update(int progress) {
+        this.update.setProgress(progress);
+        if (progress == 100 && retryArticles.get(this.update.getTag()) != null) {
             retryArticles.remove(this.update.getTag());
         }
 
-        if (this.update.getStage() == 112) {
+        if (this.update.getStage() == TWXArticleUpdate.STAGE_ARTICLE_ERROR) {
             pushDownloadArticleUpdate(this.update);
         }
-        if (this.update.getStage() != 112) {
+        if (this.update.getStage() != TWXArticleUpdate.STAGE_ARTICLE_ERROR) {
             pushDownloadArticleUpdate(this.update);
         }
     }
@@ -470,10 +459,10 @@ public final class TWXDownloadArticleJob {
      */
     public final void close() {
         this.isPaused = true;
-        i downloadCall = this.downloadCall;
+        Call downloadCall = this.downloadCall;
         if (downloadCall != null) {
             Y4.i.c(downloadCall);
-            ((h) downloadCall).cancel();
+            downloadCall.cancel();
             this.downloadCall = null;
         }
         retryArticles = new HashMap();
@@ -509,10 +498,10 @@ public final class TWXDownloadArticleJob {
      */
     public final void pause() {
         this.isPaused = true;
-        i downloadCall = this.downloadCall;
+        Call downloadCall = this.downloadCall;
         if (downloadCall != null) {
             Y4.i.c(downloadCall);
-            ((h) downloadCall).cancel();
+            downloadCall.cancel();
             this.downloadCall = null;
         }
         this.lastPauseTime = new Date();
@@ -523,16 +512,14 @@ public final class TWXDownloadArticleJob {
      * file deleted first.
      */
     public final void run() throws Exception {
-        Context context = this.context;
-
         try {
-            this.update.setStage(2);
+            this.update.setStage(TWXArticleUpdate.STAGE_ARTICLE_PROGRESS);
             this.isPaused = false;
             String contentUri = this.contentUri;
             if (contentUri == null) {
-                getUriForDownload(context);
+                getUriForDownload(this.context);
             } else {
-                download(context, contentUri, true, true);
+                download(this.context, contentUri, true, true);
             }
         } catch (Exception e) {
             // Socket errors are ignored

@@ -1,12 +1,5 @@
 package com.allalin.articlelibrary.data.download.jobs;
 
-import E5.k_2;
-import E5.t_2;
-
-import G5.T_2;
-
-import N2.C_2;
-
 import Y4.i;
 
 import android.content.Context;
@@ -21,10 +14,15 @@ import com.allalin.articlelibrary.kits.TWXHttpKit;
 import com.allalin.articlelibrary.kits.core.TWXLogger;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.Map;
 
-import q5.H;
-import q5.K_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Downloads the search database of a project and reports the progress to a listener.
@@ -61,30 +59,30 @@ public final class TWXSearchDBDownloadJob {
         Map<String, String> baseValues = TWXRetrofitBase.Companion.getBaseValues(context);
 
 
-        T_2 response2 = SearchCalls.INSTANCE.downloadSearchDb(context, projectId, baseValues);
-        boolean isSuccessful = response2.a.f();
-        Object value = response2.b;
-        H response = response2.a;
+        retrofit2.Response<ResponseBody> response = SearchCalls.INSTANCE.downloadSearchDb(context, projectId, baseValues);
+        boolean isSuccessful = response.raw().isSuccessful();
+        ResponseBody value = response.body();
+        Response rawResponse = response.raw();
 
         // An unsuccessful response is reported with its status code and status message.
         if (!isSuccessful) {
-            TWXLogger.INSTANCE.error(response.c + " " + value);
-            this.listener.onError(response.d, new Exception(response.c));
+            TWXLogger.INSTANCE.error(rawResponse.message() + " " + value);
+            this.listener.onError(rawResponse.code(), new Exception(rawResponse.message()));
             return;
         }
 
-        if (response.f()) {
-            H networkResponse = response.h;
+        if (rawResponse.isSuccessful()) {
+            Response networkResponse = rawResponse.networkResponse();
             // A 304 from the network means the stored database is still current, so nothing is
             // written.
-            if (networkResponse != null && networkResponse.d == 304) {
+            if (networkResponse != null && networkResponse.code() == HttpURLConnection.HTTP_NOT_MODIFIED) {
                 // Indicate that nothing changed
                 this.listener.onNothingChanged();
             } else {
-                int code = response.d;
+                int code = rawResponse.code();
                 // Only 200 writes the file; any other successful code is passed to the listener as
                 // an error.
-                if (code == 200) {
+                if (code == HttpURLConnection.HTTP_OK) {
 
                     File searchDBPath = TWXDatabaseHelper.INSTANCE.getSearchDBPath(context, projectId);
                     File parentFile = searchDBPath.getParentFile();
@@ -100,11 +98,11 @@ public final class TWXSearchDBDownloadJob {
                     }
 
                     i.c(value);
-                    K_2 body = (K_2) value;
-                    k_2 source = body.t();
-                    t_2 sink = C_2.a(C_2.f(searchDBPath));
+                    ResponseBody body = value;
+                    BufferedSource source = body.source();
+                    BufferedSink sink = Okio.buffer(Okio.sink(searchDBPath));
 
-                    long length = body.d();
+                    long length = body.contentLength();
                     long read = 0;
                     // Starting at -10 lets the first chunk report 0.
                     int lastProgress = -10;
@@ -112,7 +110,7 @@ public final class TWXSearchDBDownloadJob {
                     try {
                         while (true) {
                             long bufferSize = 8192;
-                            long readValue = source.Z(sink.b, bufferSize);
+                            long readValue = source.read(sink.getBuffer(), bufferSize);
 
                             if (readValue == -1) {
                                 break;
@@ -123,11 +121,10 @@ public final class TWXSearchDBDownloadJob {
                             // Only multiples of 20 are reported, which means 0, 20 and 40.
                             double percent = 50 * read / length;
                             if (percent % 20 == 0.0 && lastProgress != percent) {
-                                IProjectResourcesDownloadListener listener = this.listener;
                                 lastProgress = (int) percent;
-                                listener.onProgress(lastProgress);
+                                this.listener.onProgress(lastProgress);
                             }
-                            sink.c();
+                            sink.emitCompleteSegments();
 
                         }
                         sink.flush();
@@ -164,11 +161,9 @@ public final class TWXSearchDBDownloadJob {
             this.isRunning = true;
             download(projectId);
         } catch (Exception e) {
-            IProjectResourcesDownloadListener listener = this.listener;
-
             // A failure without a response status, such as no network, is reported as code 404
             // together with the exception itself.
-            listener.onError(404, e);
+            this.listener.onError(HttpURLConnection.HTTP_NOT_FOUND, e);
         } finally {
             this.isRunning = false;
         }
