@@ -29,10 +29,10 @@ public final class ProjectActivityRunnable implements Runnable {
                 TWXProjectActivity.onFinalizingStage(this.activity);
                 return;
             case 4:
-                TWXProjectActivity$onDownloadOfflineComplete$1.finishOfflineDownload(this.activity);
+                OfflineDownloadCompleteCallback.finishOfflineDownload(this.activity);
                 return;
             default:
-                TWXProjectActivity$startTimer$1.handleTimerTick(this.activity);
+                ProjectLoadingTimeoutTask.handleTimerTick(this.activity);
                 return;
         }
     }

@@ -118,13 +118,13 @@ public class TWXProjectActivity extends TWXBaseActivity implements RoomException
     /** Called once the project's content has been downloaded for offline reading. */
     public void onDownloadOfflineComplete() {
         new Thread(new ProjectCallbackRunnable(this,
-                new TWXProjectActivity$onDownloadOfflineComplete$1(this), 1)).start();
+                new OfflineDownloadCompleteCallback(this), 1)).start();
     }
 
     private void startTimer() {
         stopTimer();
         timer = new Timer();
-        timer.schedule(new TWXProjectActivity$startTimer$1(this), LOADING_TIMEOUT_MS);
+        timer.schedule(new ProjectLoadingTimeoutTask(this), LOADING_TIMEOUT_MS);
     }
 
     private void stopTimer() {

@@ -3,10 +3,10 @@ package com.allalin.articlelibrary.ui.activities;
 import com.allalin.articlelibrary.data.callbacks.TWXCallback;
 
 /** Runs once the files of an offline download are in place: the project opens. */
-public final class TWXProjectActivity$onDownloadOfflineComplete$1 implements TWXCallback {
+public final class OfflineDownloadCompleteCallback implements TWXCallback {
     private final TWXProjectActivity activity;
 
-    TWXProjectActivity$onDownloadOfflineComplete$1(final TWXProjectActivity activity) {
+    OfflineDownloadCompleteCallback(final TWXProjectActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import com.allalin.articlelibrary.R;
 import java.util.TimerTask;
 
 /** The loading timeout of TWXProjectActivity: when it fires the project is still loading. */
-public final class TWXProjectActivity$startTimer$1 extends TimerTask {
+public final class ProjectLoadingTimeoutTask extends TimerTask {
     private final TWXProjectActivity activity;
 
-    TWXProjectActivity$startTimer$1(final TWXProjectActivity activity) {
+    ProjectLoadingTimeoutTask(final TWXProjectActivity activity) {
         this.activity = activity;
     }
 
