@@ -29,13 +29,13 @@ public final class BaseCollectionSupplier implements X4.a_2 {
             case 1:
                 return TWXBaseCollectionActivity.getLoadingMessage();
             case 2:
-                return TWXBaseCollectionActivity$navigateToFirstContentItem$1.createResult();
+                return NavigateToContentResult.createResult();
             case 3:
-                return TWXBaseCollectionActivity$toggleOfflineOptionCollectionOffline$1$onResult$1$complete$1.createResult();
+                return ToggleOfflineResult.createResult();
             case 4:
-                return TWXBaseCollectionActivity$updateProject$1.createResult();
+                return UpdateProjectResult.createResult();
             case 5:
-                return TWXBaseCollectionActivity$updateProject$1$onResponse$1.createResult();
+                return UpdateProjectResponseResult.createResult();
             case 6:
                 return TWXBrowseCollectionActivity.createDefaultCollection();
             case 7:

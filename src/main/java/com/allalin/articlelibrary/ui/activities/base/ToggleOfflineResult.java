@@ -3,8 +3,8 @@ package com.allalin.articlelibrary.ui.activities.base;
 import kotlin.Unit;
 
 /** A step of TWXBaseCollectionActivity that ends with nothing to hand on. */
-public final class TWXBaseCollectionActivity$toggleOfflineOptionCollectionOffline$1$onResult$1$complete$1 {
-    private TWXBaseCollectionActivity$toggleOfflineOptionCollectionOffline$1$onResult$1$complete$1() {
+public final class ToggleOfflineResult {
+    private ToggleOfflineResult() {
     }
 
     public static Object createResult() {

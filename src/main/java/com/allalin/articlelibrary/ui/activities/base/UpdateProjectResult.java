@@ -3,8 +3,8 @@ package com.allalin.articlelibrary.ui.activities.base;
 import kotlin.Unit;
 
 /** A step of TWXBaseCollectionActivity that ends with nothing to hand on. */
-public final class TWXBaseCollectionActivity$navigateToFirstContentItem$1 {
-    private TWXBaseCollectionActivity$navigateToFirstContentItem$1() {
+public final class UpdateProjectResult {
+    private UpdateProjectResult() {
     }
 
     public static Object createResult() {
