@@ -80,14 +80,14 @@ public class TWXBaseViewModel extends a_2 {
             // A fade already heading to the same visibility is left alone. Any other request
             // starts a new fade, and setAutoCancel stops the running one on the same property.
             if (num == null || num.intValue() != visibility) {
-                // 0 is View.VISIBLE; any other value fades to alpha 0.
-                boolean visible = visibility == 0;
+                // Any visibility other than View.VISIBLE fades to alpha 0.
+                boolean visible = visibility == View.VISIBLE;
                 // A hidden view starts from transparent, so it fades in when shown and stays out of
                 // sight when hidden again; a shown one starts from its current alpha, so an
                 // interrupted fade continues without a jump.
-                float alpha = view.getVisibility() == 0 ? view.getAlpha() : 0.0f;
+                float alpha = view.getVisibility() == View.VISIBLE ? view.getAlpha() : 0.0f;
                 if (visible) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 float endAlpha = 1.0f;
                 if (!visible) {

@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -53,7 +54,7 @@ class TWXDownloadsActivity : TWXBaseCollectionActivity(), TWXBaseCollectionAdapt
         // API 33 and later use the typed getParcelableExtra overload, and older releases fall back
         // to the deprecated untyped one. Later steps force-unwrap project, so this screen expects
         // the "project" extra to be present.
-        project = if (Build.VERSION.SDK_INT >= 33)
+        project = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             intent.getParcelableExtra("project", TWXProject::class.java)
         else @Suppress("DEPRECATION") intent.getParcelableExtra("project")
         activityBrowseBinding = ActivityBrowseBinding.inflate(layoutInflater)
@@ -68,7 +69,10 @@ class TWXDownloadsActivity : TWXBaseCollectionActivity(), TWXBaseCollectionAdapt
             })
         }
 
-        val frameParams = RecyclerView.LayoutParams(-1, -1)
+        val frameParams = RecyclerView.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
         configureWithProject(this.project, true, getString(R.string.action_downloads))
 
         this.collectionView = TWXCollectionView(
@@ -242,11 +246,11 @@ class TWXDownloadsActivity : TWXBaseCollectionActivity(), TWXBaseCollectionAdapt
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
-        // Home runs onBackDispatched and still passes the item on to super. Id 6 toggles the menu
-        // and consumes the event.
+        // Home runs onBackDispatched and still passes the item on to super. The menu button
+        // toggles the menu and consumes the event.
         if (menuItem.itemId == android.R.id.home) {
             onBackDispatched()
-        } else if (menuItem.itemId == 6) {
+        } else if (menuItem.itemId == MENU_BUTTON) {
             toggleMenu()
             return true
         }

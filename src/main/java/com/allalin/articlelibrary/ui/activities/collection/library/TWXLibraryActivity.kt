@@ -265,7 +265,7 @@ class TWXLibraryActivity : TWXBaseCollectionActivity(),
     public override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             onBackDispatched()
-        } else if (item.itemId == 6) {
+        } else if (item.itemId == MENU_BUTTON) {
             toggleMenu()
             return true
         }
