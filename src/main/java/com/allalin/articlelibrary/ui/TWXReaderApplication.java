@@ -69,7 +69,7 @@ public final class TWXReaderApplication extends r1.b_2 {
         i.c(picassoHandler);
         picassoHandler.destroyLast();
         TWXDatabaseHelper.INSTANCE.closeDatabase();
-        TWXTasks.INSTANCE.performShutdownTasks(this, (TWXCallback) null);
+        TWXTasks.INSTANCE.performShutdownTasks(this, null);
     }
 
     @Override
@@ -92,20 +92,19 @@ public final class TWXReaderApplication extends r1.b_2 {
      */
     public final void startActivityTransitionTimer(final TWXCallback timeoutCallback) {
         this.mActivityTransitionTimer = new Timer();
-        this.mActivityTransitionTimerTask = (TimerTask) (new TimerTask() {
+        this.mActivityTransitionTimerTask = new TimerTask() {
             @Override
             public void run() {
                 TWXReaderApplication.this.isWasInBackground = true;
-                TWXCallback callback = timeoutCallback;
-                if (callback != null) {
-                    callback.callback();
+                if (timeoutCallback != null) {
+                    timeoutCallback.callback();
                 }
 
             }
-        });
+        };
         Timer timer = this.mActivityTransitionTimer;
         i.c(timer);
-        timer.schedule((TimerTask) this.mActivityTransitionTimerTask, 2000L);
+        timer.schedule(this.mActivityTransitionTimerTask, 2000L);
     }
 
     /**

@@ -42,10 +42,9 @@ public final class TWXExceptionHandler implements Thread.UncaughtExceptionHandle
         i.f(thread, "thread");
         i.f(ex, "ex");
         String message = k1_2.e("Uncaught exception. Thread:  ", this.thread, " (", thread.getName(), ")");
-        TWXLogger tWXLogger = TWXLogger.INSTANCE;
-        tWXLogger.error(message, ex);
+        TWXLogger.INSTANCE.error(message, ex);
         // Flushed before delegating because the previous handler may end the process.
-        tWXLogger.flush();
+        TWXLogger.INSTANCE.flush();
         this.uncaughtExceptionHandler.uncaughtException(thread, ex);
     }
 

@@ -83,7 +83,7 @@ class TWXDetailPageMovie : TWXDetailPage() {
             this.exoPlayer?.release()
             this.moviePlayer = null
         }
-        super@TWXDetailPageMovie.onCreateLoadView()
+        super.onCreateLoadView()
     }
 
     override fun onCreateContentCompleteView() {

@@ -293,8 +293,7 @@ class TWXLibraryActivity : TWXBaseCollectionActivity(),
                 twxWebviewListener
             )
             val width = (project!!.hamburgerMenuWidth * TWXDeviceKit.getDensity(this)).toInt()
-            val lp: RelativeLayout.LayoutParams
-            lp = RelativeLayout.LayoutParams(width, RelativeLayout.LayoutParams.MATCH_PARENT)
+            val lp = RelativeLayout.LayoutParams(width, RelativeLayout.LayoutParams.MATCH_PARENT)
             activityBrowseBinding.hamburgerContainer.addView(twxMenuView, lp)
             val params = activityBrowseBinding.hamburgerContainer.layoutParams as DrawerLayout.LayoutParams
             params.width = (project!!.hamburgerMenuWidth * TWXDeviceKit.getDensity(this)).toInt()

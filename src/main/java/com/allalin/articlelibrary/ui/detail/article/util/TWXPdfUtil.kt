@@ -72,10 +72,8 @@ object TWXPdfUtil {
                 val isAlreadyDownloading = TWXDownloadPdfTask.tasksRunning(url!!)
 
                 if (downloadPdfLocator!!.exists() && !isAlreadyDownloading) {
-                    val pdfToOpen: String?
-                    val title: String
-                    pdfToOpen = downloadPdfLocator.absolutePath
-                    title = downloadPdfLocator.name
+                    val pdfToOpen: String? = downloadPdfLocator.absolutePath
+                    val title: String = downloadPdfLocator.name
                     withContext(Dispatchers.Main) {
                         TWXNavigator.navigateToPDFController(
                             pdfToOpen, project!!,
@@ -200,10 +198,8 @@ object TWXPdfUtil {
                 // A running task for this URL suppresses both opening the cached copy and starting
                 // a new download.
                 if (downloadPdfLocator!!.exists() && !(isAlreadyDownloading)) {
-                    val pdfToOpen: String?
-                    val title: String
-                    pdfToOpen = downloadPdfLocator.absolutePath
-                    title = downloadPdfLocator.name
+                    val pdfToOpen: String? = downloadPdfLocator.absolutePath
+                    val title: String = downloadPdfLocator.name
                     withContext(Dispatchers.Main) {
                         TWXNavigator.navigateToPDFController(
                             pdfToOpen,

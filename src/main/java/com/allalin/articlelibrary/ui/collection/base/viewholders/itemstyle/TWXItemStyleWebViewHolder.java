@@ -88,8 +88,7 @@ public final class TWXItemStyleWebViewHolder extends TWXItemStyleViewHolder {
                 ViewGroup.LayoutParams.MATCH_PARENT
         );
 
-        // The base view must be a ConstraintLayout for this cast to succeed.
-        ConstraintLayout baseView = (ConstraintLayout) getBaseView();
+        ConstraintLayout baseView = getBaseView();
         baseView.addView(webView, webViewLayoutParams);
     }
 
