@@ -40,10 +40,10 @@ public final class TWXReaderApplication extends r1.b_2 {
      * Starts true, so the app counts as coming from the background until
      * stopActivityTransitionTimer runs for the first time.
      */
-    private volatile boolean isWasInBackground = true;
+    private volatile boolean wasInBackground = true;
 
-    public final boolean isWasInBackground() {
-        return isWasInBackground;
+    public final boolean wasInBackground() {
+        return wasInBackground;
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class TWXReaderApplication extends r1.b_2 {
         this.mActivityTransitionTimerTask = new TimerTask() {
             @Override
             public void run() {
-                TWXReaderApplication.this.isWasInBackground = true;
+                TWXReaderApplication.this.wasInBackground = true;
                 if (timeoutCallback != null) {
                     timeoutCallback.callback();
                 }
@@ -124,6 +124,6 @@ public final class TWXReaderApplication extends r1.b_2 {
             timer.cancel();
         }
 
-        this.isWasInBackground = false;
+        this.wasInBackground = false;
     }
 }

@@ -30,7 +30,7 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
     var searchItemId: String = ""
 
     private var currentSessionStartDate: Date? = null
-    private var maxAnalythicsTimeMs: Long = 120000
+    private var maxAnalyticsTimeMs: Long = 120000
     private var mAnalyticsTimer: Timer? = null
     private var mAnalyticsTimerTask: TimerTask? = null
     private var shareSocialEventCollection: TWXCollection? = null
@@ -63,7 +63,7 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
         // The interval is read here, so addAnalyticsProvider must run before collection is enabled
         // for the debug interval to apply. The first run waits one full interval, then repeats at
         // that interval.
-        mAnalyticsTimer!!.schedule(mAnalyticsTimerTask, maxAnalythicsTimeMs, maxAnalythicsTimeMs)
+        mAnalyticsTimer!!.schedule(mAnalyticsTimerTask, maxAnalyticsTimeMs, maxAnalyticsTimeMs)
         // Flushes at once so events queued before enabling do not wait for the first timer tick.
         analyticsProvider?.dispatch()
     }
@@ -135,7 +135,7 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
         provider.setContext(context)
         // The interval is 30000 ms in debug mode and 120000 ms otherwise, matching the field
         // default.
-        maxAnalythicsTimeMs = if (TWXDebugKit.isDebugMode) {
+        maxAnalyticsTimeMs = if (TWXDebugKit.isDebugMode) {
             30 * 1000
         } else {
             120 * 1000
@@ -231,7 +231,7 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
         // A null collection or project drops both the Firebase and the provider event without
         // notice.
         if (collection == null || project == null) return
-        var screenName = Bundle()
+        var params = Bundle()
         var name: String? = ""
         // The title is used only when it is non-empty. Otherwise name is used, which may be null
         // and is then stored as a null screen name.
@@ -240,12 +240,12 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
         } else {
             name = collection.name
         }
-        screenName.putString(FirebaseAnalytics.Param.SCREEN_NAME, name)
-        screenName.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "collection")
+        params.putString(FirebaseAnalytics.Param.SCREEN_NAME, name)
+        params.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "collection")
         // The Firebase screen view is logged on the calling thread before the provider event is
         // launched. It is skipped when firebaseAnalytics is null, while the provider event still
         // goes out.
-        firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, screenName)
+        firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params)
 
         CoroutineScope(Dispatchers.IO).launch {
             TWXLogger.info(
@@ -271,7 +271,7 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
         if (isNotAllowedToSendAnalytics()) return
         // The project is non-null here, but a null collection or content item drops the event.
         if (collection == null || contentItem == null) return
-        var screenName = Bundle()
+        var params = Bundle()
         var name: String? = ""
         // The same title-then-name fallback as for collections.
         if (contentItem.title != null && contentItem.title?.length!! > 0) {
@@ -279,9 +279,9 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
         } else {
             name = contentItem.name
         }
-        screenName.putString(FirebaseAnalytics.Param.SCREEN_NAME, name)
-        screenName.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "content-item")
-        firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, screenName)
+        params.putString(FirebaseAnalytics.Param.SCREEN_NAME, name)
+        params.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "content-item")
+        firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params)
 
         CoroutineScope(Dispatchers.IO).launch {
             TWXLogger.info(
@@ -343,11 +343,11 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
         if (collection == null || contentItem == null) return
 
         CoroutineScope(Dispatchers.IO).launch {
-            var movieWrapperViewMode = ""
+            var viewMode = ""
             // Same search rule as for content item views, without the empty-source condition. A
             // match keeps searchItemId and a mismatch clears it.
             if (searchItemId == contentItem.id) {
-                movieWrapperViewMode = "search"
+                viewMode = "search"
             } else {
                 searchItemId = ""
             }
@@ -358,7 +358,7 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
                 contentItem,
                 page,
                 pageLink,
-                movieWrapperViewMode
+                viewMode
             )
         }
     }
@@ -381,18 +381,18 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
         if (isNotAllowedToSendAnalytics()) return
 
         CoroutineScope(Dispatchers.IO).launch {
-            var movieWrapperViewMode = ""
+            var viewMode = ""
             // searchItemId is non-null, so a null contentItem never matches and always clears the
             // search marker.
             if (searchItemId == contentItem?.id) {
-                movieWrapperViewMode = "search"
+                viewMode = "search"
             } else {
                 searchItemId = ""
             }
 
             analyticsProvider?.purchaseRestore(
                 project,
-                movieWrapperViewMode
+                viewMode
             )
         }
     }
@@ -429,9 +429,9 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
         if (collection == null || contentItem == null) return
 
         CoroutineScope(Dispatchers.IO).launch {
-            var movieWrapperViewMode = ""
+            var viewMode = ""
             if (searchItemId == contentItem.id) {
-                movieWrapperViewMode = "search"
+                viewMode = "search"
             } else {
                 searchItemId = ""
             }
@@ -442,7 +442,7 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
                 contentItem,
                 page,
                 analyticName,
-                movieWrapperViewMode
+                viewMode
             )
         }
     }
@@ -482,9 +482,9 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
         if (collection == null || contentItem == null) return
 
         CoroutineScope(Dispatchers.IO).launch {
-            var movieWrapperViewMode = ""
+            var viewMode = ""
             if (searchItemId == contentItem.id) {
-                movieWrapperViewMode = "search"
+                viewMode = "search"
             } else {
                 searchItemId = ""
             }
@@ -495,7 +495,7 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
                 contentItem,
                 page,
                 analyticName,
-                movieWrapperViewMode
+                viewMode
             )
         }
     }
@@ -511,9 +511,9 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
         if (collection == null || contentItem == null) return
 
         CoroutineScope(Dispatchers.IO).launch {
-            var movieWrapperViewMode = ""
+            var viewMode = ""
             if (searchItemId == contentItem.id) {
-                movieWrapperViewMode = "search"
+                viewMode = "search"
             } else {
                 searchItemId = ""
             }
@@ -524,7 +524,7 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
                 contentItem,
                 page,
                 analyticName,
-                movieWrapperViewMode
+                viewMode
             )
         }
     }
@@ -540,9 +540,9 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
         if (collection == null || contentItem == null) return
 
         CoroutineScope(Dispatchers.IO).launch {
-            var movieWrapperViewMode = ""
+            var viewMode = ""
             if (searchItemId == contentItem.id) {
-                movieWrapperViewMode = "search"
+                viewMode = "search"
             } else {
                 searchItemId = ""
             }
@@ -553,7 +553,7 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
                 contentItem,
                 page,
                 analyticName,
-                movieWrapperViewMode
+                viewMode
             )
         }
     }
@@ -566,14 +566,14 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
         if (collection == null || contentItem == null) return
 
         CoroutineScope(Dispatchers.IO).launch {
-            var movieWrapperViewMode = ""
+            var viewMode = ""
             if (searchItemId == contentItem.id) {
-                movieWrapperViewMode = "search"
+                viewMode = "search"
             } else {
                 searchItemId = ""
             }
             // The paywall event carries the search tag in the view-mode slot.
-            analyticsProvider?.viewPaywall(project, collection, movieWrapperViewMode)
+            analyticsProvider?.viewPaywall(project, collection, viewMode)
         }
     }
 
@@ -596,9 +596,9 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
         if (collection == null || contentItem == null) return
 
         CoroutineScope(Dispatchers.IO).launch {
-            var movieWrapperViewMode = ""
+            var viewMode = ""
             if (searchItemId == contentItem.id) {
-                movieWrapperViewMode = "search"
+                viewMode = "search"
             } else {
                 searchItemId = ""
             }
@@ -608,7 +608,7 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
                 contentItem,
                 page,
                 analyticName,
-                movieWrapperViewMode
+                viewMode
             )
         }
     }
@@ -624,9 +624,9 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
         if (collection == null || contentItem == null) return
 
         CoroutineScope(Dispatchers.IO).launch {
-            var movieWrapperViewMode = ""
+            var viewMode = ""
             if (searchItemId == contentItem.id) {
-                movieWrapperViewMode = "search"
+                viewMode = "search"
             } else {
                 searchItemId = ""
             }
@@ -637,12 +637,12 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
                 contentItem,
                 page,
                 analyticName,
-                movieWrapperViewMode
+                viewMode
             )
         }
     }
 
-    fun trackWebLinkLink(
+    fun trackWebLink(
         project: TWXProject,
         collection: TWXCollection?,
         contentItem: TWXContentItem?,
@@ -653,9 +653,9 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
         if (collection == null || contentItem == null) return
 
         CoroutineScope(Dispatchers.IO).launch {
-            var movieWrapperViewMode = ""
+            var viewMode = ""
             if (searchItemId == contentItem.id) {
-                movieWrapperViewMode = "search"
+                viewMode = "search"
             } else {
                 searchItemId = ""
             }
@@ -666,7 +666,7 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
                 contentItem,
                 page,
                 webLink,
-                movieWrapperViewMode
+                viewMode
             )
         }
     }
@@ -682,9 +682,9 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
         if (collection == null || contentItem == null) return
 
         CoroutineScope(Dispatchers.IO).launch {
-            var movieWrapperViewMode = ""
+            var viewMode = ""
             if (searchItemId == contentItem.id) {
-                movieWrapperViewMode = "search"
+                viewMode = "search"
             } else {
                 searchItemId = ""
             }
@@ -694,7 +694,7 @@ class TWXNewAnalyticsService private constructor(private val context: Context) {
                 contentItem,
                 page,
                 analyticName,
-                movieWrapperViewMode
+                viewMode
             )
         }
     }

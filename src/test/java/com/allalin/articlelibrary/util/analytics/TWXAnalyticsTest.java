@@ -252,17 +252,17 @@ public class TWXAnalyticsTest {
     public void theAppStartsItsCrashHandlerCountsTwoSecondsWithoutAScreenAsTheBackgroundAndClosesTheDatabaseAtItsEnd() throws Exception {
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof TWXExceptionHandler);
         ActivityController<TWXBrowseCollectionActivity> screen = Robolectric.buildActivity(TWXBrowseCollectionActivity.class).setup();
-        assertFalse(app.isWasInBackground());
+        assertFalse(app.wasInBackground());
         // a screen that comes back within 2 seconds stops the first timer
         screen.pause();
         Thread.sleep(1200);
         screen.resume().pause();
         Thread.sleep(1200);
-        assertFalse(app.isWasInBackground());
+        assertFalse(app.wasInBackground());
         Thread.sleep(1000);
-        assertTrue(app.isWasInBackground());
+        assertTrue(app.wasInBackground());
         screen.resume();
-        assertFalse(app.isWasInBackground());
+        assertFalse(app.wasInBackground());
 
         TWXDatabase database = Executors.newSingleThreadExecutor().submit(() -> TWXDatabaseHelper.INSTANCE.getDatabase(app)).get();
         app.onTerminate();

@@ -44,7 +44,7 @@ public abstract class TWXBaseActivity extends AppCompatActivity {
         super.onResume();
         final TWXReaderApplication application = (TWXReaderApplication) getApplication();
         final TWXProject project = getIntent().getParcelableExtra(TWXNavigator.PROJECT);
-        if (application.isWasInBackground() && project != null) {
+        if (application.wasInBackground() && project != null) {
             startAnalyticsSessions(this, project);
         }
         application.stopActivityTransitionTimer();
