@@ -24,12 +24,12 @@ public class TWXBaseViewModel extends a_2 {
          */
         public static final class SetVisibilityListener extends AnimatorListenerAdapter {
             private boolean isCanceled;
-            final int $endValue;
-            final View $view;
+            final int endValue;
+            final View view;
 
             public SetVisibilityListener(View view, int visibility) {
-                this.$view = view;
-                this.$endValue = visibility;
+                this.view = view;
+                this.endValue = visibility;
             }
 
             @Override
@@ -43,7 +43,6 @@ public class TWXBaseViewModel extends a_2 {
             @Override
             public void onAnimationEnd(Animator anim) {
                 i.f(anim, "anim");
-                View view = this.$view;
                 // Cleared on both normal end and cancel, so a later request is never skipped
                 // because of a stale tag.
                 view.setTag(R.id.finalVisibility, null);
@@ -51,14 +50,14 @@ public class TWXBaseViewModel extends a_2 {
                     // Alpha goes back to 1 so a view that faded out shows fully opaque when it is
                     // next made visible.
                     view.setAlpha(1.0f);
-                    view.setVisibility(this.$endValue);
+                    view.setVisibility(this.endValue);
                 }
             }
 
             @Override
             public void onAnimationStart(Animator anim) {
                 i.f(anim, "anim");
-                this.$view.setTag(R.id.finalVisibility, Integer.valueOf(this.$endValue));
+                this.view.setTag(R.id.finalVisibility, this.endValue);
             }
         }
 
@@ -73,13 +72,13 @@ public class TWXBaseViewModel extends a_2 {
             i.f(view, "view");
             // The tag holds the visibility a running animation is heading to
             Object tag = view.getTag(R.id.finalVisibility);
-            Integer num = null;
+            Integer targetVisibility = null;
             if (tag instanceof Integer) {
-                num = (Integer) tag;
+                targetVisibility = (Integer) tag;
             }
             // A fade already heading to the same visibility is left alone. Any other request
             // starts a new fade, and setAutoCancel stops the running one on the same property.
-            if (num == null || num.intValue() != visibility) {
+            if (targetVisibility == null || targetVisibility.intValue() != visibility) {
                 // Any visibility other than View.VISIBLE fades to alpha 0.
                 boolean visible = visibility == View.VISIBLE;
                 // A hidden view starts from transparent, so it fades in when shown and stays out of
@@ -93,11 +92,11 @@ public class TWXBaseViewModel extends a_2 {
                 if (!visible) {
                     endAlpha = 0.0f;
                 }
-                ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(view, View.ALPHA, alpha, endAlpha);
-                objectAnimatorOfFloat.setDuration(500L);
-                objectAnimatorOfFloat.setAutoCancel(true);
-                objectAnimatorOfFloat.addListener(new SetVisibilityListener(view, visibility));
-                objectAnimatorOfFloat.start();
+                ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.ALPHA, alpha, endAlpha);
+                animator.setDuration(500L);
+                animator.setAutoCancel(true);
+                animator.addListener(new SetVisibilityListener(view, visibility));
+                animator.start();
             }
         }
     }

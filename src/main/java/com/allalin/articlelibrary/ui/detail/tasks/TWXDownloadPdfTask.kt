@@ -45,7 +45,7 @@ class TWXDownloadPdfTask(activity: Activity?, private val launcher: ActivityResu
             connection.connect()
 
             // The file name is the last part of the URL, percent-decoded.
-            val decodedUrl = Uri.decode(Allalin.fileBaseName(urlString))
+            val fileName = Uri.decode(Allalin.fileBaseName(urlString))
 
             // If the activity is gone, nothing is written and destinationFile stays null, so
             // navigateToPdf does nothing.
@@ -53,26 +53,26 @@ class TWXDownloadPdfTask(activity: Activity?, private val launcher: ActivityResu
                 val cachePath = TWXFileKit.cachePath(currentActivity)
                 // A fresh random folder under the cache keeps repeated downloads of the same file
                 // name from overwriting each other.
-                val destinationDirectory = TWXFileLocator.getDownloadPathForPDF(decodedUrl, File(cachePath, TWXUUID.toUUIDString()))
-                destinationFile = destinationDirectory
+                val downloadFile = TWXFileLocator.getDownloadPathForPDF(fileName, File(cachePath, TWXUUID.toUUIDString()))
+                destinationFile = downloadFile
 
-                if (destinationDirectory?.parentFile!!.exists().not()) {
+                if (downloadFile?.parentFile!!.exists().not()) {
                     destinationFile?.parentFile?.mkdirs()
                 }
 
-                val bytesRead = ByteArray(1024)
+                val buffer = ByteArray(1024)
                 FileOutputStream(destinationFile!!).use { output ->
                     connection.inputStream.use { inputStream ->
 
                         var read: Int
 
                         do {
-                            read = inputStream.read(bytesRead)
+                            read = inputStream.read(buffer)
                             // read returns -1 at end of stream, and 0 also ends the loop.
                             if (read <= 0) {
                                 break
                             }
-                            output.write(bytesRead, 0, read)
+                            output.write(buffer, 0, read)
                             updateProgress()
                         } while (true)
                     }

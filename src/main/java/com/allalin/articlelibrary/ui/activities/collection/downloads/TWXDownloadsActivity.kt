@@ -267,11 +267,11 @@ class TWXDownloadsActivity : TWXBaseCollectionActivity(), TWXBaseCollectionAdapt
     override fun onDetailPageToggleTOC() {}
     override fun onDetailPageHideTOC() {}
 
-    override fun onNewSize(newWidth: Int, widthReduced: Boolean, clieltId: String?) {
-        // Only resize events from the "menu" client reach the menu view, and twxMenuView must
+    override fun onNewSize(count: Int, animate: Boolean, tag: String?) {
+        // Only resize events tagged "menu" reach the menu view, and twxMenuView must
         // already exist when one arrives.
-        if (clieltId == "menu") {
-            twxMenuView!!.onSizeResize(newWidth, widthReduced)
+        if (tag == "menu") {
+            twxMenuView!!.onSizeResize(count, animate)
         }
     }
 

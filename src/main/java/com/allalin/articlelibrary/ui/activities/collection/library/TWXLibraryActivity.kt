@@ -334,10 +334,10 @@ class TWXLibraryActivity : TWXBaseCollectionActivity(),
 
     }
 
-    override fun onNewSize(width: Int, animate: Boolean, layout: String?) {
-        // Only resizes reported for the "menu" layout reach the drawer menu.
-        if (layout == "menu") {
-            twxMenuView!!.onSizeResize(width, animate)
+    override fun onNewSize(count: Int, animate: Boolean, tag: String?) {
+        // Only resizes reported for the "menu" tag reach the drawer menu.
+        if (tag == "menu") {
+            twxMenuView!!.onSizeResize(count, animate)
         }
     }
 

@@ -93,8 +93,8 @@ class TWXCollectionViewLayoutAdapter(
                 return null
             }
 
-            override fun onResult(event: TWXContentItemWithRelation?) {
-                if (event != null) {
+            override fun onResult(result: TWXContentItemWithRelation?) {
+                if (result != null) {
                     notifyItemChanged(position)
                 }
             }

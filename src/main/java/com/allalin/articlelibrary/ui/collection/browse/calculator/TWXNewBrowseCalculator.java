@@ -43,9 +43,9 @@ public final class TWXNewBrowseCalculator extends TWXNewBaseCalculator {
         // Content types that contain "webviewer" in any letter case stay on screen. For example,
         // "WebViewer" matches, and out-of-range positions give false.
         if (position >= 0 && position < items.size()) {
-            String filterType = items.get(position).getItem().getContentType().toLowerCase(
+            String contentType = items.get(position).getItem().getContentType().toLowerCase(
                     Locale.ROOT);
-            return filterType.contains("webviewer");
+            return contentType.contains("webviewer");
         }
         return false;
     }
