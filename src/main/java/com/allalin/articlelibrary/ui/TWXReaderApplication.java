@@ -40,10 +40,10 @@ public final class TWXReaderApplication extends r1.b_2 {
      * Starts true, so the app counts as coming from the background until
      * stopActivityTransitionTimer runs for the first time.
      */
-    private volatile boolean isWasInBackground = true;
+    private volatile boolean wasInBackground = true;
 
-    public final boolean isWasInBackground() {
-        return isWasInBackground;
+    public final boolean wasInBackground() {
+        return wasInBackground;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class TWXReaderApplication extends r1.b_2 {
         i.c(picassoHandler);
         picassoHandler.destroyLast();
         TWXDatabaseHelper.INSTANCE.closeDatabase();
-        TWXTasks.INSTANCE.performShutdownTasks(this, (TWXCallback) null);
+        TWXTasks.INSTANCE.performShutdownTasks(this, null);
     }
 
     @Override
@@ -92,20 +92,19 @@ public final class TWXReaderApplication extends r1.b_2 {
      */
     public final void startActivityTransitionTimer(final TWXCallback timeoutCallback) {
         this.mActivityTransitionTimer = new Timer();
-        this.mActivityTransitionTimerTask = (TimerTask) (new TimerTask() {
+        this.mActivityTransitionTimerTask = new TimerTask() {
             @Override
             public void run() {
-                TWXReaderApplication.this.isWasInBackground = true;
-                TWXCallback callback = timeoutCallback;
-                if (callback != null) {
-                    callback.callback();
+                TWXReaderApplication.this.wasInBackground = true;
+                if (timeoutCallback != null) {
+                    timeoutCallback.callback();
                 }
 
             }
-        });
+        };
         Timer timer = this.mActivityTransitionTimer;
         i.c(timer);
-        timer.schedule((TimerTask) this.mActivityTransitionTimerTask, 2000L);
+        timer.schedule(this.mActivityTransitionTimerTask, 2000L);
     }
 
     /**
@@ -125,6 +124,6 @@ public final class TWXReaderApplication extends r1.b_2 {
             timer.cancel();
         }
 
-        this.isWasInBackground = false;
+        this.wasInBackground = false;
     }
 }

@@ -265,7 +265,7 @@ class TWXLibraryActivity : TWXBaseCollectionActivity(),
     public override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             onBackDispatched()
-        } else if (item.itemId == 6) {
+        } else if (item.itemId == MENU_BUTTON) {
             toggleMenu()
             return true
         }
@@ -293,8 +293,7 @@ class TWXLibraryActivity : TWXBaseCollectionActivity(),
                 twxWebviewListener
             )
             val width = (project!!.hamburgerMenuWidth * TWXDeviceKit.getDensity(this)).toInt()
-            val lp: RelativeLayout.LayoutParams
-            lp = RelativeLayout.LayoutParams(width, RelativeLayout.LayoutParams.MATCH_PARENT)
+            val lp = RelativeLayout.LayoutParams(width, RelativeLayout.LayoutParams.MATCH_PARENT)
             activityBrowseBinding.hamburgerContainer.addView(twxMenuView, lp)
             val params = activityBrowseBinding.hamburgerContainer.layoutParams as DrawerLayout.LayoutParams
             params.width = (project!!.hamburgerMenuWidth * TWXDeviceKit.getDensity(this)).toInt()
@@ -335,10 +334,10 @@ class TWXLibraryActivity : TWXBaseCollectionActivity(),
 
     }
 
-    override fun onNewSize(width: Int, animate: Boolean, layout: String?) {
-        // Only resizes reported for the "menu" layout reach the drawer menu.
-        if (layout == "menu") {
-            twxMenuView!!.onSizeResize(width, animate)
+    override fun onNewSize(count: Int, animate: Boolean, tag: String?) {
+        // Only resizes reported for the "menu" tag reach the drawer menu.
+        if (tag == "menu") {
+            twxMenuView!!.onSizeResize(count, animate)
         }
     }
 
