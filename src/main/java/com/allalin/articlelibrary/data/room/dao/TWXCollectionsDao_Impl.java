@@ -1,7 +1,5 @@
 package com.allalin.articlelibrary.data.room.dao;
 
-import F3.b_2;
-
 import android.database.Cursor;
 
 import androidx.room.d_2;
@@ -9,6 +7,8 @@ import androidx.room.e_2;
 import androidx.room.p_2;
 import androidx.room.s_2;
 import androidx.room.w_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.allalin.articlelibrary.data.room.models.TWXCollection;
 
@@ -305,33 +305,33 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
     // here and 1, 2 or 3 elsewhere. Keep the two in step when editing a query.
     final s_2 _statement = s_2.d(0, _sql);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // These positions are computed once, from column names, before the loop, and then reused for
       // every row.
-      final int _cursorIndexOfId = E2.a_2.b(_cursor, "id");
-      final int _cursorIndexOfPaidCollectionId = E2.a_2.b(_cursor, "paid_collection_id");
-      final int _cursorIndexOfPreviewCollectionId = E2.a_2.b(_cursor, "preview_collection_id");
-      final int _cursorIndexOfCollectionStyleId = E2.a_2.b(_cursor, "collection_style_id");
-      final int _cursorIndexOfProjectId = E2.a_2.b(_cursor, "project_id");
-      final int _cursorIndexOfName = E2.a_2.b(_cursor, "name");
-      final int _cursorIndexOfTitle = E2.a_2.b(_cursor, "title");
-      final int _cursorIndexOfIsFree = E2.a_2.b(_cursor, "is_free");
-      final int _cursorIndexOfIsMostRecent = E2.a_2.b(_cursor, "is_most_recent");
-      final int _cursorIndexOfIsRoot = E2.a_2.b(_cursor, "is_root");
-      final int _cursorIndexOfRequiresEntitlements = E2.a_2.b(_cursor, "requires_entitlements");
-      final int _cursorIndexOfProductIdentifier = E2.a_2.b(_cursor, "product_identifier");
-      final int _cursorIndexOfSortMode = E2.a_2.b(_cursor, "sort_mode");
-      final int _cursorIndexOfOpenCollectionAs = E2.a_2.b(_cursor, "open_collection_as");
-      final int _cursorIndexOfPreviousOpenCollectionAs = E2.a_2.b(_cursor, "previous_open_collection_as");
-      final int _cursorIndexOfSortOrder = E2.a_2.b(_cursor, "sort_order");
-      final int _cursorIndexOfPurchaseTitle = E2.a_2.b(_cursor, "purchase_title");
-      final int _cursorIndexOfPurchaseInfo = E2.a_2.b(_cursor, "purchase_info");
-      final int _cursorIndexOfIsOffline = E2.a_2.b(_cursor, "is_offline");
-      final int _cursorIndexOfIsAtomic = E2.a_2.b(_cursor, "is_atomic");
-      final int _cursorIndexOfPublishedOn = E2.a_2.b(_cursor, "published_on");
-      final int _cursorIndexOfCreatedOn = E2.a_2.b(_cursor, "created_on");
-      final int _cursorIndexOfIsHamburgerMenu = E2.a_2.b(_cursor, "is_hamburger_menu");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPaidCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "paid_collection_id");
+      final int _cursorIndexOfPreviewCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "preview_collection_id");
+      final int _cursorIndexOfCollectionStyleId = CursorUtil.getColumnIndexOrThrow(_cursor, "collection_style_id");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "project_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "is_free");
+      final int _cursorIndexOfIsMostRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "is_most_recent");
+      final int _cursorIndexOfIsRoot = CursorUtil.getColumnIndexOrThrow(_cursor, "is_root");
+      final int _cursorIndexOfRequiresEntitlements = CursorUtil.getColumnIndexOrThrow(_cursor, "requires_entitlements");
+      final int _cursorIndexOfProductIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "product_identifier");
+      final int _cursorIndexOfSortMode = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_mode");
+      final int _cursorIndexOfOpenCollectionAs = CursorUtil.getColumnIndexOrThrow(_cursor, "open_collection_as");
+      final int _cursorIndexOfPreviousOpenCollectionAs = CursorUtil.getColumnIndexOrThrow(_cursor, "previous_open_collection_as");
+      final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_order");
+      final int _cursorIndexOfPurchaseTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_title");
+      final int _cursorIndexOfPurchaseInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_info");
+      final int _cursorIndexOfIsOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "is_offline");
+      final int _cursorIndexOfIsAtomic = CursorUtil.getColumnIndexOrThrow(_cursor, "is_atomic");
+      final int _cursorIndexOfPublishedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "published_on");
+      final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "created_on");
+      final int _cursorIndexOfIsHamburgerMenu = CursorUtil.getColumnIndexOrThrow(_cursor, "is_hamburger_menu");
       // The list is sized to the row count up front, so it does not grow while rows are added.
       final List<TWXCollection> _result = new ArrayList<TWXCollection>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -492,31 +492,31 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
       _statement.q(_argIndex, projectId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = E2.a_2.b(_cursor, "id");
-      final int _cursorIndexOfPaidCollectionId = E2.a_2.b(_cursor, "paid_collection_id");
-      final int _cursorIndexOfPreviewCollectionId = E2.a_2.b(_cursor, "preview_collection_id");
-      final int _cursorIndexOfCollectionStyleId = E2.a_2.b(_cursor, "collection_style_id");
-      final int _cursorIndexOfProjectId = E2.a_2.b(_cursor, "project_id");
-      final int _cursorIndexOfName = E2.a_2.b(_cursor, "name");
-      final int _cursorIndexOfTitle = E2.a_2.b(_cursor, "title");
-      final int _cursorIndexOfIsFree = E2.a_2.b(_cursor, "is_free");
-      final int _cursorIndexOfIsMostRecent = E2.a_2.b(_cursor, "is_most_recent");
-      final int _cursorIndexOfIsRoot = E2.a_2.b(_cursor, "is_root");
-      final int _cursorIndexOfRequiresEntitlements = E2.a_2.b(_cursor, "requires_entitlements");
-      final int _cursorIndexOfProductIdentifier = E2.a_2.b(_cursor, "product_identifier");
-      final int _cursorIndexOfSortMode = E2.a_2.b(_cursor, "sort_mode");
-      final int _cursorIndexOfOpenCollectionAs = E2.a_2.b(_cursor, "open_collection_as");
-      final int _cursorIndexOfPreviousOpenCollectionAs = E2.a_2.b(_cursor, "previous_open_collection_as");
-      final int _cursorIndexOfSortOrder = E2.a_2.b(_cursor, "sort_order");
-      final int _cursorIndexOfPurchaseTitle = E2.a_2.b(_cursor, "purchase_title");
-      final int _cursorIndexOfPurchaseInfo = E2.a_2.b(_cursor, "purchase_info");
-      final int _cursorIndexOfIsOffline = E2.a_2.b(_cursor, "is_offline");
-      final int _cursorIndexOfIsAtomic = E2.a_2.b(_cursor, "is_atomic");
-      final int _cursorIndexOfPublishedOn = E2.a_2.b(_cursor, "published_on");
-      final int _cursorIndexOfCreatedOn = E2.a_2.b(_cursor, "created_on");
-      final int _cursorIndexOfIsHamburgerMenu = E2.a_2.b(_cursor, "is_hamburger_menu");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPaidCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "paid_collection_id");
+      final int _cursorIndexOfPreviewCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "preview_collection_id");
+      final int _cursorIndexOfCollectionStyleId = CursorUtil.getColumnIndexOrThrow(_cursor, "collection_style_id");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "project_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "is_free");
+      final int _cursorIndexOfIsMostRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "is_most_recent");
+      final int _cursorIndexOfIsRoot = CursorUtil.getColumnIndexOrThrow(_cursor, "is_root");
+      final int _cursorIndexOfRequiresEntitlements = CursorUtil.getColumnIndexOrThrow(_cursor, "requires_entitlements");
+      final int _cursorIndexOfProductIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "product_identifier");
+      final int _cursorIndexOfSortMode = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_mode");
+      final int _cursorIndexOfOpenCollectionAs = CursorUtil.getColumnIndexOrThrow(_cursor, "open_collection_as");
+      final int _cursorIndexOfPreviousOpenCollectionAs = CursorUtil.getColumnIndexOrThrow(_cursor, "previous_open_collection_as");
+      final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_order");
+      final int _cursorIndexOfPurchaseTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_title");
+      final int _cursorIndexOfPurchaseInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_info");
+      final int _cursorIndexOfIsOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "is_offline");
+      final int _cursorIndexOfIsAtomic = CursorUtil.getColumnIndexOrThrow(_cursor, "is_atomic");
+      final int _cursorIndexOfPublishedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "published_on");
+      final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "created_on");
+      final int _cursorIndexOfIsHamburgerMenu = CursorUtil.getColumnIndexOrThrow(_cursor, "is_hamburger_menu");
       // This row mapping is copied in all seven reading methods. A column change has to be made in
       // each copy, as well as in the insert binder.
       final List<TWXCollection> _result = new ArrayList<TWXCollection>(_cursor.getCount());
@@ -667,31 +667,31 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
       _statement.q(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = E2.a_2.b(_cursor, "id");
-      final int _cursorIndexOfPaidCollectionId = E2.a_2.b(_cursor, "paid_collection_id");
-      final int _cursorIndexOfPreviewCollectionId = E2.a_2.b(_cursor, "preview_collection_id");
-      final int _cursorIndexOfCollectionStyleId = E2.a_2.b(_cursor, "collection_style_id");
-      final int _cursorIndexOfProjectId = E2.a_2.b(_cursor, "project_id");
-      final int _cursorIndexOfName = E2.a_2.b(_cursor, "name");
-      final int _cursorIndexOfTitle = E2.a_2.b(_cursor, "title");
-      final int _cursorIndexOfIsFree = E2.a_2.b(_cursor, "is_free");
-      final int _cursorIndexOfIsMostRecent = E2.a_2.b(_cursor, "is_most_recent");
-      final int _cursorIndexOfIsRoot = E2.a_2.b(_cursor, "is_root");
-      final int _cursorIndexOfRequiresEntitlements = E2.a_2.b(_cursor, "requires_entitlements");
-      final int _cursorIndexOfProductIdentifier = E2.a_2.b(_cursor, "product_identifier");
-      final int _cursorIndexOfSortMode = E2.a_2.b(_cursor, "sort_mode");
-      final int _cursorIndexOfOpenCollectionAs = E2.a_2.b(_cursor, "open_collection_as");
-      final int _cursorIndexOfPreviousOpenCollectionAs = E2.a_2.b(_cursor, "previous_open_collection_as");
-      final int _cursorIndexOfSortOrder = E2.a_2.b(_cursor, "sort_order");
-      final int _cursorIndexOfPurchaseTitle = E2.a_2.b(_cursor, "purchase_title");
-      final int _cursorIndexOfPurchaseInfo = E2.a_2.b(_cursor, "purchase_info");
-      final int _cursorIndexOfIsOffline = E2.a_2.b(_cursor, "is_offline");
-      final int _cursorIndexOfIsAtomic = E2.a_2.b(_cursor, "is_atomic");
-      final int _cursorIndexOfPublishedOn = E2.a_2.b(_cursor, "published_on");
-      final int _cursorIndexOfCreatedOn = E2.a_2.b(_cursor, "created_on");
-      final int _cursorIndexOfIsHamburgerMenu = E2.a_2.b(_cursor, "is_hamburger_menu");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPaidCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "paid_collection_id");
+      final int _cursorIndexOfPreviewCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "preview_collection_id");
+      final int _cursorIndexOfCollectionStyleId = CursorUtil.getColumnIndexOrThrow(_cursor, "collection_style_id");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "project_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "is_free");
+      final int _cursorIndexOfIsMostRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "is_most_recent");
+      final int _cursorIndexOfIsRoot = CursorUtil.getColumnIndexOrThrow(_cursor, "is_root");
+      final int _cursorIndexOfRequiresEntitlements = CursorUtil.getColumnIndexOrThrow(_cursor, "requires_entitlements");
+      final int _cursorIndexOfProductIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "product_identifier");
+      final int _cursorIndexOfSortMode = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_mode");
+      final int _cursorIndexOfOpenCollectionAs = CursorUtil.getColumnIndexOrThrow(_cursor, "open_collection_as");
+      final int _cursorIndexOfPreviousOpenCollectionAs = CursorUtil.getColumnIndexOrThrow(_cursor, "previous_open_collection_as");
+      final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_order");
+      final int _cursorIndexOfPurchaseTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_title");
+      final int _cursorIndexOfPurchaseInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_info");
+      final int _cursorIndexOfIsOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "is_offline");
+      final int _cursorIndexOfIsAtomic = CursorUtil.getColumnIndexOrThrow(_cursor, "is_atomic");
+      final int _cursorIndexOfPublishedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "published_on");
+      final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "created_on");
+      final int _cursorIndexOfIsHamburgerMenu = CursorUtil.getColumnIndexOrThrow(_cursor, "is_hamburger_menu");
       final TWXCollection _result;
       // Only the first row is mapped, and an empty cursor returns null instead of throwing.
       if (_cursor.moveToFirst()) {
@@ -861,31 +861,31 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
       _statement.q(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = E2.a_2.b(_cursor, "id");
-      final int _cursorIndexOfPaidCollectionId = E2.a_2.b(_cursor, "paid_collection_id");
-      final int _cursorIndexOfPreviewCollectionId = E2.a_2.b(_cursor, "preview_collection_id");
-      final int _cursorIndexOfCollectionStyleId = E2.a_2.b(_cursor, "collection_style_id");
-      final int _cursorIndexOfProjectId = E2.a_2.b(_cursor, "project_id");
-      final int _cursorIndexOfName = E2.a_2.b(_cursor, "name");
-      final int _cursorIndexOfTitle = E2.a_2.b(_cursor, "title");
-      final int _cursorIndexOfIsFree = E2.a_2.b(_cursor, "is_free");
-      final int _cursorIndexOfIsMostRecent = E2.a_2.b(_cursor, "is_most_recent");
-      final int _cursorIndexOfIsRoot = E2.a_2.b(_cursor, "is_root");
-      final int _cursorIndexOfRequiresEntitlements = E2.a_2.b(_cursor, "requires_entitlements");
-      final int _cursorIndexOfProductIdentifier = E2.a_2.b(_cursor, "product_identifier");
-      final int _cursorIndexOfSortMode = E2.a_2.b(_cursor, "sort_mode");
-      final int _cursorIndexOfOpenCollectionAs = E2.a_2.b(_cursor, "open_collection_as");
-      final int _cursorIndexOfPreviousOpenCollectionAs = E2.a_2.b(_cursor, "previous_open_collection_as");
-      final int _cursorIndexOfSortOrder = E2.a_2.b(_cursor, "sort_order");
-      final int _cursorIndexOfPurchaseTitle = E2.a_2.b(_cursor, "purchase_title");
-      final int _cursorIndexOfPurchaseInfo = E2.a_2.b(_cursor, "purchase_info");
-      final int _cursorIndexOfIsOffline = E2.a_2.b(_cursor, "is_offline");
-      final int _cursorIndexOfIsAtomic = E2.a_2.b(_cursor, "is_atomic");
-      final int _cursorIndexOfPublishedOn = E2.a_2.b(_cursor, "published_on");
-      final int _cursorIndexOfCreatedOn = E2.a_2.b(_cursor, "created_on");
-      final int _cursorIndexOfIsHamburgerMenu = E2.a_2.b(_cursor, "is_hamburger_menu");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPaidCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "paid_collection_id");
+      final int _cursorIndexOfPreviewCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "preview_collection_id");
+      final int _cursorIndexOfCollectionStyleId = CursorUtil.getColumnIndexOrThrow(_cursor, "collection_style_id");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "project_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "is_free");
+      final int _cursorIndexOfIsMostRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "is_most_recent");
+      final int _cursorIndexOfIsRoot = CursorUtil.getColumnIndexOrThrow(_cursor, "is_root");
+      final int _cursorIndexOfRequiresEntitlements = CursorUtil.getColumnIndexOrThrow(_cursor, "requires_entitlements");
+      final int _cursorIndexOfProductIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "product_identifier");
+      final int _cursorIndexOfSortMode = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_mode");
+      final int _cursorIndexOfOpenCollectionAs = CursorUtil.getColumnIndexOrThrow(_cursor, "open_collection_as");
+      final int _cursorIndexOfPreviousOpenCollectionAs = CursorUtil.getColumnIndexOrThrow(_cursor, "previous_open_collection_as");
+      final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_order");
+      final int _cursorIndexOfPurchaseTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_title");
+      final int _cursorIndexOfPurchaseInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_info");
+      final int _cursorIndexOfIsOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "is_offline");
+      final int _cursorIndexOfIsAtomic = CursorUtil.getColumnIndexOrThrow(_cursor, "is_atomic");
+      final int _cursorIndexOfPublishedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "published_on");
+      final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "created_on");
+      final int _cursorIndexOfIsHamburgerMenu = CursorUtil.getColumnIndexOrThrow(_cursor, "is_hamburger_menu");
       final TWXCollection _result;
       if (_cursor.moveToFirst()) {
         final String _tmpId;
@@ -1032,31 +1032,31 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
       _statement.q(_argIndex, productIdentifier);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = E2.a_2.b(_cursor, "id");
-      final int _cursorIndexOfPaidCollectionId = E2.a_2.b(_cursor, "paid_collection_id");
-      final int _cursorIndexOfPreviewCollectionId = E2.a_2.b(_cursor, "preview_collection_id");
-      final int _cursorIndexOfCollectionStyleId = E2.a_2.b(_cursor, "collection_style_id");
-      final int _cursorIndexOfProjectId = E2.a_2.b(_cursor, "project_id");
-      final int _cursorIndexOfName = E2.a_2.b(_cursor, "name");
-      final int _cursorIndexOfTitle = E2.a_2.b(_cursor, "title");
-      final int _cursorIndexOfIsFree = E2.a_2.b(_cursor, "is_free");
-      final int _cursorIndexOfIsMostRecent = E2.a_2.b(_cursor, "is_most_recent");
-      final int _cursorIndexOfIsRoot = E2.a_2.b(_cursor, "is_root");
-      final int _cursorIndexOfRequiresEntitlements = E2.a_2.b(_cursor, "requires_entitlements");
-      final int _cursorIndexOfProductIdentifier = E2.a_2.b(_cursor, "product_identifier");
-      final int _cursorIndexOfSortMode = E2.a_2.b(_cursor, "sort_mode");
-      final int _cursorIndexOfOpenCollectionAs = E2.a_2.b(_cursor, "open_collection_as");
-      final int _cursorIndexOfPreviousOpenCollectionAs = E2.a_2.b(_cursor, "previous_open_collection_as");
-      final int _cursorIndexOfSortOrder = E2.a_2.b(_cursor, "sort_order");
-      final int _cursorIndexOfPurchaseTitle = E2.a_2.b(_cursor, "purchase_title");
-      final int _cursorIndexOfPurchaseInfo = E2.a_2.b(_cursor, "purchase_info");
-      final int _cursorIndexOfIsOffline = E2.a_2.b(_cursor, "is_offline");
-      final int _cursorIndexOfIsAtomic = E2.a_2.b(_cursor, "is_atomic");
-      final int _cursorIndexOfPublishedOn = E2.a_2.b(_cursor, "published_on");
-      final int _cursorIndexOfCreatedOn = E2.a_2.b(_cursor, "created_on");
-      final int _cursorIndexOfIsHamburgerMenu = E2.a_2.b(_cursor, "is_hamburger_menu");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPaidCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "paid_collection_id");
+      final int _cursorIndexOfPreviewCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "preview_collection_id");
+      final int _cursorIndexOfCollectionStyleId = CursorUtil.getColumnIndexOrThrow(_cursor, "collection_style_id");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "project_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "is_free");
+      final int _cursorIndexOfIsMostRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "is_most_recent");
+      final int _cursorIndexOfIsRoot = CursorUtil.getColumnIndexOrThrow(_cursor, "is_root");
+      final int _cursorIndexOfRequiresEntitlements = CursorUtil.getColumnIndexOrThrow(_cursor, "requires_entitlements");
+      final int _cursorIndexOfProductIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "product_identifier");
+      final int _cursorIndexOfSortMode = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_mode");
+      final int _cursorIndexOfOpenCollectionAs = CursorUtil.getColumnIndexOrThrow(_cursor, "open_collection_as");
+      final int _cursorIndexOfPreviousOpenCollectionAs = CursorUtil.getColumnIndexOrThrow(_cursor, "previous_open_collection_as");
+      final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_order");
+      final int _cursorIndexOfPurchaseTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_title");
+      final int _cursorIndexOfPurchaseInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_info");
+      final int _cursorIndexOfIsOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "is_offline");
+      final int _cursorIndexOfIsAtomic = CursorUtil.getColumnIndexOrThrow(_cursor, "is_atomic");
+      final int _cursorIndexOfPublishedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "published_on");
+      final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "created_on");
+      final int _cursorIndexOfIsHamburgerMenu = CursorUtil.getColumnIndexOrThrow(_cursor, "is_hamburger_menu");
       final TWXCollection _result;
       if (_cursor.moveToFirst()) {
         final String _tmpId;
@@ -1204,31 +1204,31 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
       _statement.q(_argIndex, projectId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = E2.a_2.b(_cursor, "id");
-      final int _cursorIndexOfPaidCollectionId = E2.a_2.b(_cursor, "paid_collection_id");
-      final int _cursorIndexOfPreviewCollectionId = E2.a_2.b(_cursor, "preview_collection_id");
-      final int _cursorIndexOfCollectionStyleId = E2.a_2.b(_cursor, "collection_style_id");
-      final int _cursorIndexOfProjectId = E2.a_2.b(_cursor, "project_id");
-      final int _cursorIndexOfName = E2.a_2.b(_cursor, "name");
-      final int _cursorIndexOfTitle = E2.a_2.b(_cursor, "title");
-      final int _cursorIndexOfIsFree = E2.a_2.b(_cursor, "is_free");
-      final int _cursorIndexOfIsMostRecent = E2.a_2.b(_cursor, "is_most_recent");
-      final int _cursorIndexOfIsRoot = E2.a_2.b(_cursor, "is_root");
-      final int _cursorIndexOfRequiresEntitlements = E2.a_2.b(_cursor, "requires_entitlements");
-      final int _cursorIndexOfProductIdentifier = E2.a_2.b(_cursor, "product_identifier");
-      final int _cursorIndexOfSortMode = E2.a_2.b(_cursor, "sort_mode");
-      final int _cursorIndexOfOpenCollectionAs = E2.a_2.b(_cursor, "open_collection_as");
-      final int _cursorIndexOfPreviousOpenCollectionAs = E2.a_2.b(_cursor, "previous_open_collection_as");
-      final int _cursorIndexOfSortOrder = E2.a_2.b(_cursor, "sort_order");
-      final int _cursorIndexOfPurchaseTitle = E2.a_2.b(_cursor, "purchase_title");
-      final int _cursorIndexOfPurchaseInfo = E2.a_2.b(_cursor, "purchase_info");
-      final int _cursorIndexOfIsOffline = E2.a_2.b(_cursor, "is_offline");
-      final int _cursorIndexOfIsAtomic = E2.a_2.b(_cursor, "is_atomic");
-      final int _cursorIndexOfPublishedOn = E2.a_2.b(_cursor, "published_on");
-      final int _cursorIndexOfCreatedOn = E2.a_2.b(_cursor, "created_on");
-      final int _cursorIndexOfIsHamburgerMenu = E2.a_2.b(_cursor, "is_hamburger_menu");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPaidCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "paid_collection_id");
+      final int _cursorIndexOfPreviewCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "preview_collection_id");
+      final int _cursorIndexOfCollectionStyleId = CursorUtil.getColumnIndexOrThrow(_cursor, "collection_style_id");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "project_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "is_free");
+      final int _cursorIndexOfIsMostRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "is_most_recent");
+      final int _cursorIndexOfIsRoot = CursorUtil.getColumnIndexOrThrow(_cursor, "is_root");
+      final int _cursorIndexOfRequiresEntitlements = CursorUtil.getColumnIndexOrThrow(_cursor, "requires_entitlements");
+      final int _cursorIndexOfProductIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "product_identifier");
+      final int _cursorIndexOfSortMode = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_mode");
+      final int _cursorIndexOfOpenCollectionAs = CursorUtil.getColumnIndexOrThrow(_cursor, "open_collection_as");
+      final int _cursorIndexOfPreviousOpenCollectionAs = CursorUtil.getColumnIndexOrThrow(_cursor, "previous_open_collection_as");
+      final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_order");
+      final int _cursorIndexOfPurchaseTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_title");
+      final int _cursorIndexOfPurchaseInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_info");
+      final int _cursorIndexOfIsOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "is_offline");
+      final int _cursorIndexOfIsAtomic = CursorUtil.getColumnIndexOrThrow(_cursor, "is_atomic");
+      final int _cursorIndexOfPublishedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "published_on");
+      final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "created_on");
+      final int _cursorIndexOfIsHamburgerMenu = CursorUtil.getColumnIndexOrThrow(_cursor, "is_hamburger_menu");
       final TWXCollection _result;
       if (_cursor.moveToFirst()) {
         final String _tmpId;
@@ -1374,31 +1374,31 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
       _statement.q(_argIndex, projectId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = E2.a_2.b(_cursor, "id");
-      final int _cursorIndexOfPaidCollectionId = E2.a_2.b(_cursor, "paid_collection_id");
-      final int _cursorIndexOfPreviewCollectionId = E2.a_2.b(_cursor, "preview_collection_id");
-      final int _cursorIndexOfCollectionStyleId = E2.a_2.b(_cursor, "collection_style_id");
-      final int _cursorIndexOfProjectId = E2.a_2.b(_cursor, "project_id");
-      final int _cursorIndexOfName = E2.a_2.b(_cursor, "name");
-      final int _cursorIndexOfTitle = E2.a_2.b(_cursor, "title");
-      final int _cursorIndexOfIsFree = E2.a_2.b(_cursor, "is_free");
-      final int _cursorIndexOfIsMostRecent = E2.a_2.b(_cursor, "is_most_recent");
-      final int _cursorIndexOfIsRoot = E2.a_2.b(_cursor, "is_root");
-      final int _cursorIndexOfRequiresEntitlements = E2.a_2.b(_cursor, "requires_entitlements");
-      final int _cursorIndexOfProductIdentifier = E2.a_2.b(_cursor, "product_identifier");
-      final int _cursorIndexOfSortMode = E2.a_2.b(_cursor, "sort_mode");
-      final int _cursorIndexOfOpenCollectionAs = E2.a_2.b(_cursor, "open_collection_as");
-      final int _cursorIndexOfPreviousOpenCollectionAs = E2.a_2.b(_cursor, "previous_open_collection_as");
-      final int _cursorIndexOfSortOrder = E2.a_2.b(_cursor, "sort_order");
-      final int _cursorIndexOfPurchaseTitle = E2.a_2.b(_cursor, "purchase_title");
-      final int _cursorIndexOfPurchaseInfo = E2.a_2.b(_cursor, "purchase_info");
-      final int _cursorIndexOfIsOffline = E2.a_2.b(_cursor, "is_offline");
-      final int _cursorIndexOfIsAtomic = E2.a_2.b(_cursor, "is_atomic");
-      final int _cursorIndexOfPublishedOn = E2.a_2.b(_cursor, "published_on");
-      final int _cursorIndexOfCreatedOn = E2.a_2.b(_cursor, "created_on");
-      final int _cursorIndexOfIsHamburgerMenu = E2.a_2.b(_cursor, "is_hamburger_menu");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPaidCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "paid_collection_id");
+      final int _cursorIndexOfPreviewCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "preview_collection_id");
+      final int _cursorIndexOfCollectionStyleId = CursorUtil.getColumnIndexOrThrow(_cursor, "collection_style_id");
+      final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "project_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "is_free");
+      final int _cursorIndexOfIsMostRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "is_most_recent");
+      final int _cursorIndexOfIsRoot = CursorUtil.getColumnIndexOrThrow(_cursor, "is_root");
+      final int _cursorIndexOfRequiresEntitlements = CursorUtil.getColumnIndexOrThrow(_cursor, "requires_entitlements");
+      final int _cursorIndexOfProductIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "product_identifier");
+      final int _cursorIndexOfSortMode = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_mode");
+      final int _cursorIndexOfOpenCollectionAs = CursorUtil.getColumnIndexOrThrow(_cursor, "open_collection_as");
+      final int _cursorIndexOfPreviousOpenCollectionAs = CursorUtil.getColumnIndexOrThrow(_cursor, "previous_open_collection_as");
+      final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_order");
+      final int _cursorIndexOfPurchaseTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_title");
+      final int _cursorIndexOfPurchaseInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_info");
+      final int _cursorIndexOfIsOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "is_offline");
+      final int _cursorIndexOfIsAtomic = CursorUtil.getColumnIndexOrThrow(_cursor, "is_atomic");
+      final int _cursorIndexOfPublishedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "published_on");
+      final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "created_on");
+      final int _cursorIndexOfIsHamburgerMenu = CursorUtil.getColumnIndexOrThrow(_cursor, "is_hamburger_menu");
       final TWXCollection _result;
       if (_cursor.moveToFirst()) {
         final String _tmpId;
@@ -1545,7 +1545,7 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
       _statement.q(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -1591,7 +1591,7 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
       _statement.q(_argIndex, collectionId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.a(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final Long _result;
       if (_cursor.moveToFirst()) {

@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import com.allalin.articlelibrary.data.room.converter.ColorStyleConverter;
 import com.allalin.articlelibrary.data.room.converter.DateTypeConverter;
@@ -21,10 +24,6 @@ import com.allalin.articlelibrary.data.room.models.relation.TWXContentItemWithRe
 
 import compact.CompactMap;
 
-import cursorutil.CursorColumns;
-
-import dbquery.QueryRunner;
-
 import functional.UnitValue;
 
 import java.util.ArrayList;
@@ -34,10 +33,6 @@ import java.util.List;
 import java.util.Map;
 
 import relationutil.BatchFetcher;
-
-import sqlutil.SqlPlaceholders;
-
-import strings.StringBuilders;
 
 /**
  * Reads browse-visible content items (show_in_browse=1), each with its item style and target
@@ -78,7 +73,7 @@ public final class TWXBrowseDao_Impl implements TWXBrowseDao {
     // having been called.
     __db.beginTransaction();
     try {
-      final Cursor _cursor = QueryRunner.query(__db, _statement, true);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true);
       try {
         // Related rows load in two passes. This first pass only gathers the distinct non-null
         // style and target-collection ids, so each relation is fetched with one IN query instead
@@ -358,7 +353,7 @@ public final class TWXBrowseDao_Impl implements TWXBrowseDao {
     __db.assertNotSuspendingTransaction();
     // A single read with no explicit transaction, since there are no related rows to keep
     // consistent with it.
-    final Cursor _cursor = QueryRunner.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       final int _result;
       // A count without GROUP BY always returns one row. The 0 fallback applies only if the cursor
@@ -395,42 +390,42 @@ public final class TWXBrowseDao_Impl implements TWXBrowseDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = QueryRunner.query(__db, _statement, true);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true);
       try {
         // SELECT * gives no fixed column order, so every index is looked up by name once, before
         // any row is read.
-        final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-        final int _cursorIndexOfProjectId = CursorColumns.getColumnIndexOrThrow(_cursor, "project_id");
-        final int _cursorIndexOfCollectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "collection_id");
-        final int _cursorIndexOfCellStyleId = CursorColumns.getColumnIndexOrThrow(_cursor, "cell_style_id");
-        final int _cursorIndexOfTargetContentItemId = CursorColumns.getColumnIndexOrThrow(_cursor, "target_content_item_id");
-        final int _cursorIndexOfTargetCollectionId = CursorColumns.getColumnIndexOrThrow(_cursor, "target_collection_id");
-        final int _cursorIndexOfName = CursorColumns.getColumnIndexOrThrow(_cursor, "name");
-        final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
-        final int _cursorIndexOfArticleUrl = CursorColumns.getColumnIndexOrThrow(_cursor, "article_url");
-        final int _cursorIndexOfSharingText = CursorColumns.getColumnIndexOrThrow(_cursor, "sharing_text");
-        final int _cursorIndexOfIsFree = CursorColumns.getColumnIndexOrThrow(_cursor, "is_free");
-        final int _cursorIndexOfIsMostRecent = CursorColumns.getColumnIndexOrThrow(_cursor, "is_most_recent");
-        final int _cursorIndexOfProductIdentifier = CursorColumns.getColumnIndexOrThrow(_cursor, "product_identifier");
-        final int _cursorIndexOfContentSize = CursorColumns.getColumnIndexOrThrow(_cursor, "content_size");
-        final int _cursorIndexOfContentVersion = CursorColumns.getColumnIndexOrThrow(_cursor, "content_version");
-        final int _cursorIndexOfLastVisit = CursorColumns.getColumnIndexOrThrow(_cursor, "last_visit");
-        final int _cursorIndexOfShowInToc = CursorColumns.getColumnIndexOrThrow(_cursor, "show_in_toc");
-        final int _cursorIndexOfShowInBrowse = CursorColumns.getColumnIndexOrThrow(_cursor, "show_in_browse");
-        final int _cursorIndexOfShowInDetail = CursorColumns.getColumnIndexOrThrow(_cursor, "show_in_detail");
-        final int _cursorIndexOfHasContent = CursorColumns.getColumnIndexOrThrow(_cursor, "has_content");
-        final int _cursorIndexOfContentData = CursorColumns.getColumnIndexOrThrow(_cursor, "content_data");
-        final int _cursorIndexOfContentUrlString = CursorColumns.getColumnIndexOrThrow(_cursor, "content_url_string");
-        final int _cursorIndexOfContentType = CursorColumns.getColumnIndexOrThrow(_cursor, "content_type");
-        final int _cursorIndexOfContentTemplate = CursorColumns.getColumnIndexOrThrow(_cursor, "content_template");
-        final int _cursorIndexOfTextLibrary = CursorColumns.getColumnIndexOrThrow(_cursor, "text_library");
-        final int _cursorIndexOfImageLibrary = CursorColumns.getColumnIndexOrThrow(_cursor, "image_library");
-        final int _cursorIndexOfPreviewImageLibrary = CursorColumns.getColumnIndexOrThrow(_cursor, "preview_image_library");
-        final int _cursorIndexOfDiskUsage = CursorColumns.getColumnIndexOrThrow(_cursor, "disk_usage");
-        final int _cursorIndexOfSortOrder = CursorColumns.getColumnIndexOrThrow(_cursor, "sort_order");
-        final int _cursorIndexOfPurchaseTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "purchase_title");
-        final int _cursorIndexOfPurchaseInfo = CursorColumns.getColumnIndexOrThrow(_cursor, "purchase_info");
-        final int _cursorIndexOfPublishedOn = CursorColumns.getColumnIndexOrThrow(_cursor, "published_on");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "project_id");
+        final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "collection_id");
+        final int _cursorIndexOfCellStyleId = CursorUtil.getColumnIndexOrThrow(_cursor, "cell_style_id");
+        final int _cursorIndexOfTargetContentItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "target_content_item_id");
+        final int _cursorIndexOfTargetCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "target_collection_id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfArticleUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "article_url");
+        final int _cursorIndexOfSharingText = CursorUtil.getColumnIndexOrThrow(_cursor, "sharing_text");
+        final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "is_free");
+        final int _cursorIndexOfIsMostRecent = CursorUtil.getColumnIndexOrThrow(_cursor, "is_most_recent");
+        final int _cursorIndexOfProductIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "product_identifier");
+        final int _cursorIndexOfContentSize = CursorUtil.getColumnIndexOrThrow(_cursor, "content_size");
+        final int _cursorIndexOfContentVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "content_version");
+        final int _cursorIndexOfLastVisit = CursorUtil.getColumnIndexOrThrow(_cursor, "last_visit");
+        final int _cursorIndexOfShowInToc = CursorUtil.getColumnIndexOrThrow(_cursor, "show_in_toc");
+        final int _cursorIndexOfShowInBrowse = CursorUtil.getColumnIndexOrThrow(_cursor, "show_in_browse");
+        final int _cursorIndexOfShowInDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "show_in_detail");
+        final int _cursorIndexOfHasContent = CursorUtil.getColumnIndexOrThrow(_cursor, "has_content");
+        final int _cursorIndexOfContentData = CursorUtil.getColumnIndexOrThrow(_cursor, "content_data");
+        final int _cursorIndexOfContentUrlString = CursorUtil.getColumnIndexOrThrow(_cursor, "content_url_string");
+        final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+        final int _cursorIndexOfContentTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "content_template");
+        final int _cursorIndexOfTextLibrary = CursorUtil.getColumnIndexOrThrow(_cursor, "text_library");
+        final int _cursorIndexOfImageLibrary = CursorUtil.getColumnIndexOrThrow(_cursor, "image_library");
+        final int _cursorIndexOfPreviewImageLibrary = CursorUtil.getColumnIndexOrThrow(_cursor, "preview_image_library");
+        final int _cursorIndexOfDiskUsage = CursorUtil.getColumnIndexOrThrow(_cursor, "disk_usage");
+        final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_order");
+        final int _cursorIndexOfPurchaseTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_title");
+        final int _cursorIndexOfPurchaseInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_info");
+        final int _cursorIndexOfPublishedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "published_on");
         final CompactMap<String, ArrayList<TWXItemStyle>> _collectionItemStyle = new CompactMap<>();
         final CompactMap<String, ArrayList<TWXCollection>> _collectionCollections = new CompactMap<>();
         // Same two-pass scheme as getItems: gather the keys, fetch both relations, rewind, then
@@ -691,11 +686,11 @@ public final class TWXBrowseDao_Impl implements TWXBrowseDao {
       return;
     }
     // Column positions 0 to 10 below follow this SELECT list, and the reads use them directly.
-    final StringBuilder _stringBuilder = StringBuilders.newBuilder("SELECT `id`,`coll_span`,`project_id`,`row_span`,`row_height`,`background_color`,`image_layers`,`text_layers`,`line_layers`,`status_layers`,`toc_style` FROM `item_styles` WHERE `id` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`coll_span`,`project_id`,`row_span`,`row_height`,`background_color`,`image_layers`,`text_layers`,`line_layers`,`status_layers`,`toc_style` FROM `item_styles` WHERE `id` IN (");
     final int _inputSize = _map.size;
     // One placeholder per key. _argCount must equal that number, and keys bind from index 1 in
     // keySet order: with 3 keys the statement takes 3 arguments, bound at 1, 2 and 3.
-    SqlPlaceholders.append(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -705,9 +700,9 @@ public final class TWXBrowseDao_Impl implements TWXBrowseDao {
       _stmt.bindString(_argIndex, _item_1);
       _argIndex++;
     }
-    final Cursor _cursor = QueryRunner.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      _rangeColumnIndex = CursorColumns.getColumnIndex(_cursor, "id");
+      _rangeColumnIndex = CursorUtil.getColumnIndex(_cursor, "id");
       // "id" is in the select list, so this lookup is expected to find it. If it returned -1,
       // every list would stay empty.
       if (_rangeColumnIndex == -1) {
@@ -812,11 +807,11 @@ public final class TWXBrowseDao_Impl implements TWXBrowseDao {
       return;
     }
     // Column positions 0 to 22 below follow this SELECT list.
-    final StringBuilder _stringBuilder = StringBuilders.newBuilder("SELECT `id`,`paid_collection_id`,`preview_collection_id`,`collection_style_id`,`project_id`,`name`,`title`,`is_free`,`is_most_recent`,`is_root`,`requires_entitlements`,`product_identifier`,`sort_mode`,`open_collection_as`,`previous_open_collection_as`,`sort_order`,`purchase_title`,`purchase_info`,`is_offline`,`is_atomic`,`published_on`,`created_on`,`is_hamburger_menu` FROM `collections` WHERE `id` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`paid_collection_id`,`preview_collection_id`,`collection_style_id`,`project_id`,`name`,`title`,`is_free`,`is_most_recent`,`is_root`,`requires_entitlements`,`product_identifier`,`sort_mode`,`open_collection_as`,`previous_open_collection_as`,`sort_order`,`purchase_title`,`purchase_info`,`is_offline`,`is_atomic`,`published_on`,`created_on`,`is_hamburger_menu` FROM `collections` WHERE `id` IN (");
     final int _inputSize = _map.size;
     // One placeholder per key, bound from index 1 in keySet order. _argCount must match the
     // placeholder count.
-    SqlPlaceholders.append(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -826,9 +821,9 @@ public final class TWXBrowseDao_Impl implements TWXBrowseDao {
       _stmt.bindString(_argIndex, _item_1);
       _argIndex++;
     }
-    final Cursor _cursor = QueryRunner.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      _rangeColumnIndex = CursorColumns.getColumnIndex(_cursor, "id");
+      _rangeColumnIndex = CursorUtil.getColumnIndex(_cursor, "id");
       if (_rangeColumnIndex == -1) {
         return;
       }
