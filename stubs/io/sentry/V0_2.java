@@ -1,6 +1,6 @@
 /*
  * Stand-in for a shrunk two-field holder that several library classes were merged into: a Sentry envelope
- * (b header, c items), a media renderer's event dispatcher (b Handler, c listener), Room's container (b database).
+ * (b header, c items), a media renderer's event dispatcher (b Handler, c listener).
  */
 package io.sentry;
 

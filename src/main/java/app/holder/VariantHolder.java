@@ -43,8 +43,6 @@ import measurement.MeasurementService;
 import mediautil.Asserts;
 import mediautil.ByteScanner;
 
-import migrations.SchemaMigration;
-
 import net.ResponseContent;
 
 import outcome.Failure;
@@ -118,6 +116,7 @@ import androidx.databinding.B_2;
 import androidx.databinding.p_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.C_2;
+import androidx.room.migration.Migration;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.internal.measurement.D0_2;
@@ -524,10 +523,10 @@ public class VariantHolder implements
 	 * Migrations are indexed by start version, then by end version in sorted order. A repeated
 	 * start/end pair replaces the earlier migration and logs a warning.
 	 */
-	public void addMigrations(SchemaMigration... migrations) {
+	public void addMigrations(Migration... migrations) {
 		NullChecks.checkParameter(migrations, "migrations");
 		for (int length = migrations.length, i = 0; i < length; ++i) {
-			final SchemaMigration migration = migrations[i];
+			final Migration migration = migrations[i];
 
 			final int startVersion = migration.startVersion;
 			final int endVersion = migration.endVersion;

@@ -27,6 +27,8 @@ import androidx.databinding.A_2;
 import androidx.databinding.B_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.media3.extractor.metadata.id3.TextInformationFrame;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.allalin.articlelibrary.R;
 import com.android.billingclient.api.ProxyBillingActivityV2;
@@ -41,7 +43,6 @@ import io.sentry.internal.debugmeta.c_2;
 import measurement.ConsentSource;
 import measurement.ConsentType;
 import measurement.MeasurementService;
-import migrations.SchemaMigration;
 import outcome.Failure;
 import pager.PagerView;
 import purchases.PurchaseItem;
@@ -79,9 +80,13 @@ import org.robolectric.shadows.ShadowLog;
 public class VariantHolderTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    static class Step extends SchemaMigration {
+    static class Step extends Migration {
         Step(int start, int end) {
             super(start, end);
+        }
+
+        @Override
+        public void migrate(SupportSQLiteDatabase db) {
         }
     }
 
@@ -92,13 +97,13 @@ public class VariantHolderTest {
         container.addMigrations(first, new Step(12, 14), new Step(16, 17));
         container.addMigrations(replacement);
 
-        Map<Integer, TreeMap<Integer, SchemaMigration>> byStart = (Map) container.value;
+        Map<Integer, TreeMap<Integer, Migration>> byStart = (Map) container.value;
         assertEquals(List.of(14, 16), new ArrayList<>(byStart.get(12).keySet()));
         assertSame(replacement, byStart.get(12).get(16));
         assertEquals(List.of(17), new ArrayList<>(byStart.get(16).keySet()));
         assertEquals("Overriding migration " + first + " with " + replacement,
                 ShadowLog.getLogsForTag("ROOM").get(0).msg);
-        assertThrows(NullPointerException.class, () -> container.addMigrations((SchemaMigration[]) null));
+        assertThrows(NullPointerException.class, () -> container.addMigrations((Migration[]) null));
     }
 
     private static String dump(CompiledTemplate template) {

@@ -4,11 +4,12 @@ import android.app.ActivityManager
 import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.room.DatabaseConfiguration
 import androidx.room.RoomDatabase
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
-import app.holder.VariantHolder
 import com.allalin.articlelibrary.data.room.migrations.TWXMigration12To16
 import com.allalin.articlelibrary.data.room.migrations.TWXMigration16To17
 import com.allalin.articlelibrary.data.room.migrations.TWXMigration17To18
@@ -118,10 +119,10 @@ object TWXDatabaseHelper {
 
             val factories: MutableList<RoomDatabase.Callback> = ArrayList()
             val typeConverters: MutableList<Any> = ArrayList()
-            val autoMigrationSpecs: MutableList<Any> = ArrayList()
+            val autoMigrationSpecs: MutableList<AutoMigrationSpec> = ArrayList()
 
             // MIGRATION CONTAINER
-            val migrationContainer = VariantHolder(24)
+            val migrationContainer = RoomDatabase.MigrationContainer()
             // Left empty, so no start version is marked as not needing a migration and the
             // consistency check below always passes.
             val migrationsNotNeededFrom: Set<Int> = LinkedHashSet()
@@ -164,11 +165,13 @@ object TWXDatabaseHelper {
                 else RoomDatabase.JournalMode.TRUNCATE
 
             // Arguments are positional, so their order must match this DatabaseConfiguration
-            // constructor.
+            // constructor. Queries and transactions run on the IO executor of the architecture
+            // components; there is no multi-instance invalidation and no prepackaged database.
+            val ioExecutor = ArchTaskExecutor.getIOThreadExecutor()
             val configuration = DatabaseConfiguration(
                 context, name, FrameworkSQLiteOpenHelperFactory(), migrationContainer, factories,
-                journalMode, debugMode, removeDuplicates, migrationsNotNeededFrom, typeConverters,
-                autoMigrationSpecs
+                debugMode, journalMode, ioExecutor, ioExecutor, null, removeDuplicates, false,
+                migrationsNotNeededFrom, null, null, null, null, typeConverters, autoMigrationSpecs
             )
 
             // CREATE DATABASE
@@ -213,7 +216,7 @@ object TWXDatabaseHelper {
             // Initialised and opened before being stored, so db is never set to an unconfigured
             // instance, and isOpen above tells a closed instance from one not yet queried.
             database.init(configuration)
-            database.openHelper.c()
+            database.openHelper.writableDatabase
             db = database
         }
         return db

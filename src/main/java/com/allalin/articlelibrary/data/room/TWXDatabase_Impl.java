@@ -1,26 +1,17 @@
 package com.allalin.articlelibrary.data.room;
 
-import A3.L_2;
-
-import C1.d_2;
-import C1.e_2;
-
-import E1.a_2;
-import E1.b_2;
-
-import F1.i;
-
-import L4.m_2;
-
 import N2.Q2_2;
 
-import android.content.Context;
 import android.database.Cursor;
 
-import androidx.room.c_2;
-import androidx.room.l_2;
-import androidx.room.q_2;
-import androidx.room.r_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.google.android.gms.internal.measurement.D0_2;
 import com.allalin.articlelibrary.data.room.dao.TWXAnalyticsDao;
@@ -58,6 +49,9 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.builders.ListBuilder;
+
 /**
  * Database implementation over nine tables: the analytics tables, projects, the project content
  * tables and the style tables. Each of its twelve DAOs is created lazily, at most once per
@@ -92,54 +86,54 @@ public final class TWXDatabase_Impl extends TWXDatabase {
   private volatile TWXAnalyticsDao _tWXAnalyticsDao;
 
   @Override
-  public b_2 createOpenHelper(c_2 config) {
-    final L_2 _openCallback = new L_2(config, new q_2(30) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(30) {
       @Override
-      public void createAllTables(a_2 db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // Every statement uses IF NOT EXISTS, so running this on a database that already has some
         // of these tables leaves them as they are.
-        db.p("CREATE TABLE IF NOT EXISTS `analytics_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `json` TEXT, `provider` TEXT, `event` TEXT, `session_id` TEXT)");
-        db.p("CREATE TABLE IF NOT EXISTS `analytics` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `json` TEXT, `event` TEXT, `session_id` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `analytics_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `json` TEXT, `provider` TEXT, `event` TEXT, `session_id` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `analytics` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `json` TEXT, `event` TEXT, `session_id` TEXT)");
         // collections, collection_styles, content_items and durations reference projects, which is
         // created further down. SQLite accepts this because a foreign key target is only looked up
         // when rows are written, not when the table is created.
-        db.p("CREATE TABLE IF NOT EXISTS `collections` (`id` TEXT NOT NULL, `paid_collection_id` TEXT, `preview_collection_id` TEXT, `collection_style_id` TEXT, `project_id` TEXT, `name` TEXT, `title` TEXT, `is_free` INTEGER, `is_most_recent` INTEGER NOT NULL, `is_root` INTEGER NOT NULL, `requires_entitlements` INTEGER NOT NULL, `product_identifier` TEXT, `sort_mode` TEXT, `open_collection_as` TEXT, `previous_open_collection_as` TEXT, `sort_order` INTEGER NOT NULL, `purchase_title` TEXT, `purchase_info` TEXT, `is_offline` INTEGER NOT NULL, `is_atomic` INTEGER NOT NULL, `published_on` INTEGER, `created_on` INTEGER, `is_hamburger_menu` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`project_id`) REFERENCES `projects`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
-        db.p("CREATE INDEX IF NOT EXISTS `project_coll` ON `collections` (`project_id`)");
-        db.p("CREATE INDEX IF NOT EXISTS `collection_style_coll` ON `collections` (`collection_style_id`)");
-        db.p("CREATE TABLE IF NOT EXISTS `collection_styles` (`id` TEXT NOT NULL, `project_id` TEXT, `number_of_columns` INTEGER NOT NULL, `allow_swiping_in_detail_view` INTEGER NOT NULL, `show_scrollbars` INTEGER NOT NULL, `padding_top` REAL NOT NULL, `padding_right` REAL NOT NULL, `padding_bottom` REAL NOT NULL, `padding_left` REAL NOT NULL, `spacing_horizontal` INTEGER NOT NULL, `spacing_vertical` INTEGER NOT NULL, `scroll_direction` TEXT, `background_color` TEXT, `text_color` TEXT, `background_image` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`project_id`) REFERENCES `projects`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
-        db.p("CREATE INDEX IF NOT EXISTS `project_col_style` ON `collection_styles` (`project_id`)");
-        db.p("CREATE TABLE IF NOT EXISTS `content_items` (`id` TEXT NOT NULL, `project_id` TEXT, `collection_id` TEXT, `cell_style_id` TEXT, `target_content_item_id` TEXT, `target_collection_id` TEXT, `name` TEXT, `title` TEXT, `article_url` TEXT, `sharing_text` TEXT, `is_free` INTEGER NOT NULL, `is_most_recent` INTEGER NOT NULL, `product_identifier` TEXT, `content_size` INTEGER NOT NULL, `content_version` INTEGER NOT NULL, `last_visit` INTEGER, `show_in_toc` INTEGER NOT NULL, `show_in_browse` INTEGER NOT NULL, `show_in_detail` INTEGER NOT NULL, `has_content` INTEGER NOT NULL, `content_data` TEXT, `content_url_string` TEXT, `content_type` TEXT, `content_template` TEXT, `text_library` TEXT, `image_library` TEXT, `preview_image_library` TEXT, `disk_usage` INTEGER NOT NULL, `sort_order` INTEGER NOT NULL, `purchase_title` TEXT, `purchase_info` TEXT, `published_on` INTEGER, PRIMARY KEY(`id`), FOREIGN KEY(`project_id`) REFERENCES `projects`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
-        db.p("CREATE INDEX IF NOT EXISTS `project_item` ON `content_items` (`project_id`)");
-        db.p("CREATE INDEX IF NOT EXISTS `cell_style_item` ON `content_items` (`cell_style_id`)");
-        db.p("CREATE INDEX IF NOT EXISTS `collection_item` ON `content_items` (`collection_id`)");
-        db.p("CREATE TABLE IF NOT EXISTS `costum_fonts` (`id` TEXT NOT NULL, `font_type` TEXT, `checksum` TEXT, `project_id` TEXT, PRIMARY KEY(`id`))");
-        db.p("CREATE TABLE IF NOT EXISTS `durations` (`id` TEXT NOT NULL, `project_id` TEXT, `title` TEXT, `summary` TEXT, `product_identifier` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`project_id`) REFERENCES `projects`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
-        db.p("CREATE INDEX IF NOT EXISTS `project_dur` ON `durations` (`project_id`)");
-        db.p("CREATE TABLE IF NOT EXISTS `projects` (`id` TEXT NOT NULL, `title_font_id` TEXT, `is_favourite` INTEGER NOT NULL, `last_visit` INTEGER, `qrCodeUri` TEXT, `name` TEXT, `mode` TEXT, `json_etag` TEXT, `resource_etag` TEXT, `title` TEXT, `subscription_type` TEXT, `summary` TEXT, `logo_url` TEXT, `nav_bar_foreground_color` TEXT, `nav_bar_background_color` TEXT, `nav_bar_tint_color` TEXT, `app_tint_color` TEXT, `support_email` TEXT, `prompt_for_app_store_rating` INTEGER NOT NULL, `allow_social_sharing` INTEGER NOT NULL, `google_analytics_key` TEXT, `next_full_reload` INTEGER, `supported_orientations` TEXT, `entitlements_url` TEXT, `entitlements_url_style` TEXT, `entitlements_auto_logout` INTEGER NOT NULL, `entitlements_login_title` TEXT, `entitlements_logout_title` TEXT, `entitlement_token` TEXT, `title_font_size` REAL NOT NULL, `offline_mode` INTEGER NOT NULL, `privacy_policy_button_title` TEXT, `privacy_policy_url` TEXT, `keep_all_data_offline` INTEGER NOT NULL, `entitlements_login_description` TEXT, `entitlements_logout_description` TEXT, `search_cell_style_id` TEXT, `search_collection_style_id` TEXT, `downloads_cell_style_id` TEXT, `downloads_collection_style_id` TEXT, `library_cell_style_id` TEXT, `library_collection_style_id` TEXT, `use_hamburger_menu` INTEGER NOT NULL, `hamburger_menu_width` REAL NOT NULL, `hamburger_menu_height` REAL NOT NULL, `owner` TEXT, `show_unpublished` INTEGER NOT NULL, `blur_when_in_background` INTEGER NOT NULL, `save_pdf_read_position` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.p("CREATE TABLE IF NOT EXISTS `item_styles` (`id` TEXT NOT NULL, `coll_span` REAL NOT NULL, `project_id` TEXT, `row_span` REAL NOT NULL, `row_height` REAL NOT NULL, `background_color` TEXT, `image_layers` TEXT, `text_layers` TEXT, `line_layers` TEXT, `status_layers` TEXT, `toc_style` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `collections` (`id` TEXT NOT NULL, `paid_collection_id` TEXT, `preview_collection_id` TEXT, `collection_style_id` TEXT, `project_id` TEXT, `name` TEXT, `title` TEXT, `is_free` INTEGER, `is_most_recent` INTEGER NOT NULL, `is_root` INTEGER NOT NULL, `requires_entitlements` INTEGER NOT NULL, `product_identifier` TEXT, `sort_mode` TEXT, `open_collection_as` TEXT, `previous_open_collection_as` TEXT, `sort_order` INTEGER NOT NULL, `purchase_title` TEXT, `purchase_info` TEXT, `is_offline` INTEGER NOT NULL, `is_atomic` INTEGER NOT NULL, `published_on` INTEGER, `created_on` INTEGER, `is_hamburger_menu` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`project_id`) REFERENCES `projects`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `project_coll` ON `collections` (`project_id`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `collection_style_coll` ON `collections` (`collection_style_id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `collection_styles` (`id` TEXT NOT NULL, `project_id` TEXT, `number_of_columns` INTEGER NOT NULL, `allow_swiping_in_detail_view` INTEGER NOT NULL, `show_scrollbars` INTEGER NOT NULL, `padding_top` REAL NOT NULL, `padding_right` REAL NOT NULL, `padding_bottom` REAL NOT NULL, `padding_left` REAL NOT NULL, `spacing_horizontal` INTEGER NOT NULL, `spacing_vertical` INTEGER NOT NULL, `scroll_direction` TEXT, `background_color` TEXT, `text_color` TEXT, `background_image` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`project_id`) REFERENCES `projects`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `project_col_style` ON `collection_styles` (`project_id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `content_items` (`id` TEXT NOT NULL, `project_id` TEXT, `collection_id` TEXT, `cell_style_id` TEXT, `target_content_item_id` TEXT, `target_collection_id` TEXT, `name` TEXT, `title` TEXT, `article_url` TEXT, `sharing_text` TEXT, `is_free` INTEGER NOT NULL, `is_most_recent` INTEGER NOT NULL, `product_identifier` TEXT, `content_size` INTEGER NOT NULL, `content_version` INTEGER NOT NULL, `last_visit` INTEGER, `show_in_toc` INTEGER NOT NULL, `show_in_browse` INTEGER NOT NULL, `show_in_detail` INTEGER NOT NULL, `has_content` INTEGER NOT NULL, `content_data` TEXT, `content_url_string` TEXT, `content_type` TEXT, `content_template` TEXT, `text_library` TEXT, `image_library` TEXT, `preview_image_library` TEXT, `disk_usage` INTEGER NOT NULL, `sort_order` INTEGER NOT NULL, `purchase_title` TEXT, `purchase_info` TEXT, `published_on` INTEGER, PRIMARY KEY(`id`), FOREIGN KEY(`project_id`) REFERENCES `projects`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `project_item` ON `content_items` (`project_id`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `cell_style_item` ON `content_items` (`cell_style_id`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `collection_item` ON `content_items` (`collection_id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `costum_fonts` (`id` TEXT NOT NULL, `font_type` TEXT, `checksum` TEXT, `project_id` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `durations` (`id` TEXT NOT NULL, `project_id` TEXT, `title` TEXT, `summary` TEXT, `product_identifier` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`project_id`) REFERENCES `projects`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `project_dur` ON `durations` (`project_id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `projects` (`id` TEXT NOT NULL, `title_font_id` TEXT, `is_favourite` INTEGER NOT NULL, `last_visit` INTEGER, `qrCodeUri` TEXT, `name` TEXT, `mode` TEXT, `json_etag` TEXT, `resource_etag` TEXT, `title` TEXT, `subscription_type` TEXT, `summary` TEXT, `logo_url` TEXT, `nav_bar_foreground_color` TEXT, `nav_bar_background_color` TEXT, `nav_bar_tint_color` TEXT, `app_tint_color` TEXT, `support_email` TEXT, `prompt_for_app_store_rating` INTEGER NOT NULL, `allow_social_sharing` INTEGER NOT NULL, `google_analytics_key` TEXT, `next_full_reload` INTEGER, `supported_orientations` TEXT, `entitlements_url` TEXT, `entitlements_url_style` TEXT, `entitlements_auto_logout` INTEGER NOT NULL, `entitlements_login_title` TEXT, `entitlements_logout_title` TEXT, `entitlement_token` TEXT, `title_font_size` REAL NOT NULL, `offline_mode` INTEGER NOT NULL, `privacy_policy_button_title` TEXT, `privacy_policy_url` TEXT, `keep_all_data_offline` INTEGER NOT NULL, `entitlements_login_description` TEXT, `entitlements_logout_description` TEXT, `search_cell_style_id` TEXT, `search_collection_style_id` TEXT, `downloads_cell_style_id` TEXT, `downloads_collection_style_id` TEXT, `library_cell_style_id` TEXT, `library_collection_style_id` TEXT, `use_hamburger_menu` INTEGER NOT NULL, `hamburger_menu_width` REAL NOT NULL, `hamburger_menu_height` REAL NOT NULL, `owner` TEXT, `show_unpublished` INTEGER NOT NULL, `blur_when_in_background` INTEGER NOT NULL, `save_pdf_read_position` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `item_styles` (`id` TEXT NOT NULL, `coll_span` REAL NOT NULL, `project_id` TEXT, `row_span` REAL NOT NULL, `row_height` REAL NOT NULL, `background_color` TEXT, `image_layers` TEXT, `text_layers` TEXT, `line_layers` TEXT, `status_layers` TEXT, `toc_style` TEXT, PRIMARY KEY(`id`))");
         // room_master_table holds the identity hash row. It is kept out of the nine-table lists
         // used for dropping, clearing and tracking.
-        db.p("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps exactly one row, with id 42. Creating the tables again
         // overwrites the stored hash instead of adding a second row.
-        db.p("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9f3d8b0f2cc4d23983bbd0e904b7da3d')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9f3d8b0f2cc4d23983bbd0e904b7da3d')");
       }
 
       @Override
-      public void dropAllTables(a_2 db) {
+      public void dropAllTables(SupportSQLiteDatabase db) {
         // Tables that point at projects (collections, collection_styles, content_items, durations)
         // are dropped before projects. With foreign_keys on, DROP TABLE first deletes the rows it
         // holds. Dropping projects while child rows still referenced it could then fail. Indices
         // go away with their tables. room_master_table is not dropped here.
-        db.p("DROP TABLE IF EXISTS `analytics_data`");
-        db.p("DROP TABLE IF EXISTS `analytics`");
-        db.p("DROP TABLE IF EXISTS `collections`");
-        db.p("DROP TABLE IF EXISTS `collection_styles`");
-        db.p("DROP TABLE IF EXISTS `content_items`");
-        db.p("DROP TABLE IF EXISTS `costum_fonts`");
-        db.p("DROP TABLE IF EXISTS `durations`");
-        db.p("DROP TABLE IF EXISTS `projects`");
-        db.p("DROP TABLE IF EXISTS `item_styles`");
+        db.execSQL("DROP TABLE IF EXISTS `analytics_data`");
+        db.execSQL("DROP TABLE IF EXISTS `analytics`");
+        db.execSQL("DROP TABLE IF EXISTS `collections`");
+        db.execSQL("DROP TABLE IF EXISTS `collection_styles`");
+        db.execSQL("DROP TABLE IF EXISTS `content_items`");
+        db.execSQL("DROP TABLE IF EXISTS `costum_fonts`");
+        db.execSQL("DROP TABLE IF EXISTS `durations`");
+        db.execSQL("DROP TABLE IF EXISTS `projects`");
+        db.execSQL("DROP TABLE IF EXISTS `item_styles`");
         final List _callbacks = mCallbacks;
         if (_callbacks != null) {
           final Iterator _iterator = _callbacks.iterator();
@@ -152,7 +146,7 @@ public final class TWXDatabase_Impl extends TWXDatabase {
       }
 
       @Override
-      public void onCreate(a_2 db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         final List _callbacks = mCallbacks;
         if (_callbacks != null) {
           final Iterator _iterator = _callbacks.iterator();
@@ -165,11 +159,11 @@ public final class TWXDatabase_Impl extends TWXDatabase {
       }
 
       @Override
-      public void onOpen(a_2 db) {
+      public void onOpen(SupportSQLiteDatabase db) {
         mDatabase = db;
         // SQLite enforces foreign keys per connection and has them off by default. This has to run
         // on every open, or the FOREIGN KEY clauses above are stored but never checked.
-        db.p("PRAGMA foreign_keys = ON");
+        db.execSQL("PRAGMA foreign_keys = ON");
         internalInitInvalidationTracker(db);
         final List _callbacks = mCallbacks;
         if (_callbacks != null) {
@@ -183,13 +177,13 @@ public final class TWXDatabase_Impl extends TWXDatabase {
       }
 
       @Override
-      public void onPreMigrate(a_2 db) {
+      public void onPreMigrate(SupportSQLiteDatabase db) {
         // drop the FTS content sync triggers before migrating
-        final M4.c_2 _triggers = new M4.c_2(10);
+        final ListBuilder _triggers = new ListBuilder(10);
         // All trigger names are read into a list before any trigger is dropped. That way
         // sqlite_master is not changed while this cursor still walks it. If there are no triggers
         // at all, nothing is dropped.
-        final Cursor _cursor = db.d0("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        final Cursor _cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
           while (_cursor.moveToNext()) {
             _triggers.add(_cursor.getString(0));
@@ -199,303 +193,303 @@ public final class TWXDatabase_Impl extends TWXDatabase {
           throw _e;
         }
         Q2_2.a(_cursor, null);
-        final ListIterator _iterator = m_2.a(_triggers).listIterator(0);
+        final ListIterator _iterator = CollectionsKt.build(_triggers).listIterator(0);
         while (_iterator.hasNext()) {
           final String _triggerName = (String) _iterator.next();
           // Triggers failing the check against the room_fts_content_sync_ prefix stay in place.
           // This includes any trigger the app creates itself.
           if (g5.m_2.i(_triggerName, "room_fts_content_sync_", false)) {
-            db.p("DROP TRIGGER IF EXISTS ".concat(_triggerName));
+            db.execSQL("DROP TRIGGER IF EXISTS ".concat(_triggerName));
           }
         }
       }
 
       @Override
-      public void onPostMigrate(a_2 db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       // Checks the live tables against the schema declared here. It goes one table at a time in a
       // fixed order and returns at the first mismatch. The message names the table and its model
       // class, with Expected and Found dumps. Success needs all nine tables to match.
       @Override
-      public r_2 onValidateSchema(a_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Each map's initial capacity equals its column count, for example 5 here and 49 for
         // projects. It is only a sizing hint, not a limit, so adding a column without changing it
         // still works.
-        final HashMap<String, C1.a_2> _columnsAnalyticsData = new HashMap<String, C1.a_2>(5);
-        // These entries must mirror the CREATE TABLE statement above. The leading 1 appears only
-        // on the primary key id, and the final true appears exactly on the NOT NULL columns.
+        final HashMap<String, TableInfo.Column> _columnsAnalyticsData = new HashMap<String, TableInfo.Column>(5);
+        // These entries must mirror the CREATE TABLE statement above. The primary key position 1
+        // appears only on id, and true appears exactly on the NOT NULL columns.
         // Changing a column on one side without the same change on the other makes validation
         // fail.
-        _columnsAnalyticsData.put("id", new C1.a_2(1, 1, "id", "INTEGER", null, true));
-        _columnsAnalyticsData.put("json", new C1.a_2(0, 1, "json", "TEXT", null, false));
-        _columnsAnalyticsData.put("provider", new C1.a_2(0, 1, "provider", "TEXT", null, false));
-        _columnsAnalyticsData.put("event", new C1.a_2(0, 1, "event", "TEXT", null, false));
-        _columnsAnalyticsData.put("session_id", new C1.a_2(0, 1, "session_id", "TEXT", null, false));
-        final HashSet<C1.b_2> _foreignKeysAnalyticsData = new HashSet<C1.b_2>(0);
-        final HashSet<d_2> _indicesAnalyticsData = new HashSet<d_2>(0);
-        final e_2 _infoAnalyticsData = new e_2("analytics_data", _columnsAnalyticsData, _foreignKeysAnalyticsData, _indicesAnalyticsData);
-        final e_2 _existingAnalyticsData = e_2.a(db, "analytics_data");
+        _columnsAnalyticsData.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAnalyticsData.put("json", new TableInfo.Column("json", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAnalyticsData.put("provider", new TableInfo.Column("provider", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAnalyticsData.put("event", new TableInfo.Column("event", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAnalyticsData.put("session_id", new TableInfo.Column("session_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAnalyticsData = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAnalyticsData = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoAnalyticsData = new TableInfo("analytics_data", _columnsAnalyticsData, _foreignKeysAnalyticsData, _indicesAnalyticsData);
+        final TableInfo _existingAnalyticsData = TableInfo.read(db, "analytics_data");
         if (!_infoAnalyticsData.equals(_existingAnalyticsData)) {
-          return new r_2("analytics_data(com.allalin.articlelibrary.data.room.models.TWXAnalyticsData).\n"
+          return new RoomOpenHelper.ValidationResult(false, "analytics_data(com.allalin.articlelibrary.data.room.models.TWXAnalyticsData).\n"
                   + " Expected:\n" + _infoAnalyticsData + "\n"
-                  + " Found:\n" + _existingAnalyticsData, false);
+                  + " Found:\n" + _existingAnalyticsData);
         }
-        final HashMap<String, C1.a_2> _columnsAnalytics = new HashMap<String, C1.a_2>(4);
-        _columnsAnalytics.put("id", new C1.a_2(1, 1, "id", "INTEGER", null, true));
-        _columnsAnalytics.put("json", new C1.a_2(0, 1, "json", "TEXT", null, false));
-        _columnsAnalytics.put("event", new C1.a_2(0, 1, "event", "TEXT", null, false));
-        _columnsAnalytics.put("session_id", new C1.a_2(0, 1, "session_id", "TEXT", null, false));
-        final HashSet<C1.b_2> _foreignKeysAnalytics = new HashSet<C1.b_2>(0);
-        final HashSet<d_2> _indicesAnalytics = new HashSet<d_2>(0);
-        final e_2 _infoAnalytics = new e_2("analytics", _columnsAnalytics, _foreignKeysAnalytics, _indicesAnalytics);
-        final e_2 _existingAnalytics = e_2.a(db, "analytics");
+        final HashMap<String, TableInfo.Column> _columnsAnalytics = new HashMap<String, TableInfo.Column>(4);
+        _columnsAnalytics.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAnalytics.put("json", new TableInfo.Column("json", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAnalytics.put("event", new TableInfo.Column("event", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAnalytics.put("session_id", new TableInfo.Column("session_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAnalytics = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAnalytics = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoAnalytics = new TableInfo("analytics", _columnsAnalytics, _foreignKeysAnalytics, _indicesAnalytics);
+        final TableInfo _existingAnalytics = TableInfo.read(db, "analytics");
         if (!_infoAnalytics.equals(_existingAnalytics)) {
-          return new r_2("analytics(com.allalin.articlelibrary.data.room.models.TWXAnalytics).\n"
+          return new RoomOpenHelper.ValidationResult(false, "analytics(com.allalin.articlelibrary.data.room.models.TWXAnalytics).\n"
                   + " Expected:\n" + _infoAnalytics + "\n"
-                  + " Found:\n" + _existingAnalytics, false);
+                  + " Found:\n" + _existingAnalytics);
         }
-        final HashMap<String, C1.a_2> _columnsCollections = new HashMap<String, C1.a_2>(23);
-        _columnsCollections.put("id", new C1.a_2(1, 1, "id", "TEXT", null, true));
-        _columnsCollections.put("paid_collection_id", new C1.a_2(0, 1, "paid_collection_id", "TEXT", null, false));
-        _columnsCollections.put("preview_collection_id", new C1.a_2(0, 1, "preview_collection_id", "TEXT", null, false));
-        _columnsCollections.put("collection_style_id", new C1.a_2(0, 1, "collection_style_id", "TEXT", null, false));
-        _columnsCollections.put("project_id", new C1.a_2(0, 1, "project_id", "TEXT", null, false));
-        _columnsCollections.put("name", new C1.a_2(0, 1, "name", "TEXT", null, false));
-        _columnsCollections.put("title", new C1.a_2(0, 1, "title", "TEXT", null, false));
+        final HashMap<String, TableInfo.Column> _columnsCollections = new HashMap<String, TableInfo.Column>(23);
+        _columnsCollections.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollections.put("paid_collection_id", new TableInfo.Column("paid_collection_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollections.put("preview_collection_id", new TableInfo.Column("preview_collection_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollections.put("collection_style_id", new TableInfo.Column("collection_style_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollections.put("project_id", new TableInfo.Column("project_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollections.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollections.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         // Unlike content_items.is_free, this is_free has no NOT NULL in the CREATE statement, so
         // its flag is false here too.
-        _columnsCollections.put("is_free", new C1.a_2(0, 1, "is_free", "INTEGER", null, false));
-        _columnsCollections.put("is_most_recent", new C1.a_2(0, 1, "is_most_recent", "INTEGER", null, true));
-        _columnsCollections.put("is_root", new C1.a_2(0, 1, "is_root", "INTEGER", null, true));
-        _columnsCollections.put("requires_entitlements", new C1.a_2(0, 1, "requires_entitlements", "INTEGER", null, true));
-        _columnsCollections.put("product_identifier", new C1.a_2(0, 1, "product_identifier", "TEXT", null, false));
-        _columnsCollections.put("sort_mode", new C1.a_2(0, 1, "sort_mode", "TEXT", null, false));
-        _columnsCollections.put("open_collection_as", new C1.a_2(0, 1, "open_collection_as", "TEXT", null, false));
-        _columnsCollections.put("previous_open_collection_as", new C1.a_2(0, 1, "previous_open_collection_as", "TEXT", null, false));
-        _columnsCollections.put("sort_order", new C1.a_2(0, 1, "sort_order", "INTEGER", null, true));
-        _columnsCollections.put("purchase_title", new C1.a_2(0, 1, "purchase_title", "TEXT", null, false));
-        _columnsCollections.put("purchase_info", new C1.a_2(0, 1, "purchase_info", "TEXT", null, false));
-        _columnsCollections.put("is_offline", new C1.a_2(0, 1, "is_offline", "INTEGER", null, true));
-        _columnsCollections.put("is_atomic", new C1.a_2(0, 1, "is_atomic", "INTEGER", null, true));
-        _columnsCollections.put("published_on", new C1.a_2(0, 1, "published_on", "INTEGER", null, false));
-        _columnsCollections.put("created_on", new C1.a_2(0, 1, "created_on", "INTEGER", null, false));
-        _columnsCollections.put("is_hamburger_menu", new C1.a_2(0, 1, "is_hamburger_menu", "INTEGER", null, true));
-        final HashSet<C1.b_2> _foreignKeysCollections = new HashSet<C1.b_2>(1);
+        _columnsCollections.put("is_free", new TableInfo.Column("is_free", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollections.put("is_most_recent", new TableInfo.Column("is_most_recent", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollections.put("is_root", new TableInfo.Column("is_root", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollections.put("requires_entitlements", new TableInfo.Column("requires_entitlements", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollections.put("product_identifier", new TableInfo.Column("product_identifier", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollections.put("sort_mode", new TableInfo.Column("sort_mode", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollections.put("open_collection_as", new TableInfo.Column("open_collection_as", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollections.put("previous_open_collection_as", new TableInfo.Column("previous_open_collection_as", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollections.put("sort_order", new TableInfo.Column("sort_order", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollections.put("purchase_title", new TableInfo.Column("purchase_title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollections.put("purchase_info", new TableInfo.Column("purchase_info", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollections.put("is_offline", new TableInfo.Column("is_offline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollections.put("is_atomic", new TableInfo.Column("is_atomic", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollections.put("published_on", new TableInfo.Column("published_on", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollections.put("created_on", new TableInfo.Column("created_on", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollections.put("is_hamburger_menu", new TableInfo.Column("is_hamburger_menu", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCollections = new HashSet<TableInfo.ForeignKey>(1);
         // This mirrors the FOREIGN KEY clause exactly: the target table, NO ACTION for both update
         // and delete, and the project_id to id column pairing.
-        _foreignKeysCollections.add(new C1.b_2("projects", "NO ACTION", "NO ACTION", Arrays.asList("project_id"), Arrays.asList("id")));
-        final HashSet<d_2> _indicesCollections = new HashSet<d_2>(2);
+        _foreignKeysCollections.add(new TableInfo.ForeignKey("projects", "NO ACTION", "NO ACTION", Arrays.asList("project_id"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _indicesCollections = new HashSet<TableInfo.Index>(2);
         // The false matches the plain, non-unique CREATE INDEX. The name and the ASC order must
         // also match, or validation fails.
-        _indicesCollections.add(new d_2("project_coll", false, Arrays.asList("project_id"), Arrays.asList("ASC")));
+        _indicesCollections.add(new TableInfo.Index("project_coll", false, Arrays.asList("project_id"), Arrays.asList("ASC")));
         // collection_style_id is indexed here but has no foreign key. Only project_id appears in
         // the foreign key set.
-        _indicesCollections.add(new d_2("collection_style_coll", false, Arrays.asList("collection_style_id"), Arrays.asList("ASC")));
-        final e_2 _infoCollections = new e_2("collections", _columnsCollections, _foreignKeysCollections, _indicesCollections);
-        final e_2 _existingCollections = e_2.a(db, "collections");
+        _indicesCollections.add(new TableInfo.Index("collection_style_coll", false, Arrays.asList("collection_style_id"), Arrays.asList("ASC")));
+        final TableInfo _infoCollections = new TableInfo("collections", _columnsCollections, _foreignKeysCollections, _indicesCollections);
+        final TableInfo _existingCollections = TableInfo.read(db, "collections");
         if (!_infoCollections.equals(_existingCollections)) {
-          return new r_2("collections(com.allalin.articlelibrary.data.room.models.TWXCollection).\n"
+          return new RoomOpenHelper.ValidationResult(false, "collections(com.allalin.articlelibrary.data.room.models.TWXCollection).\n"
                   + " Expected:\n" + _infoCollections + "\n"
-                  + " Found:\n" + _existingCollections, false);
+                  + " Found:\n" + _existingCollections);
         }
-        final HashMap<String, C1.a_2> _columnsCollectionStyles = new HashMap<String, C1.a_2>(15);
-        _columnsCollectionStyles.put("id", new C1.a_2(1, 1, "id", "TEXT", null, true));
-        _columnsCollectionStyles.put("project_id", new C1.a_2(0, 1, "project_id", "TEXT", null, false));
-        _columnsCollectionStyles.put("number_of_columns", new C1.a_2(0, 1, "number_of_columns", "INTEGER", null, true));
-        _columnsCollectionStyles.put("allow_swiping_in_detail_view", new C1.a_2(0, 1, "allow_swiping_in_detail_view", "INTEGER", null, true));
-        _columnsCollectionStyles.put("show_scrollbars", new C1.a_2(0, 1, "show_scrollbars", "INTEGER", null, true));
-        _columnsCollectionStyles.put("padding_top", new C1.a_2(0, 1, "padding_top", "REAL", null, true));
-        _columnsCollectionStyles.put("padding_right", new C1.a_2(0, 1, "padding_right", "REAL", null, true));
-        _columnsCollectionStyles.put("padding_bottom", new C1.a_2(0, 1, "padding_bottom", "REAL", null, true));
-        _columnsCollectionStyles.put("padding_left", new C1.a_2(0, 1, "padding_left", "REAL", null, true));
-        _columnsCollectionStyles.put("spacing_horizontal", new C1.a_2(0, 1, "spacing_horizontal", "INTEGER", null, true));
-        _columnsCollectionStyles.put("spacing_vertical", new C1.a_2(0, 1, "spacing_vertical", "INTEGER", null, true));
-        _columnsCollectionStyles.put("scroll_direction", new C1.a_2(0, 1, "scroll_direction", "TEXT", null, false));
-        _columnsCollectionStyles.put("background_color", new C1.a_2(0, 1, "background_color", "TEXT", null, false));
-        _columnsCollectionStyles.put("text_color", new C1.a_2(0, 1, "text_color", "TEXT", null, false));
-        _columnsCollectionStyles.put("background_image", new C1.a_2(0, 1, "background_image", "TEXT", null, false));
-        final HashSet<C1.b_2> _foreignKeysCollectionStyles = new HashSet<C1.b_2>(1);
-        _foreignKeysCollectionStyles.add(new C1.b_2("projects", "NO ACTION", "NO ACTION", Arrays.asList("project_id"), Arrays.asList("id")));
-        final HashSet<d_2> _indicesCollectionStyles = new HashSet<d_2>(1);
-        _indicesCollectionStyles.add(new d_2("project_col_style", false, Arrays.asList("project_id"), Arrays.asList("ASC")));
-        final e_2 _infoCollectionStyles = new e_2("collection_styles", _columnsCollectionStyles, _foreignKeysCollectionStyles, _indicesCollectionStyles);
-        final e_2 _existingCollectionStyles = e_2.a(db, "collection_styles");
+        final HashMap<String, TableInfo.Column> _columnsCollectionStyles = new HashMap<String, TableInfo.Column>(15);
+        _columnsCollectionStyles.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollectionStyles.put("project_id", new TableInfo.Column("project_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollectionStyles.put("number_of_columns", new TableInfo.Column("number_of_columns", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollectionStyles.put("allow_swiping_in_detail_view", new TableInfo.Column("allow_swiping_in_detail_view", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollectionStyles.put("show_scrollbars", new TableInfo.Column("show_scrollbars", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollectionStyles.put("padding_top", new TableInfo.Column("padding_top", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollectionStyles.put("padding_right", new TableInfo.Column("padding_right", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollectionStyles.put("padding_bottom", new TableInfo.Column("padding_bottom", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollectionStyles.put("padding_left", new TableInfo.Column("padding_left", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollectionStyles.put("spacing_horizontal", new TableInfo.Column("spacing_horizontal", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollectionStyles.put("spacing_vertical", new TableInfo.Column("spacing_vertical", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollectionStyles.put("scroll_direction", new TableInfo.Column("scroll_direction", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollectionStyles.put("background_color", new TableInfo.Column("background_color", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollectionStyles.put("text_color", new TableInfo.Column("text_color", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCollectionStyles.put("background_image", new TableInfo.Column("background_image", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCollectionStyles = new HashSet<TableInfo.ForeignKey>(1);
+        _foreignKeysCollectionStyles.add(new TableInfo.ForeignKey("projects", "NO ACTION", "NO ACTION", Arrays.asList("project_id"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _indicesCollectionStyles = new HashSet<TableInfo.Index>(1);
+        _indicesCollectionStyles.add(new TableInfo.Index("project_col_style", false, Arrays.asList("project_id"), Arrays.asList("ASC")));
+        final TableInfo _infoCollectionStyles = new TableInfo("collection_styles", _columnsCollectionStyles, _foreignKeysCollectionStyles, _indicesCollectionStyles);
+        final TableInfo _existingCollectionStyles = TableInfo.read(db, "collection_styles");
         if (!_infoCollectionStyles.equals(_existingCollectionStyles)) {
-          return new r_2("collection_styles(com.allalin.articlelibrary.data.room.models.TWXCollectionStyle).\n"
+          return new RoomOpenHelper.ValidationResult(false, "collection_styles(com.allalin.articlelibrary.data.room.models.TWXCollectionStyle).\n"
                   + " Expected:\n" + _infoCollectionStyles + "\n"
-                  + " Found:\n" + _existingCollectionStyles, false);
+                  + " Found:\n" + _existingCollectionStyles);
         }
-        final HashMap<String, C1.a_2> _columnsContentItems = new HashMap<String, C1.a_2>(32);
-        _columnsContentItems.put("id", new C1.a_2(1, 1, "id", "TEXT", null, true));
-        _columnsContentItems.put("project_id", new C1.a_2(0, 1, "project_id", "TEXT", null, false));
-        _columnsContentItems.put("collection_id", new C1.a_2(0, 1, "collection_id", "TEXT", null, false));
-        _columnsContentItems.put("cell_style_id", new C1.a_2(0, 1, "cell_style_id", "TEXT", null, false));
-        _columnsContentItems.put("target_content_item_id", new C1.a_2(0, 1, "target_content_item_id", "TEXT", null, false));
-        _columnsContentItems.put("target_collection_id", new C1.a_2(0, 1, "target_collection_id", "TEXT", null, false));
-        _columnsContentItems.put("name", new C1.a_2(0, 1, "name", "TEXT", null, false));
-        _columnsContentItems.put("title", new C1.a_2(0, 1, "title", "TEXT", null, false));
-        _columnsContentItems.put("article_url", new C1.a_2(0, 1, "article_url", "TEXT", null, false));
-        _columnsContentItems.put("sharing_text", new C1.a_2(0, 1, "sharing_text", "TEXT", null, false));
-        _columnsContentItems.put("is_free", new C1.a_2(0, 1, "is_free", "INTEGER", null, true));
-        _columnsContentItems.put("is_most_recent", new C1.a_2(0, 1, "is_most_recent", "INTEGER", null, true));
-        _columnsContentItems.put("product_identifier", new C1.a_2(0, 1, "product_identifier", "TEXT", null, false));
-        _columnsContentItems.put("content_size", new C1.a_2(0, 1, "content_size", "INTEGER", null, true));
-        _columnsContentItems.put("content_version", new C1.a_2(0, 1, "content_version", "INTEGER", null, true));
-        _columnsContentItems.put("last_visit", new C1.a_2(0, 1, "last_visit", "INTEGER", null, false));
-        _columnsContentItems.put("show_in_toc", new C1.a_2(0, 1, "show_in_toc", "INTEGER", null, true));
-        _columnsContentItems.put("show_in_browse", new C1.a_2(0, 1, "show_in_browse", "INTEGER", null, true));
-        _columnsContentItems.put("show_in_detail", new C1.a_2(0, 1, "show_in_detail", "INTEGER", null, true));
-        _columnsContentItems.put("has_content", new C1.a_2(0, 1, "has_content", "INTEGER", null, true));
-        _columnsContentItems.put("content_data", new C1.a_2(0, 1, "content_data", "TEXT", null, false));
-        _columnsContentItems.put("content_url_string", new C1.a_2(0, 1, "content_url_string", "TEXT", null, false));
-        _columnsContentItems.put("content_type", new C1.a_2(0, 1, "content_type", "TEXT", null, false));
-        _columnsContentItems.put("content_template", new C1.a_2(0, 1, "content_template", "TEXT", null, false));
-        _columnsContentItems.put("text_library", new C1.a_2(0, 1, "text_library", "TEXT", null, false));
-        _columnsContentItems.put("image_library", new C1.a_2(0, 1, "image_library", "TEXT", null, false));
-        _columnsContentItems.put("preview_image_library", new C1.a_2(0, 1, "preview_image_library", "TEXT", null, false));
-        _columnsContentItems.put("disk_usage", new C1.a_2(0, 1, "disk_usage", "INTEGER", null, true));
-        _columnsContentItems.put("sort_order", new C1.a_2(0, 1, "sort_order", "INTEGER", null, true));
-        _columnsContentItems.put("purchase_title", new C1.a_2(0, 1, "purchase_title", "TEXT", null, false));
-        _columnsContentItems.put("purchase_info", new C1.a_2(0, 1, "purchase_info", "TEXT", null, false));
-        _columnsContentItems.put("published_on", new C1.a_2(0, 1, "published_on", "INTEGER", null, false));
-        final HashSet<C1.b_2> _foreignKeysContentItems = new HashSet<C1.b_2>(1);
-        _foreignKeysContentItems.add(new C1.b_2("projects", "NO ACTION", "NO ACTION", Arrays.asList("project_id"), Arrays.asList("id")));
-        final HashSet<d_2> _indicesContentItems = new HashSet<d_2>(3);
-        _indicesContentItems.add(new d_2("project_item", false, Arrays.asList("project_id"), Arrays.asList("ASC")));
-        _indicesContentItems.add(new d_2("cell_style_item", false, Arrays.asList("cell_style_id"), Arrays.asList("ASC")));
-        _indicesContentItems.add(new d_2("collection_item", false, Arrays.asList("collection_id"), Arrays.asList("ASC")));
-        final e_2 _infoContentItems = new e_2("content_items", _columnsContentItems, _foreignKeysContentItems, _indicesContentItems);
-        final e_2 _existingContentItems = e_2.a(db, "content_items");
+        final HashMap<String, TableInfo.Column> _columnsContentItems = new HashMap<String, TableInfo.Column>(32);
+        _columnsContentItems.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("project_id", new TableInfo.Column("project_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("collection_id", new TableInfo.Column("collection_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("cell_style_id", new TableInfo.Column("cell_style_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("target_content_item_id", new TableInfo.Column("target_content_item_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("target_collection_id", new TableInfo.Column("target_collection_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("article_url", new TableInfo.Column("article_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("sharing_text", new TableInfo.Column("sharing_text", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("is_free", new TableInfo.Column("is_free", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("is_most_recent", new TableInfo.Column("is_most_recent", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("product_identifier", new TableInfo.Column("product_identifier", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("content_size", new TableInfo.Column("content_size", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("content_version", new TableInfo.Column("content_version", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("last_visit", new TableInfo.Column("last_visit", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("show_in_toc", new TableInfo.Column("show_in_toc", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("show_in_browse", new TableInfo.Column("show_in_browse", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("show_in_detail", new TableInfo.Column("show_in_detail", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("has_content", new TableInfo.Column("has_content", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("content_data", new TableInfo.Column("content_data", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("content_url_string", new TableInfo.Column("content_url_string", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("content_type", new TableInfo.Column("content_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("content_template", new TableInfo.Column("content_template", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("text_library", new TableInfo.Column("text_library", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("image_library", new TableInfo.Column("image_library", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("preview_image_library", new TableInfo.Column("preview_image_library", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("disk_usage", new TableInfo.Column("disk_usage", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("sort_order", new TableInfo.Column("sort_order", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("purchase_title", new TableInfo.Column("purchase_title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("purchase_info", new TableInfo.Column("purchase_info", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsContentItems.put("published_on", new TableInfo.Column("published_on", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysContentItems = new HashSet<TableInfo.ForeignKey>(1);
+        _foreignKeysContentItems.add(new TableInfo.ForeignKey("projects", "NO ACTION", "NO ACTION", Arrays.asList("project_id"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _indicesContentItems = new HashSet<TableInfo.Index>(3);
+        _indicesContentItems.add(new TableInfo.Index("project_item", false, Arrays.asList("project_id"), Arrays.asList("ASC")));
+        _indicesContentItems.add(new TableInfo.Index("cell_style_item", false, Arrays.asList("cell_style_id"), Arrays.asList("ASC")));
+        _indicesContentItems.add(new TableInfo.Index("collection_item", false, Arrays.asList("collection_id"), Arrays.asList("ASC")));
+        final TableInfo _infoContentItems = new TableInfo("content_items", _columnsContentItems, _foreignKeysContentItems, _indicesContentItems);
+        final TableInfo _existingContentItems = TableInfo.read(db, "content_items");
         if (!_infoContentItems.equals(_existingContentItems)) {
-          return new r_2("content_items(com.allalin.articlelibrary.data.room.models.TWXContentItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, "content_items(com.allalin.articlelibrary.data.room.models.TWXContentItem).\n"
                   + " Expected:\n" + _infoContentItems + "\n"
-                  + " Found:\n" + _existingContentItems, false);
+                  + " Found:\n" + _existingContentItems);
         }
         // costum_fonts has a project_id column but no foreign key and no index, so both sets stay
         // empty. The misspelled table name is used in the same way in the CREATE, DROP, DELETE and
         // invalidation lists, so all of them must change together.
-        final HashMap<String, C1.a_2> _columnsCostumFonts = new HashMap<String, C1.a_2>(4);
-        _columnsCostumFonts.put("id", new C1.a_2(1, 1, "id", "TEXT", null, true));
-        _columnsCostumFonts.put("font_type", new C1.a_2(0, 1, "font_type", "TEXT", null, false));
-        _columnsCostumFonts.put("checksum", new C1.a_2(0, 1, "checksum", "TEXT", null, false));
-        _columnsCostumFonts.put("project_id", new C1.a_2(0, 1, "project_id", "TEXT", null, false));
-        final HashSet<C1.b_2> _foreignKeysCostumFonts = new HashSet<C1.b_2>(0);
-        final HashSet<d_2> _indicesCostumFonts = new HashSet<d_2>(0);
-        final e_2 _infoCostumFonts = new e_2("costum_fonts", _columnsCostumFonts, _foreignKeysCostumFonts, _indicesCostumFonts);
-        final e_2 _existingCostumFonts = e_2.a(db, "costum_fonts");
+        final HashMap<String, TableInfo.Column> _columnsCostumFonts = new HashMap<String, TableInfo.Column>(4);
+        _columnsCostumFonts.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCostumFonts.put("font_type", new TableInfo.Column("font_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCostumFonts.put("checksum", new TableInfo.Column("checksum", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCostumFonts.put("project_id", new TableInfo.Column("project_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCostumFonts = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCostumFonts = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCostumFonts = new TableInfo("costum_fonts", _columnsCostumFonts, _foreignKeysCostumFonts, _indicesCostumFonts);
+        final TableInfo _existingCostumFonts = TableInfo.read(db, "costum_fonts");
         if (!_infoCostumFonts.equals(_existingCostumFonts)) {
           // The table is named costum_fonts, but the message names the model TWXCustomFont.
-          return new r_2("costum_fonts(com.allalin.articlelibrary.data.room.models.TWXCustomFont).\n"
+          return new RoomOpenHelper.ValidationResult(false, "costum_fonts(com.allalin.articlelibrary.data.room.models.TWXCustomFont).\n"
                   + " Expected:\n" + _infoCostumFonts + "\n"
-                  + " Found:\n" + _existingCostumFonts, false);
+                  + " Found:\n" + _existingCostumFonts);
         }
-        final HashMap<String, C1.a_2> _columnsDurations = new HashMap<String, C1.a_2>(5);
-        _columnsDurations.put("id", new C1.a_2(1, 1, "id", "TEXT", null, true));
-        _columnsDurations.put("project_id", new C1.a_2(0, 1, "project_id", "TEXT", null, false));
-        _columnsDurations.put("title", new C1.a_2(0, 1, "title", "TEXT", null, false));
-        _columnsDurations.put("summary", new C1.a_2(0, 1, "summary", "TEXT", null, false));
-        _columnsDurations.put("product_identifier", new C1.a_2(0, 1, "product_identifier", "TEXT", null, false));
-        final HashSet<C1.b_2> _foreignKeysDurations = new HashSet<C1.b_2>(1);
-        _foreignKeysDurations.add(new C1.b_2("projects", "NO ACTION", "NO ACTION", Arrays.asList("project_id"), Arrays.asList("id")));
-        final HashSet<d_2> _indicesDurations = new HashSet<d_2>(1);
-        _indicesDurations.add(new d_2("project_dur", false, Arrays.asList("project_id"), Arrays.asList("ASC")));
-        final e_2 _infoDurations = new e_2("durations", _columnsDurations, _foreignKeysDurations, _indicesDurations);
-        final e_2 _existingDurations = e_2.a(db, "durations");
+        final HashMap<String, TableInfo.Column> _columnsDurations = new HashMap<String, TableInfo.Column>(5);
+        _columnsDurations.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDurations.put("project_id", new TableInfo.Column("project_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDurations.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDurations.put("summary", new TableInfo.Column("summary", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDurations.put("product_identifier", new TableInfo.Column("product_identifier", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDurations = new HashSet<TableInfo.ForeignKey>(1);
+        _foreignKeysDurations.add(new TableInfo.ForeignKey("projects", "NO ACTION", "NO ACTION", Arrays.asList("project_id"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _indicesDurations = new HashSet<TableInfo.Index>(1);
+        _indicesDurations.add(new TableInfo.Index("project_dur", false, Arrays.asList("project_id"), Arrays.asList("ASC")));
+        final TableInfo _infoDurations = new TableInfo("durations", _columnsDurations, _foreignKeysDurations, _indicesDurations);
+        final TableInfo _existingDurations = TableInfo.read(db, "durations");
         if (!_infoDurations.equals(_existingDurations)) {
-          return new r_2("durations(com.allalin.articlelibrary.data.room.models.TWXDuration).\n"
+          return new RoomOpenHelper.ValidationResult(false, "durations(com.allalin.articlelibrary.data.room.models.TWXDuration).\n"
                   + " Expected:\n" + _infoDurations + "\n"
-                  + " Found:\n" + _existingDurations, false);
+                  + " Found:\n" + _existingDurations);
         }
         // projects references nothing itself. Four other tables point at its id column.
-        final HashMap<String, C1.a_2> _columnsProjects = new HashMap<String, C1.a_2>(49);
-        _columnsProjects.put("id", new C1.a_2(1, 1, "id", "TEXT", null, true));
-        _columnsProjects.put("title_font_id", new C1.a_2(0, 1, "title_font_id", "TEXT", null, false));
-        _columnsProjects.put("is_favourite", new C1.a_2(0, 1, "is_favourite", "INTEGER", null, true));
-        _columnsProjects.put("last_visit", new C1.a_2(0, 1, "last_visit", "INTEGER", null, false));
-        _columnsProjects.put("qrCodeUri", new C1.a_2(0, 1, "qrCodeUri", "TEXT", null, false));
-        _columnsProjects.put("name", new C1.a_2(0, 1, "name", "TEXT", null, false));
-        _columnsProjects.put("mode", new C1.a_2(0, 1, "mode", "TEXT", null, false));
-        _columnsProjects.put("json_etag", new C1.a_2(0, 1, "json_etag", "TEXT", null, false));
-        _columnsProjects.put("resource_etag", new C1.a_2(0, 1, "resource_etag", "TEXT", null, false));
-        _columnsProjects.put("title", new C1.a_2(0, 1, "title", "TEXT", null, false));
-        _columnsProjects.put("subscription_type", new C1.a_2(0, 1, "subscription_type", "TEXT", null, false));
-        _columnsProjects.put("summary", new C1.a_2(0, 1, "summary", "TEXT", null, false));
-        _columnsProjects.put("logo_url", new C1.a_2(0, 1, "logo_url", "TEXT", null, false));
-        _columnsProjects.put("nav_bar_foreground_color", new C1.a_2(0, 1, "nav_bar_foreground_color", "TEXT", null, false));
-        _columnsProjects.put("nav_bar_background_color", new C1.a_2(0, 1, "nav_bar_background_color", "TEXT", null, false));
-        _columnsProjects.put("nav_bar_tint_color", new C1.a_2(0, 1, "nav_bar_tint_color", "TEXT", null, false));
-        _columnsProjects.put("app_tint_color", new C1.a_2(0, 1, "app_tint_color", "TEXT", null, false));
-        _columnsProjects.put("support_email", new C1.a_2(0, 1, "support_email", "TEXT", null, false));
-        _columnsProjects.put("prompt_for_app_store_rating", new C1.a_2(0, 1, "prompt_for_app_store_rating", "INTEGER", null, true));
-        _columnsProjects.put("allow_social_sharing", new C1.a_2(0, 1, "allow_social_sharing", "INTEGER", null, true));
-        _columnsProjects.put("google_analytics_key", new C1.a_2(0, 1, "google_analytics_key", "TEXT", null, false));
-        _columnsProjects.put("next_full_reload", new C1.a_2(0, 1, "next_full_reload", "INTEGER", null, false));
-        _columnsProjects.put("supported_orientations", new C1.a_2(0, 1, "supported_orientations", "TEXT", null, false));
-        _columnsProjects.put("entitlements_url", new C1.a_2(0, 1, "entitlements_url", "TEXT", null, false));
-        _columnsProjects.put("entitlements_url_style", new C1.a_2(0, 1, "entitlements_url_style", "TEXT", null, false));
-        _columnsProjects.put("entitlements_auto_logout", new C1.a_2(0, 1, "entitlements_auto_logout", "INTEGER", null, true));
-        _columnsProjects.put("entitlements_login_title", new C1.a_2(0, 1, "entitlements_login_title", "TEXT", null, false));
-        _columnsProjects.put("entitlements_logout_title", new C1.a_2(0, 1, "entitlements_logout_title", "TEXT", null, false));
-        _columnsProjects.put("entitlement_token", new C1.a_2(0, 1, "entitlement_token", "TEXT", null, false));
-        _columnsProjects.put("title_font_size", new C1.a_2(0, 1, "title_font_size", "REAL", null, true));
-        _columnsProjects.put("offline_mode", new C1.a_2(0, 1, "offline_mode", "INTEGER", null, true));
-        _columnsProjects.put("privacy_policy_button_title", new C1.a_2(0, 1, "privacy_policy_button_title", "TEXT", null, false));
-        _columnsProjects.put("privacy_policy_url", new C1.a_2(0, 1, "privacy_policy_url", "TEXT", null, false));
-        _columnsProjects.put("keep_all_data_offline", new C1.a_2(0, 1, "keep_all_data_offline", "INTEGER", null, true));
-        _columnsProjects.put("entitlements_login_description", new C1.a_2(0, 1, "entitlements_login_description", "TEXT", null, false));
-        _columnsProjects.put("entitlements_logout_description", new C1.a_2(0, 1, "entitlements_logout_description", "TEXT", null, false));
-        _columnsProjects.put("search_cell_style_id", new C1.a_2(0, 1, "search_cell_style_id", "TEXT", null, false));
-        _columnsProjects.put("search_collection_style_id", new C1.a_2(0, 1, "search_collection_style_id", "TEXT", null, false));
-        _columnsProjects.put("downloads_cell_style_id", new C1.a_2(0, 1, "downloads_cell_style_id", "TEXT", null, false));
-        _columnsProjects.put("downloads_collection_style_id", new C1.a_2(0, 1, "downloads_collection_style_id", "TEXT", null, false));
-        _columnsProjects.put("library_cell_style_id", new C1.a_2(0, 1, "library_cell_style_id", "TEXT", null, false));
-        _columnsProjects.put("library_collection_style_id", new C1.a_2(0, 1, "library_collection_style_id", "TEXT", null, false));
-        _columnsProjects.put("use_hamburger_menu", new C1.a_2(0, 1, "use_hamburger_menu", "INTEGER", null, true));
-        _columnsProjects.put("hamburger_menu_width", new C1.a_2(0, 1, "hamburger_menu_width", "REAL", null, true));
-        _columnsProjects.put("hamburger_menu_height", new C1.a_2(0, 1, "hamburger_menu_height", "REAL", null, true));
-        _columnsProjects.put("owner", new C1.a_2(0, 1, "owner", "TEXT", null, false));
-        _columnsProjects.put("show_unpublished", new C1.a_2(0, 1, "show_unpublished", "INTEGER", null, true));
-        _columnsProjects.put("blur_when_in_background", new C1.a_2(0, 1, "blur_when_in_background", "INTEGER", null, true));
-        _columnsProjects.put("save_pdf_read_position", new C1.a_2(0, 1, "save_pdf_read_position", "INTEGER", null, true));
-        final HashSet<C1.b_2> _foreignKeysProjects = new HashSet<C1.b_2>(0);
-        final HashSet<d_2> _indicesProjects = new HashSet<d_2>(0);
-        final e_2 _infoProjects = new e_2("projects", _columnsProjects, _foreignKeysProjects, _indicesProjects);
-        final e_2 _existingProjects = e_2.a(db, "projects");
+        final HashMap<String, TableInfo.Column> _columnsProjects = new HashMap<String, TableInfo.Column>(49);
+        _columnsProjects.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("title_font_id", new TableInfo.Column("title_font_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("is_favourite", new TableInfo.Column("is_favourite", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("last_visit", new TableInfo.Column("last_visit", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("qrCodeUri", new TableInfo.Column("qrCodeUri", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("mode", new TableInfo.Column("mode", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("json_etag", new TableInfo.Column("json_etag", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("resource_etag", new TableInfo.Column("resource_etag", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("subscription_type", new TableInfo.Column("subscription_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("summary", new TableInfo.Column("summary", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("logo_url", new TableInfo.Column("logo_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("nav_bar_foreground_color", new TableInfo.Column("nav_bar_foreground_color", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("nav_bar_background_color", new TableInfo.Column("nav_bar_background_color", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("nav_bar_tint_color", new TableInfo.Column("nav_bar_tint_color", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("app_tint_color", new TableInfo.Column("app_tint_color", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("support_email", new TableInfo.Column("support_email", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("prompt_for_app_store_rating", new TableInfo.Column("prompt_for_app_store_rating", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("allow_social_sharing", new TableInfo.Column("allow_social_sharing", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("google_analytics_key", new TableInfo.Column("google_analytics_key", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("next_full_reload", new TableInfo.Column("next_full_reload", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("supported_orientations", new TableInfo.Column("supported_orientations", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("entitlements_url", new TableInfo.Column("entitlements_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("entitlements_url_style", new TableInfo.Column("entitlements_url_style", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("entitlements_auto_logout", new TableInfo.Column("entitlements_auto_logout", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("entitlements_login_title", new TableInfo.Column("entitlements_login_title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("entitlements_logout_title", new TableInfo.Column("entitlements_logout_title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("entitlement_token", new TableInfo.Column("entitlement_token", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("title_font_size", new TableInfo.Column("title_font_size", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("offline_mode", new TableInfo.Column("offline_mode", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("privacy_policy_button_title", new TableInfo.Column("privacy_policy_button_title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("privacy_policy_url", new TableInfo.Column("privacy_policy_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("keep_all_data_offline", new TableInfo.Column("keep_all_data_offline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("entitlements_login_description", new TableInfo.Column("entitlements_login_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("entitlements_logout_description", new TableInfo.Column("entitlements_logout_description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("search_cell_style_id", new TableInfo.Column("search_cell_style_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("search_collection_style_id", new TableInfo.Column("search_collection_style_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("downloads_cell_style_id", new TableInfo.Column("downloads_cell_style_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("downloads_collection_style_id", new TableInfo.Column("downloads_collection_style_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("library_cell_style_id", new TableInfo.Column("library_cell_style_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("library_collection_style_id", new TableInfo.Column("library_collection_style_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("use_hamburger_menu", new TableInfo.Column("use_hamburger_menu", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("hamburger_menu_width", new TableInfo.Column("hamburger_menu_width", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("hamburger_menu_height", new TableInfo.Column("hamburger_menu_height", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("owner", new TableInfo.Column("owner", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("show_unpublished", new TableInfo.Column("show_unpublished", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("blur_when_in_background", new TableInfo.Column("blur_when_in_background", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProjects.put("save_pdf_read_position", new TableInfo.Column("save_pdf_read_position", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysProjects = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesProjects = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoProjects = new TableInfo("projects", _columnsProjects, _foreignKeysProjects, _indicesProjects);
+        final TableInfo _existingProjects = TableInfo.read(db, "projects");
         if (!_infoProjects.equals(_existingProjects)) {
-          return new r_2("projects(com.allalin.articlelibrary.data.room.models.TWXProject).\n"
+          return new RoomOpenHelper.ValidationResult(false, "projects(com.allalin.articlelibrary.data.room.models.TWXProject).\n"
                   + " Expected:\n" + _infoProjects + "\n"
-                  + " Found:\n" + _existingProjects, false);
+                  + " Found:\n" + _existingProjects);
         }
         // item_styles has a project_id column but no foreign key to projects, unlike most tables
         // holding that column.
-        final HashMap<String, C1.a_2> _columnsItemStyles = new HashMap<String, C1.a_2>(11);
-        _columnsItemStyles.put("id", new C1.a_2(1, 1, "id", "TEXT", null, true));
-        _columnsItemStyles.put("coll_span", new C1.a_2(0, 1, "coll_span", "REAL", null, true));
-        _columnsItemStyles.put("project_id", new C1.a_2(0, 1, "project_id", "TEXT", null, false));
-        _columnsItemStyles.put("row_span", new C1.a_2(0, 1, "row_span", "REAL", null, true));
-        _columnsItemStyles.put("row_height", new C1.a_2(0, 1, "row_height", "REAL", null, true));
-        _columnsItemStyles.put("background_color", new C1.a_2(0, 1, "background_color", "TEXT", null, false));
-        _columnsItemStyles.put("image_layers", new C1.a_2(0, 1, "image_layers", "TEXT", null, false));
-        _columnsItemStyles.put("text_layers", new C1.a_2(0, 1, "text_layers", "TEXT", null, false));
-        _columnsItemStyles.put("line_layers", new C1.a_2(0, 1, "line_layers", "TEXT", null, false));
-        _columnsItemStyles.put("status_layers", new C1.a_2(0, 1, "status_layers", "TEXT", null, false));
-        _columnsItemStyles.put("toc_style", new C1.a_2(0, 1, "toc_style", "TEXT", null, false));
-        final HashSet<C1.b_2> _foreignKeysItemStyles = new HashSet<C1.b_2>(0);
-        final HashSet<d_2> _indicesItemStyles = new HashSet<d_2>(0);
-        final e_2 _infoItemStyles = new e_2("item_styles", _columnsItemStyles, _foreignKeysItemStyles, _indicesItemStyles);
-        final e_2 _existingItemStyles = e_2.a(db, "item_styles");
+        final HashMap<String, TableInfo.Column> _columnsItemStyles = new HashMap<String, TableInfo.Column>(11);
+        _columnsItemStyles.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsItemStyles.put("coll_span", new TableInfo.Column("coll_span", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsItemStyles.put("project_id", new TableInfo.Column("project_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsItemStyles.put("row_span", new TableInfo.Column("row_span", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsItemStyles.put("row_height", new TableInfo.Column("row_height", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsItemStyles.put("background_color", new TableInfo.Column("background_color", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsItemStyles.put("image_layers", new TableInfo.Column("image_layers", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsItemStyles.put("text_layers", new TableInfo.Column("text_layers", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsItemStyles.put("line_layers", new TableInfo.Column("line_layers", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsItemStyles.put("status_layers", new TableInfo.Column("status_layers", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsItemStyles.put("toc_style", new TableInfo.Column("toc_style", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysItemStyles = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesItemStyles = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoItemStyles = new TableInfo("item_styles", _columnsItemStyles, _foreignKeysItemStyles, _indicesItemStyles);
+        final TableInfo _existingItemStyles = TableInfo.read(db, "item_styles");
         if (!_infoItemStyles.equals(_existingItemStyles)) {
-          return new r_2("item_styles(com.allalin.articlelibrary.data.room.models.TWXItemStyle).\n"
+          return new RoomOpenHelper.ValidationResult(false, "item_styles(com.allalin.articlelibrary.data.room.models.TWXItemStyle).\n"
                   + " Expected:\n" + _infoItemStyles + "\n"
-                  + " Found:\n" + _existingItemStyles, false);
+                  + " Found:\n" + _existingItemStyles);
         }
         // Reached only when all nine tables matched.
-        return new r_2(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
-    });
-    final Context _context = config.a;
-    final b_2 _helper = new i(_context, config.b, _openCallback);
+    }, "9f3d8b0f2cc4d23983bbd0e904b7da3d", "9f3d8b0f2cc4d23983bbd0e904b7da3d");
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -503,12 +497,12 @@ public final class TWXDatabase_Impl extends TWXDatabase {
   // shadow tables and no views, hence the two empty maps. A new table has to be added here and in
   // those other lists too.
   @Override
-  public l_2 createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Table names are passed exactly as they appear in the CREATE statements, including
     // costum_fonts.
-    return new l_2(this, _shadowTablesMap, _viewTables, "analytics_data","analytics","collections","collection_styles","content_items","costum_fonts","durations","projects","item_styles");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "analytics_data","analytics","collections","collection_styles","content_items","costum_fonts","durations","projects","item_styles");
   }
 
   // Wipes every row but keeps the tables, indices and the master row. The deletes run in one
@@ -519,19 +513,19 @@ public final class TWXDatabase_Impl extends TWXDatabase {
     super.assertNotMainThread();
     // The database is taken from the open helper before the transaction starts. The same _db is
     // used for the cleanup in finally.
-    final a_2 _db = ((i) super.getOpenHelper()).c();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.p("PRAGMA defer_foreign_keys = TRUE");
-      _db.p("DELETE FROM `analytics_data`");
-      _db.p("DELETE FROM `analytics`");
-      _db.p("DELETE FROM `collections`");
-      _db.p("DELETE FROM `collection_styles`");
-      _db.p("DELETE FROM `content_items`");
-      _db.p("DELETE FROM `costum_fonts`");
-      _db.p("DELETE FROM `durations`");
-      _db.p("DELETE FROM `projects`");
-      _db.p("DELETE FROM `item_styles`");
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `analytics_data`");
+      _db.execSQL("DELETE FROM `analytics`");
+      _db.execSQL("DELETE FROM `collections`");
+      _db.execSQL("DELETE FROM `collection_styles`");
+      _db.execSQL("DELETE FROM `content_items`");
+      _db.execSQL("DELETE FROM `costum_fonts`");
+      _db.execSQL("DELETE FROM `durations`");
+      _db.execSQL("DELETE FROM `projects`");
+      _db.execSQL("DELETE FROM `item_styles`");
       // Marked successful only after all nine DELETEs succeed. If any of them throws,
       // endTransaction rolls every one of them back.
       super.setTransactionSuccessful();
@@ -541,11 +535,11 @@ public final class TWXDatabase_Impl extends TWXDatabase {
       // transaction rolled back. The cursor is closed at once because only the checkpoint side
       // effect matters. A FULL checkpoint moves the WAL contents into the main file first, so the
       // VACUUM that follows can shrink it.
-      _db.d0("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // SQLite rejects VACUUM inside an open transaction. That is why it comes only after
-      // endTransaction, and only when _db.H() is false.
-      if (!_db.H()) {
-        _db.p("VACUUM");
+      // endTransaction, and only when _db.inTransaction() is false.
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -573,16 +567,16 @@ public final class TWXDatabase_Impl extends TWXDatabase {
 
   // No auto-migration specs are declared. A new, empty set is returned on every call.
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   // No automatic migrations are declared. Every call returns a new, empty list.
   @Override
-  public List<A1.a_2> getAutoMigrations(
-      Map<Class<Object>, Object> autoMigrationSpecs) {
-    final List<A1.a_2> _autoMigrations = new ArrayList<A1.a_2>();
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 

@@ -88,7 +88,7 @@ public final class TWXCollectionStyleDao_Impl implements TWXCollectionStyleDao {
   @Override
   public TWXCollectionStyle getFromCollectionStyleId(final String projectId, final String collectionStyleId) {
     final String _sql = "SELECT * FROM collection_styles WHERE project_id=? AND id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (projectId == null) {
       _statement.bindNull(_argIndex);

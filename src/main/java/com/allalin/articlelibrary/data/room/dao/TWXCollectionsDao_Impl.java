@@ -2,13 +2,14 @@ package com.allalin.articlelibrary.data.room.dao;
 
 import android.database.Cursor;
 
-import androidx.room.d_2;
-import androidx.room.e_2;
-import androidx.room.p_2;
-import androidx.room.s_2;
-import androidx.room.w_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.allalin.articlelibrary.data.room.models.TWXCollection;
 
@@ -23,23 +24,23 @@ import java.util.List;
  */
 @SuppressWarnings("deprecation")
 public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
-  private final p_2 __db;
+  private final RoomDatabase __db;
 
-  private final e_2 __insertionAdapterOfTWXCollection;
+  private final EntityInsertionAdapter<TWXCollection> __insertionAdapterOfTWXCollection;
 
-  private final d_2 __deletionAdapterOfTWXCollection;
+  private final EntityDeletionOrUpdateAdapter<TWXCollection> __deletionAdapterOfTWXCollection;
 
-  private final w_2 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final w_2 __preparedStmtOfClearAll;
+  private final SharedSQLiteStatement __preparedStmtOfClearAll;
 
   /**
    * All four statement holders are built once here and reused for the life of this object, and
    * their SQL strings never change.
    */
-  public TWXCollectionsDao_Impl(final p_2 __db) {
+  public TWXCollectionsDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTWXCollection = new e_2(__db) {
+    this.__insertionAdapterOfTWXCollection = new EntityInsertionAdapter<TWXCollection>(__db) {
       @Override
       public String createQuery() {
         // With INSERT OR REPLACE, a row that clashes on a unique key is removed and the new row is
@@ -48,49 +49,44 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
         return "INSERT OR REPLACE INTO `collections` (`id`,`paid_collection_id`,`preview_collection_id`,`collection_style_id`,`project_id`,`name`,`title`,`is_free`,`is_most_recent`,`is_root`,`requires_entitlements`,`product_identifier`,`sort_mode`,`open_collection_as`,`previous_open_collection_as`,`sort_order`,`purchase_title`,`purchase_info`,`is_offline`,`is_atomic`,`published_on`,`created_on`,`is_hamburger_menu`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
-      // The adapter hands over untyped rows; forward them to the typed binder.
-      @Override
-      public void bind(final E1.e_2 statement, final Object entity) {
-        bind(statement, (TWXCollection) entity);
-      }
-
       // Placeholder numbers follow the column order of the INSERT above, from 1 for id to 23 for
       // is_hamburger_menu. For example, product_identifier is the 12th column and is bound at 12.
       // Adding or moving a column means renumbering every later index here and changing the SQL to
       // match.
-      public void bind(final E1.e_2 statement, final TWXCollection entity) {
+      @Override
+      public void bind(final SupportSQLiteStatement statement, final TWXCollection entity) {
         // id is the only text column bound with no null branch. An entity must carry an id before
         // it is inserted or deleted.
-        statement.q(1, entity.getId());
+        statement.bindString(1, entity.getId());
         if (entity.getPaidCollectionId() == null) {
-          statement.z(2);
+          statement.bindNull(2);
         } else {
-          statement.q(2, entity.getPaidCollectionId());
+          statement.bindString(2, entity.getPaidCollectionId());
         }
         if (entity.getPreviewCollectionId() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         } else {
-          statement.q(3, entity.getPreviewCollectionId());
+          statement.bindString(3, entity.getPreviewCollectionId());
         }
         if (entity.getCollectionStyleId() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         } else {
-          statement.q(4, entity.getCollectionStyleId());
+          statement.bindString(4, entity.getCollectionStyleId());
         }
         if (entity.getProjectId() == null) {
-          statement.z(5);
+          statement.bindNull(5);
         } else {
-          statement.q(5, entity.getProjectId());
+          statement.bindString(5, entity.getProjectId());
         }
         if (entity.getName() == null) {
-          statement.z(6);
+          statement.bindNull(6);
         } else {
-          statement.q(6, entity.getName());
+          statement.bindString(6, entity.getName());
         }
         if (entity.getTitle() == null) {
-          statement.z(7);
+          statement.bindNull(7);
         } else {
-          statement.q(7, entity.getTitle());
+          statement.bindString(7, entity.getTitle());
         }
         // is_free is the only flag kept nullable. Null is stored apart from false, so three states
         // survive a round trip: null, 1 and 0. The other flags are primitive and are always
@@ -102,102 +98,97 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
           _tmp = entity.isFree() ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.z(8);
+          statement.bindNull(8);
         } else {
-          statement.R(8, _tmp);
+          statement.bindLong(8, _tmp);
         }
         final int _tmp_1;
         // Primitive flags have no null case, so each one is written directly as 1 for true or 0
         // for false.
         _tmp_1 = entity.isMostRecent() ? 1 : 0;
-        statement.R(9, _tmp_1);
+        statement.bindLong(9, _tmp_1);
         final int _tmp_2;
         _tmp_2 = entity.isRoot() ? 1 : 0;
-        statement.R(10, _tmp_2);
+        statement.bindLong(10, _tmp_2);
         final int _tmp_3;
         _tmp_3 = entity.getRequiresEntitlements() ? 1 : 0;
-        statement.R(11, _tmp_3);
+        statement.bindLong(11, _tmp_3);
         if (entity.getProductIdentifier() == null) {
-          statement.z(12);
+          statement.bindNull(12);
         } else {
-          statement.q(12, entity.getProductIdentifier());
+          statement.bindString(12, entity.getProductIdentifier());
         }
         if (entity.getSortMode() == null) {
-          statement.z(13);
+          statement.bindNull(13);
         } else {
-          statement.q(13, entity.getSortMode());
+          statement.bindString(13, entity.getSortMode());
         }
         if (entity.getOpenCollectionAs() == null) {
-          statement.z(14);
+          statement.bindNull(14);
         } else {
-          statement.q(14, entity.getOpenCollectionAs());
+          statement.bindString(14, entity.getOpenCollectionAs());
         }
         if (entity.getPreviousOpenCollectionAs() == null) {
-          statement.z(15);
+          statement.bindNull(15);
         } else {
-          statement.q(15, entity.getPreviousOpenCollectionAs());
+          statement.bindString(15, entity.getPreviousOpenCollectionAs());
         }
-        statement.R(16, entity.getSortOrder());
+        statement.bindLong(16, entity.getSortOrder());
         if (entity.getPurchaseTitle() == null) {
-          statement.z(17);
+          statement.bindNull(17);
         } else {
-          statement.q(17, entity.getPurchaseTitle());
+          statement.bindString(17, entity.getPurchaseTitle());
         }
         if (entity.getPurchaseInfo() == null) {
-          statement.z(18);
+          statement.bindNull(18);
         } else {
-          statement.q(18, entity.getPurchaseInfo());
+          statement.bindString(18, entity.getPurchaseInfo());
         }
         final int _tmp_4;
         _tmp_4 = entity.isOffline() ? 1 : 0;
-        statement.R(19, _tmp_4);
+        statement.bindLong(19, _tmp_4);
         final int _tmp_5;
         _tmp_5 = entity.isAtomic() ? 1 : 0;
-        statement.R(20, _tmp_5);
+        statement.bindLong(20, _tmp_5);
         // published_on and created_on are optional, and a null here stays distinct from 0 in the
         // table.
         if (entity.getPublishedOn() == null) {
-          statement.z(21);
+          statement.bindNull(21);
         } else {
-          statement.R(21, entity.getPublishedOn());
+          statement.bindLong(21, entity.getPublishedOn());
         }
         if (entity.getCreatedOn() == null) {
-          statement.z(22);
+          statement.bindNull(22);
         } else {
-          statement.R(22, entity.getCreatedOn());
+          statement.bindLong(22, entity.getCreatedOn());
         }
         final int _tmp_6;
         _tmp_6 = entity.isHamburgerMenu() ? 1 : 0;
-        statement.R(23, _tmp_6);
+        statement.bindLong(23, _tmp_6);
       }
     };
     // This deletion is keyed on id alone, which is the only value its bind writes.
-    this.__deletionAdapterOfTWXCollection = new d_2(__db) {
+    this.__deletionAdapterOfTWXCollection = new EntityDeletionOrUpdateAdapter<TWXCollection>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `collections` WHERE `id` = ?";
       }
 
-      // The adapter hands over untyped rows; forward them to the typed binder.
       @Override
-      public void bind(final E1.e_2 statement, final Object entity) {
-        bind(statement, (TWXCollection) entity);
-      }
-
-      public void bind(final E1.e_2 statement, final TWXCollection entity) {
-        statement.q(1, entity.getId());
+      public void bind(final SupportSQLiteStatement statement, final TWXCollection entity) {
+        statement.bindString(1, entity.getId());
       }
     };
     // This is a second delete path, keyed on a bare id string. Its SQL removes the same row as the
     // entity-based deletion above.
-    this.__preparedStmtOfDelete = new w_2(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM collections WHERE id=?";
         return _query;
       }
     };
-    this.__preparedStmtOfClearAll = new w_2(__db) {
+    this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM collections";
@@ -251,17 +242,17 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
     // The statement is acquired before the outer try and released in its finally, so it is handed
     // back even when the delete throws. The inner finally ends the transaction first, so the
     // release always follows endTransaction.
-    final E1.e_2 _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     if (id == null) {
-      _stmt.z(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
     try {
       __db.beginTransaction();
       try {
-        _stmt.u();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -280,11 +271,11 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
     __db.assertNotSuspendingTransaction();
     // The clear uses the same acquire, transaction, release order as the delete by id, and it is
     // released even if the statement throws.
-    final E1.e_2 _stmt = __preparedStmtOfClearAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
     try {
       __db.beginTransaction();
       try {
-        _stmt.u();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -303,7 +294,7 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
     final String _sql = "SELECT * FROM collections";
     // In every query here, the number passed with the SQL equals its count of ? placeholders: 0
     // here and 1, 2 or 3 elsewhere. Keep the two in step when editing a query.
-    final s_2 _statement = s_2.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
@@ -475,7 +466,7 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.y();
+      _statement.release();
     }
   }
 
@@ -484,12 +475,12 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
     // Returns all collections of one project, in no defined order. When nothing matches, including
     // a NULL projectId, the result is an empty list.
     final String _sql = "SELECT * FROM collections WHERE  project_id=?";
-    final s_2 _statement = s_2.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (projectId == null) {
-      _statement.z(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, projectId);
+      _statement.bindString(_argIndex, projectId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -648,7 +639,7 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.y();
+      _statement.release();
     }
   }
 
@@ -659,12 +650,12 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
   @Override
   public TWXCollection getById(final String id) {
     final String _sql = "SELECT * FROM collections WHERE  id=?";
-    final s_2 _statement = s_2.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.z(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -822,7 +813,7 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.y();
+      _statement.release();
     }
   }
 
@@ -839,26 +830,26 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
     // unless one of the other tests matches. SQLite's lower() folds only ASCII letters by default,
     // so non-ASCII titles compare case-sensitively.
     final String _sql = "SELECT * FROM collections WHERE name=? OR id=lower(?) OR lower(title)=lower(?)";
-    final s_2 _statement = s_2.d(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (id == null) {
-      _statement.z(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     // The same argument fills all three placeholders, and each position has to be set on its own.
     // Dropping one of these blocks would leave that placeholder unset.
     _argIndex = 2;
     if (id == null) {
-      _statement.z(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     _argIndex = 3;
     if (id == null) {
-      _statement.z(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -1015,7 +1006,7 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.y();
+      _statement.release();
     }
   }
 
@@ -1024,12 +1015,12 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
     // Several collections may share a product_identifier. Only the first row returned is used, and
     // with no match the result is null.
     final String _sql = "SELECT * FROM collections WHERE  product_identifier=?";
-    final s_2 _statement = s_2.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (productIdentifier == null) {
-      _statement.z(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, productIdentifier);
+      _statement.bindString(_argIndex, productIdentifier);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -1186,7 +1177,7 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.y();
+      _statement.release();
     }
   }
 
@@ -1196,12 +1187,12 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
     // as 1 or 0. If a project has more than one root row, the first one returned wins, and with
     // none the method returns null.
     final String _sql = "SELECT * FROM collections WHERE is_root=1 AND project_id=?";
-    final s_2 _statement = s_2.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (projectId == null) {
-      _statement.z(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, projectId);
+      _statement.bindString(_argIndex, projectId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -1358,7 +1349,7 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.y();
+      _statement.release();
     }
   }
 
@@ -1366,12 +1357,12 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
   public TWXCollection getHamburgerMenuCollection(final String projectId) {
     // This applies the same rule as getRoot, using is_hamburger_menu instead of is_root.
     final String _sql = "SELECT * FROM collections WHERE is_hamburger_menu=1 AND project_id=?";
-    final s_2 _statement = s_2.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (projectId == null) {
-      _statement.z(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, projectId);
+      _statement.bindString(_argIndex, projectId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -1528,7 +1519,7 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.y();
+      _statement.release();
     }
   }
 
@@ -1537,12 +1528,12 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
     // count(id)>0 yields a single value, 0 or 1. count over no rows gives 0, not NULL, so an
     // unknown id reads as false.
     final String _sql = "SELECT count(id)>0 FROM collections WHERE  id=?";
-    final s_2 _statement = s_2.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.z(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -1558,7 +1549,7 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.y();
+      _statement.release();
     }
   }
 
@@ -1577,18 +1568,18 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
     final String _sql = "SELECT sum(ct.content_size) FROM content_items ci INNER JOIN content_items ct ON ci.target_content_item_id==ct.id OR ci.id==ct.id WHERE ci.project_id=? AND ci.collection_id=?";
     // Two placeholders are bound in order: projectId at 1 and collectionId at 2. Swapping the
     // arguments silently matches nothing.
-    final s_2 _statement = s_2.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (projectId == null) {
-      _statement.z(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, projectId);
+      _statement.bindString(_argIndex, projectId);
     }
     _argIndex = 2;
     if (collectionId == null) {
-      _statement.z(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q(_argIndex, collectionId);
+      _statement.bindString(_argIndex, collectionId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -1610,7 +1601,7 @@ public final class TWXCollectionsDao_Impl implements TWXCollectionsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.y();
+      _statement.release();
     }
   }
 

@@ -1,7 +1,5 @@
 package com.allalin.articlelibrary.data.room.dao;
 
-import G2.f_2;
-
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
@@ -15,6 +13,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.paging.LimitOffsetDataSource;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -398,7 +397,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
   @Override
   public int getCount(final String projectId, final String collectionId) {
     final String _sql = "SELECT count(id) FROM content_items WHERE project_id=? AND collection_id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (projectId == null) {
       _statement.bindNull(_argIndex);
@@ -436,7 +435,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
   @Override
   public int getCountToc(final String projectId, final String collectionId) {
     final String _sql = "SELECT count(id) FROM content_items WHERE project_id=? AND collection_id=? AND show_in_toc=1 ORDER BY sort_order ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (projectId == null) {
       _statement.bindNull(_argIndex);
@@ -473,7 +472,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
   @Override
   public List<TWXContentItem> getAllFromProjectId(final String project_id) {
     final String _sql = "SELECT * FROM content_items WHERE project_id=? ORDER BY cell_style_id DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null project_id binds NULL and returns an empty list, not null.
     if (project_id == null) {
@@ -716,7 +715,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
   @Override
   public TWXContentItem getById(final String id) {
     final String _sql = "SELECT * FROM content_items WHERE id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -950,7 +949,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
   @Override
   public TWXContentItem findbyName(final String name) {
     final String _sql = "SELECT * FROM content_items WHERE lower(name)=trim(lower(?))";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null name binds NULL. lower(NULL) is NULL, which equals nothing, so the result is null.
     if (name == null) {
@@ -1182,7 +1181,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
   @Override
   public List<TWXContentItem> getAllByProjectId(final String projectId) {
     final String _sql = "SELECT * FROM content_items WHERE project_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // There is no null branch here, so projectId must be non-null, unlike the null-tolerant
     // getAllFromProjectId.
@@ -1412,7 +1411,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
   public List<TWXContentItem> getAllFromCollectionId(final String projectId,
       final String collectionId) {
     final String _sql = "SELECT * FROM content_items WHERE project_id=? AND collection_id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Either argument being null makes the query match nothing, and the list is empty.
     if (projectId == null) {
@@ -1650,7 +1649,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
   public List<TWXContentItem> getAll() {
     final String _sql = "SELECT * FROM content_items";
     // No parameters: the query has no placeholders.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
@@ -1879,7 +1878,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
     // columns of c or p would bring in duplicate names such as id, and the lookup could pick the
     // wrong one.
     final String _sql = "SELECT ci.* FROM content_items ci INNER JOIN collections c ON ci.collection_id = c.id INNER JOIN projects p ON ci.project_id = p.id WHERE ci.last_visit IS NOT NULL AND (p.keep_all_data_offline = 0 OR p.offline_mode = 0) ORDER BY ci.last_visit ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
@@ -2104,7 +2103,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
   @Override
   public Date getLastUpdateVisit(final String id) {
     final String _sql = "SELECT last_visit FROM content_items WHERE id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -2141,7 +2140,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
   @Override
   public Integer getByCountOfTarget(final String targetItemId) {
     final String _sql = "SELECT count(ci.id) FROM content_items ci JOIN collections c ON ci.collection_id = c.id AND c.is_offline=1 WHERE target_content_item_id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (targetItemId == null) {
       _statement.bindNull(_argIndex);
@@ -2177,7 +2176,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
   @Override
   public boolean hasContentItem(final String id) {
     final String _sql = "SELECT count(id)>0 FROM content_items WHERE  id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id matches no row, so the answer is false.
     if (id == null) {
@@ -2215,7 +2214,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
     // The id test is exact. A padded argument such as " a1 " does not find id "a1", though it can
     // still match by name or title.
     final String _sql = "SELECT * FROM content_items WHERE project_id=? AND collection_id=? AND (id=? OR lower(name)=trim(lower(?)) OR lower(title)=trim(lower(?)))";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(5, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
     if (projectId == null) {
       _statement.bindNull(_argIndex);
@@ -2479,7 +2478,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
     // from B is returned; with no match in B, the item from A is. A null collectionId compares as
     // NULL on every row and gives no preference.
     final String _sql = "SELECT * FROM content_items WHERE project_id=? AND lower(name)=trim(lower(?)) ORDER BY collection_id=? DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (projectId == null) {
       _statement.bindNull(_argIndex);
@@ -2723,7 +2722,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
   @Override
   public TWXContentItem findByProductIdentifier(final String product_identifier) {
     final String _sql = "SELECT * FROM content_items WHERE product_identifier=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (product_identifier == null) {
       _statement.bindNull(_argIndex);
@@ -2953,7 +2952,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
   public List<TWXContentItem> getListOfHaveContent(final String projectId,
       final String collectionId) {
     final String _sql = "SELECT * FROM content_items WHERE project_id=? AND collection_id=? AND has_content=1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (projectId == null) {
       _statement.bindNull(_argIndex);
@@ -3190,7 +3189,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
   public List<TWXContentItem> getByTargetCollectionId(final String projectId,
       final String target_collection_id) {
     final String _sql = "SELECT * FROM content_items WHERE project_id=? AND target_collection_id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (projectId == null) {
       _statement.bindNull(_argIndex);
@@ -3426,7 +3425,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
   @Override
   public long getContentSize(final String id) {
     final String _sql = "SELECT content_size FROM content_items WHERE id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -3461,7 +3460,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
     // The filter is the same as in getCountToc, so the count and the pageable rows agree.
     // sort_order sets the page order, so changing it moves items across page boundaries.
     final String _sql = "SELECT * FROM content_items WHERE project_id=? AND collection_id=? AND show_in_toc=1 ORDER BY sort_order ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // The arguments are bound once here, and every data source made by this factory shares that
     // statement. Paging another collection needs a new call, not a new create().
     int _argIndex = 1;
@@ -3795,7 +3794,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
   @Override
   public List<TWXContentItem> getAll(final String projectId, final String collectionId) {
     final String _sql = "SELECT * FROM content_items WHERE project_id=? AND collection_id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (projectId == null) {
       _statement.bindNull(_argIndex);
@@ -4047,7 +4046,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
     }
     // More keys than SQLite accepts as bind parameters: fetch in chunks
     if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      f_2.a(_map, (_tmpMap) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (_tmpMap) -> {
         __fetchRelationshipitemStylesAscomAllalinArticlelibraryDataRoomModelsTWXItemStyle(_tmpMap);
         return Unit.INSTANCE;
       });
@@ -4064,7 +4063,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
     final String _sql = _stringBuilder.toString();
     // The IN list holds the only parameters, so the count equals the number of keys.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Keys are bound in key-set order to placeholders 1 through n. bindString is called with no
     // null check, which holds because the caller never puts a null key in the map.
@@ -4188,7 +4187,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
     }
     // More keys than SQLite accepts as bind parameters: fetch in chunks
     if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      f_2.a(_map, (_tmpMap) -> {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (_tmpMap) -> {
         __fetchRelationshipcollectionsAscomAllalinArticlelibraryDataRoomModelsTWXCollection(_tmpMap);
         return Unit.INSTANCE;
       });
@@ -4203,7 +4202,7 @@ public final class TWXContentItemDao_Impl implements TWXContentItemDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Keys fill placeholders 1 through n in key-set order; none is null, as the caller skips NULL
     // target ids.

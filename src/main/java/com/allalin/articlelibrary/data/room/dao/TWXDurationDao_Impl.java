@@ -61,7 +61,7 @@ public final class TWXDurationDao_Impl implements TWXDurationDao {
   @Override
   public List<TWXDuration> getByProjectId(final String projectId) {
     final String _sql = "SELECT * FROM durations WHERE project_id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (projectId == null) {
       _statement.bindNull(1);
     } else {

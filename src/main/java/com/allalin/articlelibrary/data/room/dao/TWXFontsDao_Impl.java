@@ -68,7 +68,7 @@ public final class TWXFontsDao_Impl implements TWXFontsDao {
   @Override
   public List<TWXCustomFont> getAll() {
     final String _sql = "SELECT * FROM costum_fonts";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {

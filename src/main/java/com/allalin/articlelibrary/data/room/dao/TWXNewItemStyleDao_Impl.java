@@ -79,7 +79,7 @@ public final class TWXNewItemStyleDao_Impl implements TWXNewItemStyleDao {
   @Override
   public TWXItemStyle getById(final String projectId, final String id) {
     final String _sql = "SELECT * FROM item_styles WHERE project_id=? AND id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (projectId == null) {
       _statement.bindNull(_argIndex);

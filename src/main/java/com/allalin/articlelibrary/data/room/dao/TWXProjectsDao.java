@@ -1,10 +1,9 @@
 package com.allalin.articlelibrary.data.room.dao;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
 
 import com.allalin.articlelibrary.data.room.models.TWXProject;
-
-import datasource.DataSourceFactory;
 
 import java.util.List;
 
@@ -16,7 +15,7 @@ public interface TWXProjectsDao {
 
     void clearAll();
 
-    DataSourceFactory getDatasource();
+    DataSource.Factory<Integer, TWXProject> getDatasource();
 
     List<TWXProject> getAll();
 
@@ -26,9 +25,9 @@ public interface TWXProjectsDao {
 
     TWXProject getProjectById(String id);
 
-    DataSourceFactory searchDatasource(String filter);
+    DataSource.Factory<Integer, TWXProject> searchDatasource(String filter);
 
-    DataSourceFactory searchDatasource(String owner, String filter);
+    DataSource.Factory<Integer, TWXProject> searchDatasource(String owner, String filter);
 
-    DataSourceFactory searchDatasource(String owner, boolean showNotLoadedArticles, String filter);
+    DataSource.Factory<Integer, TWXProject> searchDatasource(String owner, boolean showNotLoadedArticles, String filter);
 }

@@ -3,30 +3,25 @@ package com.allalin.articlelibrary.data.room.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTrackingLiveData;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.paging.LimitOffsetDataSource;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.allalin.articlelibrary.data.room.converter.DateTypeConverter;
 import com.allalin.articlelibrary.data.room.models.TWXProject;
-
-import datasource.DataSourceFactory;
-import io.sentry.V0_2;
-import paging.QueryDataSource;
-import sqlite.BoundStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -64,7 +59,7 @@ public final class TWXProjectsDao_Impl implements TWXProjectsDao {
       // Each index must match the position of its column in the INSERT list above. Adding or
       // moving a column means renumbering every later bind.
       @Override
-      public void bind(BoundStatement stmt, TWXProject value) {
+      public void bind(SupportSQLiteStatement stmt, TWXProject value) {
         // The id is bound without a null branch, unlike every other text column, so getId() is
         // expected to be non-null here.
         stmt.bindString(1, value.getId());
@@ -287,7 +282,7 @@ public final class TWXProjectsDao_Impl implements TWXProjectsDao {
       }
 
       @Override
-      public void bind(BoundStatement stmt, TWXProject value) {
+      public void bind(SupportSQLiteStatement stmt, TWXProject value) {
         // Only getId() matters here. All other fields of the passed project are ignored, so a
         // stale copy still deletes the stored row with that id.
         stmt.bindString(1, value.getId());
@@ -338,7 +333,7 @@ public final class TWXProjectsDao_Impl implements TWXProjectsDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction starts. It is released in the outer
     // finally, so it is returned even if the delete or the commit throws.
-    final BoundStatement _stmt = __preparedStmtOfClearAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
     try {
       __db.beginTransaction();
       try {
@@ -356,17 +351,17 @@ public final class TWXProjectsDao_Impl implements TWXProjectsDao {
   // The factory builds a new paged source each time create() is called. Rows come in table order,
   // since the SQL has no ORDER BY.
   @Override
-  public DataSourceFactory getDatasource() {
+  public DataSource.Factory<Integer, TWXProject> getDatasource() {
     final String _sql = "SELECT * FROM projects";
     // This single query object is shared by every source the factory creates, so it must not be
     // released per source.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return new DataSourceFactory() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new DataSource.Factory<Integer, TWXProject>() {
       @Override
-      public QueryDataSource create() {
+      public LimitOffsetDataSource<TWXProject> create() {
         // The source reads only from projects, and "projects" is the table it is tied to. Changing
         // the FROM clause needs this name changed too.
-        return new QueryDataSource(__db, _statement, false, true, "projects") {
+        return new LimitOffsetDataSource<TWXProject>(__db, _statement, false, true, "projects") {
           @Override
           public List<TWXProject> convertRows(Cursor cursor) {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -707,7 +702,7 @@ public final class TWXProjectsDao_Impl implements TWXProjectsDao {
   @Override
   public List<TWXProject> getAll() {
     final String _sql = "SELECT * FROM projects";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // The cursor is opened before the try, so the finally block only closes a cursor that really
     // exists.
@@ -1043,7 +1038,7 @@ public final class TWXProjectsDao_Impl implements TWXProjectsDao {
     // SQLite treats NULL as smaller than any value, so rows with a NULL last_visit come last under
     // DESC. Such a row is returned only when no row has a visit time.
     final String _sql = "SELECT * FROM projects ORDER BY last_visit DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final InvalidationTracker _invalidationTracker = __db.getInvalidationTracker();
     final String[] _tableNames = new String[]{"projects"};
     final Callable<TWXProject> _computeFunction = new Callable<TWXProject>() {
@@ -1386,24 +1381,11 @@ public final class TWXProjectsDao_Impl implements TWXProjectsDao {
         _statement.release();
       }
     };
-    // Every observed table has to be known to the tracker
-    final String[] _resolvedTableNames = _invalidationTracker.d(_tableNames);
-    // This check runs when the LiveData is created, not when it is observed. An unknown table name
-    // fails the caller at once with IllegalArgumentException.
-    for (String _tableName : _resolvedTableNames) {
-      final Map _tableIds = _invalidationTracker.d;
-      final Locale _locale = Locale.US;
-      // Names are lower-cased with Locale.US so the lookup does not depend on the device language.
-      // For example, a Turkish locale lower-cases "I" to a dotless "ı", which would never match a
-      // registered name.
-      if (!_tableIds.containsKey(_tableName.toLowerCase(_locale))) {
-        throw new IllegalArgumentException("There is no table with name " + _tableName);
-      }
-    }
-    final V0_2 _container = _invalidationTracker.j;
-    // The returned LiveData reruns _computeFunction whenever one of the resolved tables changes.
-    // Each emission is therefore a freshly read project, or null.
-    return new RoomTrackingLiveData((RoomDatabase) _container.b, _container, _computeFunction, _resolvedTableNames);
+    // The tracker checks the table names when the LiveData is created, not when it is observed. An
+    // unknown table name fails the caller at once with IllegalArgumentException.
+    // The returned LiveData reruns _computeFunction whenever one of the tables changes. Each
+    // emission is therefore a freshly read project, or null.
+    return _invalidationTracker.createLiveData(_tableNames, false, _computeFunction);
   }
 
   @Override
@@ -1411,7 +1393,7 @@ public final class TWXProjectsDao_Impl implements TWXProjectsDao {
     // This uses the same query as getLastVisitedLiveData but runs once on the calling thread. A
     // null result means the table is empty.
     final String _sql = "SELECT * FROM projects ORDER BY last_visit DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
@@ -1745,7 +1727,7 @@ public final class TWXProjectsDao_Impl implements TWXProjectsDao {
     // Only the first matching row is read, so a duplicate id would silently return just one of
     // them.
     final String _sql = "SELECT * FROM projects WHERE id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id binds NULL, and id=NULL matches no row in SQL, so the method returns null instead
     // of throwing.
@@ -2085,14 +2067,14 @@ public final class TWXProjectsDao_Impl implements TWXProjectsDao {
 
   // This is a paged search over all owners, newest visit first.
   @Override
-  public DataSourceFactory searchDatasource(final String filter) {
+  public DataSource.Factory<Integer, TWXProject> searchDatasource(final String filter) {
     // Each "?" is wrapped as '%' || ? || '%', so a filter of "abc" becomes the pattern '%abc%' and
     // matches "abc" anywhere in title, summary or id. SQLite's LIKE ignores ASCII case by default.
     // Any % or _ inside the filter still act as wildcards, because nothing escapes them.
     final String _sql = "SELECT * FROM projects p WHERE (title LIKE '%' || ? || '%' OR summary LIKE '%' || ? || '%' OR id LIKE '%' || ? || '%')   ORDER BY  last_visit DESC";
     // The 3 here is the number of "?" placeholders in the SQL. It must change if a searched column
     // is added or removed.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     // A null filter binds NULL into all three slots, and '%' || NULL || '%' is NULL. Every LIKE
     // then yields NULL, so no row matches. An empty filter gives the pattern '%%', which matches
@@ -2103,7 +2085,7 @@ public final class TWXProjectsDao_Impl implements TWXProjectsDao {
       _statement.bindString(_argIndex, filter);
     }
     // The same filter is bound again for the second placeholder. The SQL repeats "?" once per
-    // searched column, so the count in RoomSQLiteQuery.d must match the number of placeholders,
+    // searched column, so the count in RoomSQLiteQuery.acquire must match the number of placeholders,
     // here 3.
     _argIndex = 2;
     if (filter == null) {
@@ -2119,10 +2101,10 @@ public final class TWXProjectsDao_Impl implements TWXProjectsDao {
     }
     // The bound statement is captured by every source this factory creates. Its arguments are
     // fixed when searchDatasource is called, and create() does not re-read filter.
-    return new DataSourceFactory() {
+    return new DataSource.Factory<Integer, TWXProject>() {
       @Override
-      public QueryDataSource create() {
-        return new QueryDataSource(__db, _statement, false, true, "projects") {
+      public LimitOffsetDataSource<TWXProject> create() {
+        return new LimitOffsetDataSource<TWXProject>(__db, _statement, false, true, "projects") {
           @Override
           public List<TWXProject> convertRows(Cursor cursor) {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -2451,13 +2433,13 @@ public final class TWXProjectsDao_Impl implements TWXProjectsDao {
 
   // This is a paged search limited to one owner, sorted by title instead of by visit time.
   @Override
-  public DataSourceFactory searchDatasource(final String owner, final String filter) {
+  public DataSource.Factory<Integer, TWXProject> searchDatasource(final String owner, final String filter) {
     // Rows are sorted by lower(trim(title)), so leading and trailing spaces and ASCII case are
     // ignored. For example, " Beta" and "alpha" come out as "alpha" then "beta". Rows with a NULL
     // title sort first in ascending order, and lower() folds only ASCII letters.
     final String _sql = "SELECT * FROM projects p WHERE owner=? AND (title LIKE '%' || ? || '%' OR summary LIKE '%' || ? || '%' OR id LIKE '%' || ? || '%')   ORDER BY  lower(trim(title)) ASC";
     // There are 4 placeholders: the owner, then the same filter three times.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(4, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     // A null owner binds NULL, and owner=NULL is never true in SQL. So passing null returns no
     // rows at all, not all owners.
@@ -2485,10 +2467,10 @@ public final class TWXProjectsDao_Impl implements TWXProjectsDao {
       _statement.bindString(_argIndex, filter);
     }
     // As above, owner and filter are bound once here and shared by every created source.
-    return new DataSourceFactory() {
+    return new DataSource.Factory<Integer, TWXProject>() {
       @Override
-      public QueryDataSource create() {
-        return new QueryDataSource(__db, _statement, false, true, "projects") {
+      public LimitOffsetDataSource<TWXProject> create() {
+        return new LimitOffsetDataSource<TWXProject>(__db, _statement, false, true, "projects") {
           @Override
           public List<TWXProject> convertRows(Cursor cursor) {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -2817,13 +2799,13 @@ public final class TWXProjectsDao_Impl implements TWXProjectsDao {
 
   // This is the owner search with one more filter on the is_favourite column, sorted by title.
   @Override
-  public DataSourceFactory searchDatasource(final String owner, final boolean showNotLoadedArticles, final String filter) {
+  public DataSource.Factory<Integer, TWXProject> searchDatasource(final String owner, final boolean showNotLoadedArticles, final String filter) {
     // showNotLoadedArticles is compared with the is_favourite column, not with any load state.
     // True keeps only rows whose is_favourite is 1, and false keeps only rows whose is_favourite
     // is 0. No value of the flag returns both kinds of row.
     final String _sql = "SELECT * FROM projects p WHERE owner=? AND (title LIKE '%' || ? || '%' OR summary LIKE '%' || ? || '%' OR id LIKE '%' || ? || '%')  AND is_favourite=? ORDER BY lower(trim(title)) ASC";
     // There are 5 placeholders: owner, filter three times, and the is_favourite flag last.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(5, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
     if (owner == null) {
       _statement.bindNull(_argIndex);
@@ -2857,10 +2839,10 @@ public final class TWXProjectsDao_Impl implements TWXProjectsDao {
     _statement.bindLong(_argIndex, _tmp);
     // The flag value is captured along with the other bindings, so a new value needs a new call to
     // searchDatasource.
-    return new DataSourceFactory() {
+    return new DataSource.Factory<Integer, TWXProject>() {
       @Override
-      public QueryDataSource create() {
-        return new QueryDataSource(__db, _statement, false, true, "projects") {
+      public LimitOffsetDataSource<TWXProject> create() {
+        return new LimitOffsetDataSource<TWXProject>(__db, _statement, false, true, "projects") {
           @Override
           public List<TWXProject> convertRows(Cursor cursor) {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");

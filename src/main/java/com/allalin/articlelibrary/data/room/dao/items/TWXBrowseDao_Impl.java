@@ -4,10 +4,12 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
 
 import com.allalin.articlelibrary.data.room.converter.ColorStyleConverter;
@@ -22,17 +24,14 @@ import com.allalin.articlelibrary.data.room.models.TWXContentItem;
 import com.allalin.articlelibrary.data.room.models.TWXItemStyle;
 import com.allalin.articlelibrary.data.room.models.relation.TWXContentItemWithRelation;
 
-import compact.CompactMap;
-
-import functional.UnitValue;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import relationutil.BatchFetcher;
+
+import kotlin.Unit;
 
 /**
  * Reads browse-visible content items (show_in_browse=1), each with its item style and target
@@ -57,7 +56,7 @@ public final class TWXBrowseDao_Impl implements TWXBrowseDao {
     // The inner JOIN drops items whose collection_id has no matching row in collections. Results
     // come back in ascending sort_order.
     final String _sql = "SELECT i.id,i.name,i.title,i.article_url,i.sharing_text,i.target_content_item_id,i.is_free,i.is_most_recent,i.product_identifier,i.content_size,i.last_visit,i.show_in_toc,i.show_in_browse,i.show_in_detail,i.has_content,i.content_data,i.content_url_string,i.content_type,i.target_collection_id,i.content_template,i.project_id,i.cell_style_id,i.collection_id,i.content_version,i.disk_usage,i.sort_order,i.purchase_title,i.purchase_info,i.text_library,i.image_library,i.preview_image_library,i.published_on FROM content_items i Join collections c ON c.id=i.collection_id WHERE show_in_browse=1 AND i.collection_id=? ORDER BY i.sort_order ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Binding NULL makes "collection_id=?" compare with NULL, which is never true in SQL. A null
     // collectionId therefore yields an empty list rather than an error.
@@ -78,8 +77,8 @@ public final class TWXBrowseDao_Impl implements TWXBrowseDao {
         // Related rows load in two passes. This first pass only gathers the distinct non-null
         // style and target-collection ids, so each relation is fetched with one IN query instead
         // of one query per item.
-        final CompactMap<String, ArrayList<TWXItemStyle>> _collectionItemStyle = new CompactMap<>();
-        final CompactMap<String, ArrayList<TWXCollection>> _collectionCollections = new CompactMap<>();
+        final ArrayMap<String, ArrayList<TWXItemStyle>> _collectionItemStyle = new ArrayMap<>();
+        final ArrayMap<String, ArrayList<TWXCollection>> _collectionCollections = new ArrayMap<>();
         while (_cursor.moveToNext()) {
           final String _tmpKey;
           // Column 21 is cell_style_id and column 18 is target_collection_id, by their place in
@@ -342,7 +341,7 @@ public final class TWXBrowseDao_Impl implements TWXBrowseDao {
   @Override
   public int getCount(@Nullable final String collectionId) {
     final String _sql = "SELECT count(id) FROM content_items WHERE show_in_browse=1 AND collection_id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null collectionId binds NULL, which matches no row, so the count is 0.
     if (collectionId == null) {
@@ -379,7 +378,7 @@ public final class TWXBrowseDao_Impl implements TWXBrowseDao {
   @NonNull
   public List<TWXContentItemWithRelation> getContentItemWithRelation(@Nullable final String targetCollectionId) {
     final String _sql = "SELECT * FROM content_items WHERE show_in_browse=1 AND target_collection_id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // As in getItems, a null argument binds NULL, matches no row and gives an empty list.
     if (targetCollectionId == null) {
@@ -426,8 +425,8 @@ public final class TWXBrowseDao_Impl implements TWXBrowseDao {
         final int _cursorIndexOfPurchaseTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_title");
         final int _cursorIndexOfPurchaseInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_info");
         final int _cursorIndexOfPublishedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "published_on");
-        final CompactMap<String, ArrayList<TWXItemStyle>> _collectionItemStyle = new CompactMap<>();
-        final CompactMap<String, ArrayList<TWXCollection>> _collectionCollections = new CompactMap<>();
+        final ArrayMap<String, ArrayList<TWXItemStyle>> _collectionItemStyle = new ArrayMap<>();
+        final ArrayMap<String, ArrayList<TWXCollection>> _collectionCollections = new ArrayMap<>();
         // Same two-pass scheme as getItems: gather the keys, fetch both relations, rewind, then
         // build one result per row.
         while (_cursor.moveToNext()) {
@@ -669,7 +668,7 @@ public final class TWXBrowseDao_Impl implements TWXBrowseDao {
    * the distinct cell_style_id values, and keys with no item_styles row keep their empty list.
    */
   private void __fetchRelationshipitemStylesAscomAllalinArticlelibraryDataRoomModelsTWXItemStyle(
-      @NonNull final CompactMap<String, ArrayList<TWXItemStyle>> _map) {
+      @NonNull final ArrayMap<String, ArrayList<TWXItemStyle>> _map) {
     // No keys means no query, and the lists stay as they are.
     if (_map.isEmpty()) {
       return;
@@ -678,23 +677,23 @@ public final class TWXBrowseDao_Impl implements TWXBrowseDao {
     // per statement, so larger key sets are split.
     int _rangeColumnIndex;
     // Large key sets are handed to the batching helper, which calls back into this method per batch.
-    if (_map.size > 999) {
-      BatchFetcher.fetchInBatches(_map, (_tmpMap) -> {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (_tmpMap) -> {
         __fetchRelationshipitemStylesAscomAllalinArticlelibraryDataRoomModelsTWXItemStyle(_tmpMap);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       });
       return;
     }
     // Column positions 0 to 10 below follow this SELECT list, and the reads use them directly.
     final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`coll_span`,`project_id`,`row_span`,`row_height`,`background_color`,`image_layers`,`text_layers`,`line_layers`,`status_layers`,`toc_style` FROM `item_styles` WHERE `id` IN (");
-    final int _inputSize = _map.size;
+    final int _inputSize = _map.size();
     // One placeholder per key. _argCount must equal that number, and keys bind from index 1 in
     // keySet order: with 3 keys the statement takes 3 arguments, bound at 1, 2 and 3.
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item_1 : _map.keySet()) {
       _stmt.bindString(_argIndex, _item_1);
@@ -791,7 +790,7 @@ public final class TWXBrowseDao_Impl implements TWXBrowseDao {
    * empty list.
    */
   private void __fetchRelationshipcollectionsAscomAllalinArticlelibraryDataRoomModelsTWXCollection(
-      @NonNull final CompactMap<String, ArrayList<TWXCollection>> _map) {
+      @NonNull final ArrayMap<String, ArrayList<TWXCollection>> _map) {
     // No keys means no query, and the lists stay as they are.
     if (_map.isEmpty()) {
       return;
@@ -799,23 +798,23 @@ public final class TWXBrowseDao_Impl implements TWXBrowseDao {
     // Above 999 keys the fetch is split, because each key takes one bound parameter.
     int _rangeColumnIndex;
     // Large key sets are handed to the batching helper, which calls back into this method per batch.
-    if (_map.size > 999) {
-      BatchFetcher.fetchInBatches(_map, (_tmpMap) -> {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      RelationUtil.recursiveFetchArrayMap(_map, true, (_tmpMap) -> {
         __fetchRelationshipcollectionsAscomAllalinArticlelibraryDataRoomModelsTWXCollection(_tmpMap);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       });
       return;
     }
     // Column positions 0 to 22 below follow this SELECT list.
     final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`paid_collection_id`,`preview_collection_id`,`collection_style_id`,`project_id`,`name`,`title`,`is_free`,`is_most_recent`,`is_root`,`requires_entitlements`,`product_identifier`,`sort_mode`,`open_collection_as`,`previous_open_collection_as`,`sort_order`,`purchase_title`,`purchase_info`,`is_offline`,`is_atomic`,`published_on`,`created_on`,`is_hamburger_menu` FROM `collections` WHERE `id` IN (");
-    final int _inputSize = _map.size;
+    final int _inputSize = _map.size();
     // One placeholder per key, bound from index 1 in keySet order. _argCount must match the
     // placeholder count.
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item_1 : _map.keySet()) {
       _stmt.bindString(_argIndex, _item_1);
