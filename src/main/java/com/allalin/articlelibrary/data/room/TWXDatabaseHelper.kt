@@ -117,7 +117,7 @@ object TWXDatabaseHelper {
                         ".inMemoryDatabaseBuilder"
             }
 
-            val factories: MutableList<RoomDatabase.Callback> = ArrayList()
+            val callbacks: MutableList<RoomDatabase.Callback> = ArrayList()
             val typeConverters: MutableList<Any> = ArrayList()
             val autoMigrationSpecs: MutableList<AutoMigrationSpec> = ArrayList()
 
@@ -127,7 +127,7 @@ object TWXDatabaseHelper {
             // consistency check below always passes.
             val migrationsNotNeededFrom: Set<Int> = LinkedHashSet()
             val migrations: Array<Migration> = getMigrations()
-            var removeDuplicates = false
+            var requireMigration = false
 
             // NECESSARY MIGRATIONS
             val requiredMigrationVersions = HashSet<Int>()
@@ -143,11 +143,10 @@ object TWXDatabaseHelper {
             val debugMode = TWXDebugKit.isDebugMode
 
             if (!debugMode) {
-                removeDuplicates = true
+                requireMigration = true
             }
 
-            val requiredAndGiven = requiredMigrationVersions
-            for (version in requiredAndGiven) {
+            for (version in requiredMigrationVersions) {
                 require(version !in migrationsNotNeededFrom) {
                     "Inconsistency detected. A Migration was supplied to addMigration(Migration... " +
                             "migrations) that has a start or end version equal to a start version " +
@@ -157,7 +156,7 @@ object TWXDatabaseHelper {
             }
 
             // Write-ahead logging unless the device is low on RAM
-            val activityManager = context.getSystemService("activity") as? ActivityManager
+            val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
             // Falls back to TRUNCATE when the activity service is unavailable or the device
             // reports low RAM.
             val journalMode =
@@ -169,8 +168,8 @@ object TWXDatabaseHelper {
             // components; there is no multi-instance invalidation and no prepackaged database.
             val ioExecutor = ArchTaskExecutor.getIOThreadExecutor()
             val configuration = DatabaseConfiguration(
-                context, name, FrameworkSQLiteOpenHelperFactory(), migrationContainer, factories,
-                debugMode, journalMode, ioExecutor, ioExecutor, null, removeDuplicates, false,
+                context, name, FrameworkSQLiteOpenHelperFactory(), migrationContainer, callbacks,
+                debugMode, journalMode, ioExecutor, ioExecutor, null, requireMigration, false,
                 migrationsNotNeededFrom, null, null, null, null, typeConverters, autoMigrationSpecs
             )
 
@@ -179,20 +178,20 @@ object TWXDatabaseHelper {
             // Derives the name of the generated "_Impl" class in the same package. For canonical
             // name a.b.Outer.Inner in package a.b, the package plus its dot (length + 1) is
             // stripped to leave Outer.Inner. Dots become underscores, giving a.b.Outer_Inner_Impl.
-            val name2 = pkg.name
+            val packageName = pkg.name
             var fullClassName = TWXDatabase::class.java.canonicalName!!
-            if (name2.isNotEmpty()) {
-                fullClassName = fullClassName.substring(name2.length + 1)
+            if (packageName.isNotEmpty()) {
+                fullClassName = fullClassName.substring(packageName.length + 1)
             }
             val postPackageName = fullClassName.replace('.', '_')
             val implName = "${postPackageName}_Impl"
             val database: TWXDatabase
             try {
-                val fullPackage =
-                    if (name2.isEmpty()) implName else "$name2.$implName"
+                val implClassName =
+                    if (packageName.isEmpty()) implName else "$packageName.$implName"
                 @Suppress("UNCHECKED_CAST")
                 val aClass = Class.forName(
-                    fullPackage,
+                    implClassName,
                     true,
                     TWXDatabase::class.java.classLoader
                 ) as Class<TWXDatabase>
