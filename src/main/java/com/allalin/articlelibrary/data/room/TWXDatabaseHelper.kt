@@ -4,11 +4,12 @@ import android.app.ActivityManager
 import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.room.DatabaseConfiguration
 import androidx.room.RoomDatabase
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
-import app.holder.VariantHolder
 import com.allalin.articlelibrary.data.room.migrations.TWXMigration12To16
 import com.allalin.articlelibrary.data.room.migrations.TWXMigration16To17
 import com.allalin.articlelibrary.data.room.migrations.TWXMigration17To18
@@ -116,17 +117,17 @@ object TWXDatabaseHelper {
                         ".inMemoryDatabaseBuilder"
             }
 
-            val factories: MutableList<RoomDatabase.Callback> = ArrayList()
+            val callbacks: MutableList<RoomDatabase.Callback> = ArrayList()
             val typeConverters: MutableList<Any> = ArrayList()
-            val autoMigrationSpecs: MutableList<Any> = ArrayList()
+            val autoMigrationSpecs: MutableList<AutoMigrationSpec> = ArrayList()
 
             // MIGRATION CONTAINER
-            val migrationContainer = VariantHolder(24)
+            val migrationContainer = RoomDatabase.MigrationContainer()
             // Left empty, so no start version is marked as not needing a migration and the
             // consistency check below always passes.
             val migrationsNotNeededFrom: Set<Int> = LinkedHashSet()
             val migrations: Array<Migration> = getMigrations()
-            var removeDuplicates = false
+            var requireMigration = false
 
             // NECESSARY MIGRATIONS
             val requiredMigrationVersions = HashSet<Int>()
@@ -142,11 +143,10 @@ object TWXDatabaseHelper {
             val debugMode = TWXDebugKit.isDebugMode
 
             if (!debugMode) {
-                removeDuplicates = true
+                requireMigration = true
             }
 
-            val requiredAndGiven = requiredMigrationVersions
-            for (version in requiredAndGiven) {
+            for (version in requiredMigrationVersions) {
                 require(version !in migrationsNotNeededFrom) {
                     "Inconsistency detected. A Migration was supplied to addMigration(Migration... " +
                             "migrations) that has a start or end version equal to a start version " +
@@ -156,7 +156,7 @@ object TWXDatabaseHelper {
             }
 
             // Write-ahead logging unless the device is low on RAM
-            val activityManager = context.getSystemService("activity") as? ActivityManager
+            val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
             // Falls back to TRUNCATE when the activity service is unavailable or the device
             // reports low RAM.
             val journalMode =
@@ -164,11 +164,13 @@ object TWXDatabaseHelper {
                 else RoomDatabase.JournalMode.TRUNCATE
 
             // Arguments are positional, so their order must match this DatabaseConfiguration
-            // constructor.
+            // constructor. Queries and transactions run on the IO executor of the architecture
+            // components; there is no multi-instance invalidation and no prepackaged database.
+            val ioExecutor = ArchTaskExecutor.getIOThreadExecutor()
             val configuration = DatabaseConfiguration(
-                context, name, FrameworkSQLiteOpenHelperFactory(), migrationContainer, factories,
-                journalMode, debugMode, removeDuplicates, migrationsNotNeededFrom, typeConverters,
-                autoMigrationSpecs
+                context, name, FrameworkSQLiteOpenHelperFactory(), migrationContainer, callbacks,
+                debugMode, journalMode, ioExecutor, ioExecutor, null, requireMigration, false,
+                migrationsNotNeededFrom, null, null, null, null, typeConverters, autoMigrationSpecs
             )
 
             // CREATE DATABASE
@@ -176,20 +178,20 @@ object TWXDatabaseHelper {
             // Derives the name of the generated "_Impl" class in the same package. For canonical
             // name a.b.Outer.Inner in package a.b, the package plus its dot (length + 1) is
             // stripped to leave Outer.Inner. Dots become underscores, giving a.b.Outer_Inner_Impl.
-            val name2 = pkg.name
+            val packageName = pkg.name
             var fullClassName = TWXDatabase::class.java.canonicalName!!
-            if (name2.isNotEmpty()) {
-                fullClassName = fullClassName.substring(name2.length + 1)
+            if (packageName.isNotEmpty()) {
+                fullClassName = fullClassName.substring(packageName.length + 1)
             }
             val postPackageName = fullClassName.replace('.', '_')
             val implName = "${postPackageName}_Impl"
             val database: TWXDatabase
             try {
-                val fullPackage =
-                    if (name2.isEmpty()) implName else "$name2.$implName"
+                val implClassName =
+                    if (packageName.isEmpty()) implName else "$packageName.$implName"
                 @Suppress("UNCHECKED_CAST")
                 val aClass = Class.forName(
-                    fullPackage,
+                    implClassName,
                     true,
                     TWXDatabase::class.java.classLoader
                 ) as Class<TWXDatabase>
@@ -213,7 +215,7 @@ object TWXDatabaseHelper {
             // Initialised and opened before being stored, so db is never set to an unconfigured
             // instance, and isOpen above tells a closed instance from one not yet queried.
             database.init(configuration)
-            database.openHelper.c()
+            database.openHelper.writableDatabase
             db = database
         }
         return db
