@@ -1,7 +1,5 @@
 package com.allalin.articlelibrary.ui;
 
-import Y4.i;
-
 import android.app.Application;
 
 import androidx.room.x_2;
@@ -22,6 +20,8 @@ import g5.m_2;
 
 import java.util.Timer;
 import java.util.TimerTask;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import m.q1_2;
 
@@ -66,7 +66,7 @@ public final class TWXReaderApplication extends r1.b_2 {
     public void onTerminate() {
         super.onTerminate();
         TWXPicassoHandler picassoHandler = TWXPicassoHandler.Companion.getInstance(this);
-        i.c(picassoHandler);
+        Intrinsics.checkNotNull(picassoHandler);
         picassoHandler.destroyLast();
         TWXDatabaseHelper.INSTANCE.closeDatabase();
         TWXTasks.INSTANCE.performShutdownTasks(this, (TWXCallback) null);
@@ -74,7 +74,7 @@ public final class TWXReaderApplication extends r1.b_2 {
 
     @Override
     public void registerActivityLifecycleCallbacks(Application.ActivityLifecycleCallbacks callback) {
-        i.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Callbacks from the Google measurement package are not registered.
         boolean isMeasurementCallback = m_2.i(callback.getClass().getName(), "com.google.android.gms.measurement.", false);
         // A callback skipped here never receives this application's activity lifecycle events. All
@@ -104,7 +104,7 @@ public final class TWXReaderApplication extends r1.b_2 {
             }
         });
         Timer timer = this.mActivityTransitionTimer;
-        i.c(timer);
+        Intrinsics.checkNotNull(timer);
         timer.schedule((TimerTask) this.mActivityTransitionTimerTask, 2000L);
     }
 
@@ -115,13 +115,13 @@ public final class TWXReaderApplication extends r1.b_2 {
     public final void stopActivityTransitionTimer() {
         if (this.mActivityTransitionTimerTask != null) {
             TimerTask timerTask = this.mActivityTransitionTimerTask;
-            i.c(timerTask);
+            Intrinsics.checkNotNull(timerTask);
             timerTask.cancel();
         }
 
         if (this.mActivityTransitionTimer != null) {
             Timer timer = this.mActivityTransitionTimer;
-            i.c(timer);
+            Intrinsics.checkNotNull(timer);
             timer.cancel();
         }
 

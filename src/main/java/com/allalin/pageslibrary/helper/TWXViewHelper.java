@@ -1,7 +1,5 @@
 package com.allalin.pageslibrary.helper;
 
-import Y4.i;
-
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allalin.pageslibrary.layoutManager.TWXFreeFlowLayoutManager;
 import com.allalin.pageslibrary.views.viewpager.TWXViewPager;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless helpers shared through INSTANCE for deciding the drag direction and stopping ancestor
@@ -25,7 +25,7 @@ public final class TWXViewHelper {
     }
 
     public final Boolean isScrollingHorizontally(float density, float downY, float downX, MotionEvent event, int toArea) {
-        i.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Returns null until the X movement exceeds toArea scaled by density. For example, toArea
         // 8 at density 2.5 needs more than 20 px. Past that, it is true only when X movement beats
         // Y movement, so a tie gives false.
@@ -36,7 +36,7 @@ public final class TWXViewHelper {
     }
 
     public final Boolean isScrollingVertically(float density, float downY, float downX, MotionEvent event, int toArea) {
-        i.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Mirrors the horizontal check with the axes swapped, and also returns null below the
         // threshold.
         if (Math.abs(downY - event.getY()) > ((float) toArea) * density) {
@@ -46,7 +46,7 @@ public final class TWXViewHelper {
     }
 
     public final void requestDisallowHorizontalViews(View item, boolean value) {
-        i.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         ViewParent parent = item.getParent();
         // Visits every ancestor up to the root without stopping at the first match, so nested
@@ -79,7 +79,7 @@ public final class TWXViewHelper {
     }
 
     public final void requestDissalowVerticalViews(View item, boolean value) {
-        i.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         ViewParent parent = item.getParent();
         while (parent != null) {

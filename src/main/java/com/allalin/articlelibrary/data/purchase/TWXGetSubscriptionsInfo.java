@@ -11,8 +11,6 @@ import U1.d_2;
 import U1.g_2;
 import U1.n_2;
 
-import Y4.i;
-
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -27,6 +25,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -40,8 +40,8 @@ public final class TWXGetSubscriptionsInfo implements n_2, d_2 {
     private b_2 mBillingClient;
 
     public TWXGetSubscriptionsInfo(TWXCallbackCompletion callback, Context context) {
-        i.f(callback, "callback");
-        i.f(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.callback = callback;
         this.context = context;
     }
@@ -60,14 +60,14 @@ public final class TWXGetSubscriptionsInfo implements n_2, d_2 {
         paramsBuilder.a = "subs";
         e3_2 params = paramsBuilder.f();
         b_2 billingClient = this.mBillingClient;
-        i.c(billingClient);
+        Intrinsics.checkNotNull(billingClient);
         billingClient.e(params, new Y(9, this));
     }
 
     private static final void getActiveSubscriptions$lambda$0(TWXGetSubscriptionsInfo info, g_2 billingResult, List subscriptions) {
         String state;
-        i.f(billingResult, "billingResult");
-        i.f(subscriptions, "subscriptions");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(subscriptions, "subscriptions");
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             TWXLogger.INSTANCE.info("Received active subscriptions history from Google Play ");
@@ -86,7 +86,7 @@ public final class TWXGetSubscriptionsInfo implements n_2, d_2 {
                         object.put("purchased_on", purchasedOn);
                         object.put("receipt", purchase.a);
                         object.put("auto_renewal", purchase.d());
-                        i.c(productId);
+                        Intrinsics.checkNotNull(productId);
                         if (e_2.j(productId, "internal.test", false)) {
                             object.put("is_sandbox_transaction", true);
                         } else {
@@ -143,7 +143,7 @@ public final class TWXGetSubscriptionsInfo implements n_2, d_2 {
 
     @Override
     public void onBillingSetupFinished(g_2 billingResult) {
-        i.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             TWXLogger.INSTANCE.info("Google In-app Billing is set up OK");
@@ -154,14 +154,14 @@ public final class TWXGetSubscriptionsInfo implements n_2, d_2 {
         this.callback.complete(null);
         b_2 billingClient = this.mBillingClient;
         if (billingClient != null) {
-            i.c(billingClient);
+            Intrinsics.checkNotNull(billingClient);
             billingClient.b();
         }
     }
 
     @Override
     public void onPurchasesUpdated(g_2 billingResult, List<? extends Purchase> list) {
-        i.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         TWXLogger.INSTANCE.info("PURCHASES UPDATED");
     }
 

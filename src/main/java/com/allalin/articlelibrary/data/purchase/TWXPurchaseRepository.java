@@ -5,8 +5,6 @@ import U1.d_2;
 import U1.g_2;
 import U1.n_2;
 
-import Y4.i;
-
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -23,6 +21,8 @@ import com.allalin.articlelibrary.kits.core.TWXLogger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The store side of the paywall: builds the purchase options of a collection or content item,
@@ -51,9 +51,9 @@ public final class TWXPurchaseRepository implements TWXIPurchaseRepository, n_2 
      */
     @Override
     public void buyItem(Activity activity, PurchaseCallback callback, TWXNewPurchaseOption option) {
-        i.f(activity, "activity");
-        i.f(callback, "callback");
-        i.f(option, "option");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(option, "option");
         this.purchaseCallback = callback;
         this.purchaseOption = option;
         U1.c_2 client = (U1.c_2) newClient(activity);
@@ -90,7 +90,7 @@ public final class TWXPurchaseRepository implements TWXIPurchaseRepository, n_2 
 
     @Override
     public void onPurchasesUpdated(g_2 billingResult, List<? extends Purchase> purchases) {
-        i.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         TWXLogger.INSTANCE.info("PURCHASES UPDATED");
         if (this.purchaseCallback != null) {
             this.purchaseCallback.onPurchasesUpdated(billingResult.a, purchases == null ? new ArrayList<Purchase>() : purchases, this.purchaseOption);
@@ -106,9 +106,9 @@ public final class TWXPurchaseRepository implements TWXIPurchaseRepository, n_2 
      */
     @Override
     public void checkItemsInStore(Context context, PurchaseCallback callback, ArrayList<TWXNewPurchaseOption> options, boolean checkSubscriptions, boolean checkInApp) {
-        i.f(context, "context");
-        i.f(callback, "callback");
-        i.f(options, "options");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(options, "options");
         b_2 client = newClient(context);
         ((U1.c_2) client).f(new TWXPurchaseRepository$checkItemsInStore$1(this, client, callback, options, checkSubscriptions, checkInApp));
     }
@@ -116,7 +116,7 @@ public final class TWXPurchaseRepository implements TWXIPurchaseRepository, n_2 
     /** The collection's own product, then one subscription per duration that has a product. */
     @Override
     public ArrayList<TWXNewPurchaseOption> getPurchaseOptionsForCollection(TWXCollection collection, List<TWXDuration> durations) {
-        i.f(collection, "collection");
+        Intrinsics.checkNotNullParameter(collection, "collection");
         ArrayList<TWXNewPurchaseOption> options = new ArrayList<>();
         if (!TextUtils.isEmpty(collection.getProductIdentifier())) {
             options.add(TWXNewPurchaseOption.Companion.optionWithCollection(collection.getTitle(), collection.getProductIdentifier(), collection.getId(), collection.getPurchaseTitle(), collection.getPurchaseInfo()));
@@ -128,7 +128,7 @@ public final class TWXPurchaseRepository implements TWXIPurchaseRepository, n_2 
     /** The item's own product, then the options of its collection. */
     @Override
     public ArrayList<TWXNewPurchaseOption> getPurchaseOptionsForContentItem(TWXCollection collection, TWXContentItem contentItem, List<TWXDuration> durations) {
-        i.f(contentItem, "contentItem");
+        Intrinsics.checkNotNullParameter(contentItem, "contentItem");
         ArrayList<TWXNewPurchaseOption> options = new ArrayList<>();
         if (!TextUtils.isEmpty(contentItem.getProductIdentifier())) {
             options.add(TWXNewPurchaseOption.Companion.optionWithContentItem(contentItem.getTitle(), contentItem.getProductIdentifier(), contentItem.getId(), contentItem.getPurchaseTitle(), contentItem.getPurchaseInfo()));
@@ -142,7 +142,7 @@ public final class TWXPurchaseRepository implements TWXIPurchaseRepository, n_2 
     /** The project's subscriptions, one per duration that has a product, for the collection. */
     @Override
     public ArrayList<TWXNewPurchaseOption> getPurchaseOptionsForProject(TWXCollection collection, List<TWXDuration> durations) {
-        i.f(collection, "collection");
+        Intrinsics.checkNotNullParameter(collection, "collection");
         ArrayList<TWXNewPurchaseOption> options = new ArrayList<>();
         if (durations != null) {
             for (TWXDuration duration : durations) {
@@ -161,9 +161,9 @@ public final class TWXPurchaseRepository implements TWXIPurchaseRepository, n_2 
      */
     @Override
     public void itemWasBought(Activity activity, List<? extends Purchase> purchases, TWXNewPurchaseOption option, TWXProject project) {
-        i.f(activity, "activity");
-        i.f(option, "option");
-        i.f(project, "project");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(option, "option");
+        Intrinsics.checkNotNullParameter(project, "project");
         ArrayList<Purchase> bought = new ArrayList<>();
         if (purchases != null) {
             for (Purchase purchase : purchases) {

@@ -1,12 +1,12 @@
 package com.allalin.articlelibrary.data.purchase;
 
-import Y4.i;
-
 import com.android.billingclient.api.Purchase;
 import com.allalin.articlelibrary.data.retrofit.base.TWXRetroCallback;
 import com.allalin.articlelibrary.kits.core.TWXLogger;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Server callback for the in-app history post. On success it moves on to the subscriptions query.
@@ -25,7 +25,7 @@ public final class TWXRestorePurchaseRepo$getActivePurchasesAndSubscriptions$1$1
     public void onResponse(int code, Void body) {
         TWXRestorePurchaseRepo repo = this.this$0;
         List<Purchase> purchases = this.$purchases;
-        i.c(purchases);
+        Intrinsics.checkNotNull(purchases);
         // Starts the subscriptions step before the base response handling runs.
         repo.getActiveSubscriptions(purchases);
         super.onResponse(code, body);
@@ -36,7 +36,7 @@ public final class TWXRestorePurchaseRepo$getActivePurchasesAndSubscriptions$1$1
         // A failed post ends the restore with "6", and subscriptions are never queried.
         this.this$0.callback.complete("6");
         TWXLogger logger = TWXLogger.INSTANCE;
-        i.c(e);
+        Intrinsics.checkNotNull(e);
         logger.error(e.getMessage(), new Object[0]);
     }
 }

@@ -1,9 +1,9 @@
 package com.allalin.articlelibrary.data.purchase;
 
-import Y4.i;
-
 import com.allalin.articlelibrary.data.retrofit.base.TWXRetroCallback;
 import com.allalin.articlelibrary.kits.core.TWXLogger;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Server callback for the subscriptions history post, the last step of a restore. Success reports
@@ -28,7 +28,7 @@ public final class TWXRestorePurchaseRepo$getActiveSubscriptions$1$1 extends TWX
     public void onFailure(Throwable e) {
         this.this$0.callback.complete("6");
         TWXLogger logger = TWXLogger.INSTANCE;
-        i.c(e);
+        Intrinsics.checkNotNull(e);
         logger.error(e.getMessage(), new Object[0]);
     }
 }

@@ -12,7 +12,6 @@ import U1.g_2;
 import U1.n_2;
 
 import Y4.e_2;
-import Y4.i;
 
 import android.content.Context;
 
@@ -23,6 +22,8 @@ import com.allalin.articlelibrary.data.room.models.TWXProject;
 import com.allalin.articlelibrary.kits.core.TWXLogger;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restores in two chained steps: in-app purchases are queried and posted to the server, then
@@ -53,9 +54,9 @@ public final class TWXRestorePurchaseRepo implements n_2, d_2 {
     }
 
     public TWXRestorePurchaseRepo(TWXCallbackCompletion callback, TWXProject project, Context context) {
-        i.f(callback, "callback");
-        i.f(project, "project");
-        i.f(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(project, "project");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.callback = callback;
         this.project = project;
         this.context = context;
@@ -80,7 +81,7 @@ public final class TWXRestorePurchaseRepo implements n_2, d_2 {
         paramsBuilder.a = "subs";
         e3_2 params = paramsBuilder.f();
         b_2 billingClient = this.mBillingClient;
-        i.c(billingClient);
+        Intrinsics.checkNotNull(billingClient);
         billingClient.e(params, new B0.n_2(purchases, 8, this));
     }
 
@@ -92,13 +93,13 @@ public final class TWXRestorePurchaseRepo implements n_2, d_2 {
         paramsBuilder.a = "inapp";
         e3_2 params = paramsBuilder.f();
         b_2 billingClient = this.mBillingClient;
-        i.c(billingClient);
+        Intrinsics.checkNotNull(billingClient);
         billingClient.e(params, new Y(10, this));
     }
 
     private static final void getActivePurchasesAndSubscriptions$lambda$0(TWXRestorePurchaseRepo repo, g_2 billingResult, List purchases) {
-        i.f(billingResult, "billingResult");
-        i.f(purchases, "purchases");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(purchases, "purchases");
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             TWXLogger.INSTANCE.info("Received the purchases history from Google Play");
@@ -111,15 +112,15 @@ public final class TWXRestorePurchaseRepo implements n_2, d_2 {
         // A failed in-app query ends the client and reports "6". Subscriptions are not queried.
         b_2 billingClient = repo.mBillingClient;
         if (billingClient != null) {
-            i.c(billingClient);
+            Intrinsics.checkNotNull(billingClient);
             billingClient.b();
         }
         repo.callback.complete("6");
     }
 
     private static final void getActiveSubscriptions$lambda$1(List purchases, TWXRestorePurchaseRepo repo, g_2 billingResult, List subscriptions) {
-        i.f(billingResult, "billingResult");
-        i.f(subscriptions, "subscriptions");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(subscriptions, "subscriptions");
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             TWXLogger.INSTANCE.info("Received the subscription history from Google Play");
@@ -139,7 +140,7 @@ public final class TWXRestorePurchaseRepo implements n_2, d_2 {
         // Both the posting path and the failure path end the client here.
         b_2 billingClient = repo.mBillingClient;
         if (billingClient != null) {
-            i.c(billingClient);
+            Intrinsics.checkNotNull(billingClient);
             billingClient.b();
         }
     }
@@ -152,7 +153,7 @@ public final class TWXRestorePurchaseRepo implements n_2, d_2 {
 
     @Override
     public void onBillingSetupFinished(g_2 billingResult) {
-        i.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.a;
         if (responseCode == 0) {
             TWXLogger.INSTANCE.info("Google In-app Billing is set up OK");
@@ -166,7 +167,7 @@ public final class TWXRestorePurchaseRepo implements n_2, d_2 {
             completion.complete(result);
             b_2 billingClient = this.mBillingClient;
             if (billingClient != null) {
-                i.c(billingClient);
+                Intrinsics.checkNotNull(billingClient);
                 billingClient.b();
             }
         }
@@ -174,7 +175,7 @@ public final class TWXRestorePurchaseRepo implements n_2, d_2 {
 
     @Override
     public void onPurchasesUpdated(g_2 billingResult, List<? extends Purchase> list) {
-        i.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         TWXLogger.INSTANCE.info("PURCHASES UPDATED");
     }
 

@@ -1,7 +1,5 @@
 package com.allalin.articlelibrary.ui.entitlements;
 
-import Y4.i;
-
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -19,6 +17,8 @@ import com.allalin.articlelibrary.util.categories.TWXString;
 
 import g5.m_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TWXEntitlementsUtil {
     public static final TWXEntitlementsUtil INSTANCE = new TWXEntitlementsUtil();
 
@@ -30,7 +30,7 @@ public final class TWXEntitlementsUtil {
      * overload.
      */
     public final String urlForAction(TWXProject project, TWXCollection collection, String action, Context context) {
-        i.f(project, "project");
+        Intrinsics.checkNotNullParameter(project, "project");
         return urlForAction(project, collection, action, "", "", context);
     }
 
@@ -41,7 +41,7 @@ public final class TWXEntitlementsUtil {
      */
     public final String urlForAction(TWXProject project, TWXCollection collection, String action, String extraKey, String extraValue, Context context) {
         String style;
-        i.f(project, "project");
+        Intrinsics.checkNotNullParameter(project, "project");
         boolean valueEmpty = true;
         String json = project.getEntitlementsUrl();
         String entitlementsUrlStyle = project.getEntitlementsUrlStyle();
@@ -55,16 +55,16 @@ public final class TWXEntitlementsUtil {
             style = entitlementsUrlStyle;
         }
         // "path" style appends the action as a path segment, otherwise it goes into the "do" query parameter
-        if (i.b(style, "path")) {
-            i.c(json);
+        if (Intrinsics.areEqual(style, "path")) {
+            Intrinsics.checkNotNull(json);
             if (!m_2.d(json, "/", false)) {
                 json = json.concat("/");
             }
             json = D0_2.j(json, action);
         } else {
             TWXString tWXString = TWXString.INSTANCE;
-            i.c(json);
-            i.c(action);
+            Intrinsics.checkNotNull(json);
+            Intrinsics.checkNotNull(action);
             json = tWXString.addQueryParameter(json, "do", action);
         }
         boolean keyEmpty = TextUtils.isEmpty(extraKey);
@@ -75,8 +75,8 @@ public final class TWXEntitlementsUtil {
         // other is dropped.
         if (!keyEmpty && !valueEmpty) {
             TWXString tWXString2 = TWXString.INSTANCE;
-            i.c(extraKey);
-            i.c(extraValue);
+            Intrinsics.checkNotNull(extraKey);
+            Intrinsics.checkNotNull(extraValue);
             json = tWXString2.addQueryParameter(json, extraKey, extraValue);
         }
         try {
@@ -86,7 +86,7 @@ public final class TWXEntitlementsUtil {
                 TWXString tWXString3 = TWXString.INSTANCE;
                 TWXDeviceKit tWXDeviceKit = TWXDeviceKit.INSTANCE;
                 String uuid = tWXDeviceKit.getUUID(context);
-                i.c(uuid);
+                Intrinsics.checkNotNull(uuid);
                 json = tWXString3.addQueryParameter(json, "uuid", uuid);
                 TWXReaderSettings tWXReaderSettings = TWXReaderSettings.INSTANCE;
                 json = tWXString3.addQueryParameter(json, "app_id", tWXReaderSettings.appIdentifier(context));
@@ -96,7 +96,7 @@ public final class TWXEntitlementsUtil {
             TWXString tWXString4 = TWXString.INSTANCE;
             TWXDeviceKit tWXDeviceKit2 = TWXDeviceKit.INSTANCE;
             json = tWXString4.addQueryParameter(json, "deviceModel", tWXDeviceKit2.twxDeviceModel());
-            i.c(navBarBackgroundColor);
+            Intrinsics.checkNotNull(navBarBackgroundColor);
             json = tWXString4.addQueryParameter(json, "color", navBarBackgroundColor);
             TWXReaderSettings tWXReaderSettings2 = TWXReaderSettings.INSTANCE;
             json = tWXString4.addQueryParameter(json, "twixl_version", String.valueOf(tWXReaderSettings2.twixlVersionAsInt()));
@@ -104,21 +104,21 @@ public final class TWXEntitlementsUtil {
             json = tWXString4.addQueryParameter(json, "ts", String.valueOf(TWXDateKit.INSTANCE.getUnixTimestamp()));
             json = tWXString4.addQueryParameter(json, "platform", "android");
             TWXColorKit tWXColorKit = TWXColorKit.INSTANCE;
-            i.c(navBarForegroundColor);
+            Intrinsics.checkNotNull(navBarForegroundColor);
             json = tWXString4.addQueryParameter(json, "navBarForegroundColor", tWXColorKit.parseCleanColor(navBarForegroundColor));
             json = tWXString4.addQueryParameter(json, "navBarBackgroundColor", tWXColorKit.parseCleanColor(navBarBackgroundColor));
-            i.c(navBarTintColor);
+            Intrinsics.checkNotNull(navBarTintColor);
             json = tWXString4.addQueryParameter(json, "navBarTintColor", tWXColorKit.parseCleanColor(navBarTintColor));
             if (collection != null) {
                 json = tWXString4.addQueryParameter(json, "collection_id", collection.getId());
             }
             // hide_toolbar is always the last parameter of a fully built URL.
             json = tWXString4.addQueryParameter(json, "hide_toolbar", "1");
-            i.c(json);
+            Intrinsics.checkNotNull(json);
             return json;
         } catch (NullPointerException e) {
             TWXLogger.INSTANCE.error(e);
-            i.c(json);
+            Intrinsics.checkNotNull(json);
             return json;
         }
     }

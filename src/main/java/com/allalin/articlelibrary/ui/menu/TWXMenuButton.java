@@ -1,11 +1,11 @@
 package com.allalin.articlelibrary.ui.menu;
 
-import Y4.i;
-
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import com.allalin.articlelibrary.kits.TWXDrawableKit;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import m.y_2;
 
@@ -16,11 +16,11 @@ public final class TWXMenuButton extends y_2 {
      */
     public TWXMenuButton(Context context, Drawable drawable, int tint, String description) {
         super(context, null);
-        i.c(context);
+        Intrinsics.checkNotNull(context);
         setImageDrawable(drawable);
         setContentDescription(description);
         Drawable drawable2 = getDrawable();
-        i.e(drawable2, "getDrawable(...)");
+        Intrinsics.checkNotNullExpressionValue(drawable2, "getDrawable(...)");
         TWXDrawableKit.INSTANCE.setTintColor(drawable2, tint);
         // Resource 0 removes the view's background, leaving only the tinted icon.
         setBackgroundResource(0);

@@ -1,7 +1,5 @@
 package com.allalin.articlelibrary.ui.viewmodel;
 
-import Y4.i;
-
 import android.app.Activity;
 
 import androidx.databinding.m_2;
@@ -10,6 +8,8 @@ import androidx.fragment.app.C_2;
 import com.allalin.articlelibrary.data.room.models.TWXProject;
 
 import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the activity, the project and the fragment switcher for fragment view models. The activity
@@ -25,13 +25,13 @@ public class TWXBaseFragmentViewModel<T extends C_2> extends TWXBaseViewModel {
      */
     public final String getString(int resId) {
         String string = this.activity.getString(resId);
-        i.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     public TWXBaseFragmentViewModel(TWXProject project, Activity activity, TWXFragmentSwitcher fragmentSwitcher) {
-        i.f(activity, "activity");
-        i.f(fragmentSwitcher, "switcher");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(fragmentSwitcher, "switcher");
         // A new m_2 is created per instance and given the project. setProject replaces this whole
         // object, not what it holds.
         this.project = new m_2();
@@ -41,10 +41,10 @@ public class TWXBaseFragmentViewModel<T extends C_2> extends TWXBaseViewModel {
     }
 
     public final String getString(int resId, Object... args) {
-        i.f(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         // The varargs array is copied before formatting.
         String string = this.activity.getString(resId, Arrays.copyOf(args, args.length));
-        i.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -61,17 +61,17 @@ public class TWXBaseFragmentViewModel<T extends C_2> extends TWXBaseViewModel {
     }
 
     public final void setActivity(Activity activity) {
-        i.f(activity, "<set-?>");
+        Intrinsics.checkNotNullParameter(activity, "<set-?>");
         this.activity = activity;
     }
 
     public final void setProject(m_2 project) {
-        i.f(project, "<set-?>");
+        Intrinsics.checkNotNullParameter(project, "<set-?>");
         this.project = project;
     }
 
     public final void setSwitcher(TWXFragmentSwitcher switcher) {
-        i.f(switcher, "<set-?>");
+        Intrinsics.checkNotNullParameter(switcher, "<set-?>");
         this.switcher = switcher;
     }
 }

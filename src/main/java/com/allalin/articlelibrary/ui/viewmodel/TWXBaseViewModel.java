@@ -1,7 +1,6 @@
 package com.allalin.articlelibrary.ui.viewmodel;
 
 import Y4.e_2;
-import Y4.i;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -12,6 +11,8 @@ import androidx.databinding.a_2;
 
 import com.allalin.articlelibrary.R;
 import com.allalin.articlelibrary.kits.TWXDebugKit;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public class TWXBaseViewModel extends a_2 {
     public static final Companion Companion = new Companion(null);
@@ -34,7 +35,7 @@ public class TWXBaseViewModel extends a_2 {
 
             @Override
             public void onAnimationCancel(Animator anim) {
-                i.f(anim, "anim");
+                Intrinsics.checkNotNullParameter(anim, "anim");
                 // Marks the fade as superseded so onAnimationEnd, which still runs after a cancel,
                 // leaves the view to the newer animation.
                 this.isCanceled = true;
@@ -42,7 +43,7 @@ public class TWXBaseViewModel extends a_2 {
 
             @Override
             public void onAnimationEnd(Animator anim) {
-                i.f(anim, "anim");
+                Intrinsics.checkNotNullParameter(anim, "anim");
                 View view = this.$view;
                 // Cleared on both normal end and cancel, so a later request is never skipped
                 // because of a stale tag.
@@ -57,7 +58,7 @@ public class TWXBaseViewModel extends a_2 {
 
             @Override
             public void onAnimationStart(Animator anim) {
-                i.f(anim, "anim");
+                Intrinsics.checkNotNullParameter(anim, "anim");
                 this.$view.setTag(R.id.finalVisibility, Integer.valueOf(this.$endValue));
             }
         }
@@ -70,7 +71,7 @@ public class TWXBaseViewModel extends a_2 {
         }
 
         public final void setVisibility(View view, int visibility) {
-            i.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             // The tag holds the visibility a running animation is heading to
             Object tag = view.getTag(R.id.finalVisibility);
             Integer num = null;

@@ -1,9 +1,10 @@
 package com.allalin.articlelibrary.util.categories;
 
 import Y4.e_2;
-import Y4.i;
 
 import com.allalin.articlelibrary.kits.core.TWXLogger;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import s1.k1_2;
 
@@ -26,7 +27,7 @@ public final class TWXExceptionHandler implements Thread.UncaughtExceptionHandle
         }
 
         public final void init(String threadName) {
-            i.f(threadName, "threadName");
+            Intrinsics.checkNotNullParameter(threadName, "threadName");
             // Each call wraps the current default handler, so calling init twice chains two
             // instances.
             Thread.setDefaultUncaughtExceptionHandler(new TWXExceptionHandler(threadName, null));
@@ -39,8 +40,8 @@ public final class TWXExceptionHandler implements Thread.UncaughtExceptionHandle
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        i.f(thread, "thread");
-        i.f(ex, "ex");
+        Intrinsics.checkNotNullParameter(thread, "thread");
+        Intrinsics.checkNotNullParameter(ex, "ex");
         String message = k1_2.e("Uncaught exception. Thread:  ", this.thread, " (", thread.getName(), ")");
         TWXLogger tWXLogger = TWXLogger.INSTANCE;
         tWXLogger.error(message, ex);
@@ -54,7 +55,7 @@ public final class TWXExceptionHandler implements Thread.UncaughtExceptionHandle
         // Captures the default handler in place at construction time, which is the one
         // uncaughtException forwards to.
         Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
-        i.c(defaultUncaughtExceptionHandler);
+        Intrinsics.checkNotNull(defaultUncaughtExceptionHandler);
         this.uncaughtExceptionHandler = defaultUncaughtExceptionHandler;
     }
 }

@@ -1,7 +1,5 @@
 package com.allalin.articlelibrary.util.categories;
 
-import Y4.i;
-
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -11,6 +9,8 @@ import g5.m_2;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import v1.a_2;
 
@@ -27,21 +27,21 @@ public final class TWXString {
     private final String urlencode(String str) {
         try {
             String encoded = URLEncoder.encode(str, "UTF-8");
-            i.e(encoded, "encode(...)");
+            Intrinsics.checkNotNullExpressionValue(encoded, "encode(...)");
             return encoded;
         } catch (UnsupportedEncodingException e) {
             String name = TWXString.class.getName();
             String message = e.getMessage();
-            i.c(message);
+            Intrinsics.checkNotNull(message);
             Log.e(name, message);
             return "";
         }
     }
 
     public final String addQueryParameter(String url, String key, Object value) {
-        i.f(url, "url");
-        i.f(key, "key");
-        i.f(value, "value");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         boolean hasQuery = e_2.j(url, "?", false);
         return (hasQuery ? url.concat("&") : url.concat("?")) + urlencode(key) + "=" + urlencode(value.toString());
     }
@@ -60,7 +60,7 @@ public final class TWXString {
                 if (e_2.j(text, "{" + key + "}", false)) {
                     String placeholder = a_2.j("{", key, "}");
                     Object obj = conversions.get(key);
-                    i.c(obj);
+                    Intrinsics.checkNotNull(obj);
                     text = m_2.g(text, placeholder, (String) obj);
                 }
             }
@@ -104,8 +104,8 @@ public final class TWXString {
      * by trimBy.length(), e.g. by 2 for "--".
      */
     public final String trimStringByString(String text, String trimBy) {
-        i.f(text, "text");
-        i.f(trimBy, "trimBy");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(trimBy, "trimBy");
         // An empty trimBy would never advance the loops below
         if (trimBy.length() == 0) {
             return text;
@@ -114,7 +114,7 @@ public final class TWXString {
         int start = 0;
         while (true) {
             String strSubstring = text.substring(start, length);
-            i.e(strSubstring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
             if (!m_2.i(strSubstring, trimBy, false)) {
                 break;
             }
@@ -122,14 +122,14 @@ public final class TWXString {
         }
         while (true) {
             String strSubstring2 = text.substring(start, length);
-            i.e(strSubstring2, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(strSubstring2, "substring(...)");
             if (!m_2.d(strSubstring2, trimBy, false)) {
                 break;
             }
             length -= trimBy.length();
         }
         String strSubstring3 = text.substring(start, length);
-        i.e(strSubstring3, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(strSubstring3, "substring(...)");
         return strSubstring3;
     }
 }

@@ -1,9 +1,9 @@
 package com.allalin.articlelibrary.util.categories;
 
-import Y4.i;
-
 import java.util.UUID;
 import java.util.regex.Pattern;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TWXUUID {
     public static final TWXUUID INSTANCE = new TWXUUID();
@@ -16,11 +16,11 @@ public final class TWXUUID {
      */
     public static String toUUIDString() {
         String string = UUID.randomUUID().toString();
-        i.e(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         Pattern patternCompile = Pattern.compile("-");
-        i.e(patternCompile, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
         String strReplaceAll = patternCompile.matcher(string).replaceAll("");
-        i.e(strReplaceAll, "replaceAll(...)");
+        Intrinsics.checkNotNullExpressionValue(strReplaceAll, "replaceAll(...)");
         return strReplaceAll;
     }
 }

@@ -34,6 +34,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 import q5.A_2;
@@ -86,9 +88,9 @@ public final class TWXDownloadArticleJob {
     }
 
     public TWXDownloadArticleJob(Context context, String tag, TWXProject project, TWXCollection collection, TWXContentItem item, boolean isDownloadOffline) {
-        Y4.i.f(context, "context");
-        Y4.i.f(project, "project");
-        Y4.i.f(collection, "collection");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(project, "project");
+        Intrinsics.checkNotNullParameter(collection, "collection");
         this.context = context;
         this.project = project;
         this.collection = collection;
@@ -103,8 +105,8 @@ public final class TWXDownloadArticleJob {
         // successful response, with the bytes already on disk that a ranged response leaves out.
         this.initialContentLengthDownload = -1;
         this.progressDownloadContentItemChunk = needsProcessing() ? 95 - this.progressProcessChunk : 100 - 5;
-        Y4.i.c(tag);
-        Y4.i.c(item);
+        Intrinsics.checkNotNull(tag);
+        Intrinsics.checkNotNull(item);
         this.update = new TWXArticleUpdate(tag, item, 0);
         // Pushes an initial update to subscribers as soon as the job is created.
         update(0);
@@ -130,7 +132,7 @@ public final class TWXDownloadArticleJob {
         }
         TWXFileKit fileKit = TWXFileKit.INSTANCE;
         TWXContentItem item = this.item;
-        Y4.i.c(item);
+        Intrinsics.checkNotNull(item);
         fileKit.createDirectory(item.localFolder(context));
 
         File file = new File(this.item.localTempPath(context));
@@ -157,7 +159,7 @@ public final class TWXDownloadArticleJob {
             response = call.e();
             K_2 body = response.g;
             if (response.f()) {
-                Y4.i.c(body);
+                Intrinsics.checkNotNull(body);
                 // A server that ignores the Range header sends the whole content again
                 if (response.d != 206) {
                     file.delete();
@@ -278,7 +280,7 @@ public final class TWXDownloadArticleJob {
             return;
         }
         TWXContentItem item = this.item;
-        Y4.i.c(item);
+        Intrinsics.checkNotNull(item);
         if (item.isDownloaded(context)) {
             if (this.item.isPackaged()) {
                 processDownloadComplete(context, this.item.localURL(context));
@@ -301,7 +303,7 @@ public final class TWXDownloadArticleJob {
 
             int code = rawResponse.d;
             if (code != 404 && code != 500) {
-                Y4.i.c(body);
+                Intrinsics.checkNotNull(body);
                 String bodyString = ((K_2) body).y();
                 JSONObject jsonObject = new JSONObject(bodyString);
                 // The URI step is counted as done once a 404 or 500 has been ruled out.
@@ -312,7 +314,7 @@ public final class TWXDownloadArticleJob {
 
                     // Only these items are stored on disk; every other item is completed with the
                     // remote URL.
-                    if (this.item.isPackaged() || (this.isDownloadOffline && Y4.i.b(this.item.getContentType(), "movie"))) {
+                    if (this.item.isPackaged() || (this.isDownloadOffline && Intrinsics.areEqual(this.item.getContentType(), "movie"))) {
                         download(context, this.contentUri, false, true);
                     } else {
                         processDownloadComplete(context, this.contentUri);
@@ -352,8 +354,8 @@ public final class TWXDownloadArticleJob {
      */
     private final boolean needsProcessing() {
         TWXContentItem item = this.item;
-        Y4.i.c(item);
-        return Y4.i.b(item.getContentType(), "article") || Y4.i.b(this.item.getContentType(), "indesign-article") || Y4.i.b(this.item.getContentType(), "embedded-webviewer");
+        Intrinsics.checkNotNull(item);
+        return Intrinsics.areEqual(item.getContentType(), "article") || Intrinsics.areEqual(this.item.getContentType(), "indesign-article") || Intrinsics.areEqual(this.item.getContentType(), "embedded-webviewer");
     }
 
     /**
@@ -376,12 +378,12 @@ public final class TWXDownloadArticleJob {
      */
     private final void process(Context context, String url) {
         TWXContentItem item = this.item;
-        Y4.i.c(item);
+        Intrinsics.checkNotNull(item);
         String localTempPath = item.localTempPath(context);
         String localPath = this.item.localPath(context);
         String zipPath = this.item.zipPath(context);
-        if (!Y4.i.b(this.item.getContentType(), "pdf") && !Y4.i.b(this.item.getContentType(), "image")) {
-            if (!Y4.i.b(this.item.getContentType(), "movie")) {
+        if (!Intrinsics.areEqual(this.item.getContentType(), "pdf") && !Intrinsics.areEqual(this.item.getContentType(), "image")) {
+            if (!Intrinsics.areEqual(this.item.getContentType(), "movie")) {
                 if (needsProcessing()) {
                     try {
                         // Extracting into a "_preload" folder and swapping it in afterwards keeps
@@ -427,9 +429,9 @@ public final class TWXDownloadArticleJob {
             item.setContentUrlString(url);
             this.item.updateDiskUsage(context);
             TWXDatabase database = TWXDatabaseHelper.INSTANCE.getDatabase(context);
-            Y4.i.c(database);
+            Intrinsics.checkNotNull(database);
             TWXContentItemDao dao = database.itemDao();
-            Y4.i.c(dao);
+            Intrinsics.checkNotNull(dao);
             dao.insert(this.item);
         }
         this.isFinished = true;
@@ -472,7 +474,7 @@ public final class TWXDownloadArticleJob {
         this.isPaused = true;
         i downloadCall = this.downloadCall;
         if (downloadCall != null) {
-            Y4.i.c(downloadCall);
+            Intrinsics.checkNotNull(downloadCall);
             ((h) downloadCall).cancel();
             this.downloadCall = null;
         }
@@ -511,7 +513,7 @@ public final class TWXDownloadArticleJob {
         this.isPaused = true;
         i downloadCall = this.downloadCall;
         if (downloadCall != null) {
-            Y4.i.c(downloadCall);
+            Intrinsics.checkNotNull(downloadCall);
             ((h) downloadCall).cancel();
             this.downloadCall = null;
         }

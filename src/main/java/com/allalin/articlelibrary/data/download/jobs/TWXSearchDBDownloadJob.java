@@ -7,8 +7,6 @@ import G5.T_2;
 
 import N2.C_2;
 
-import Y4.i;
-
 import android.content.Context;
 
 import com.allalin.articlelibrary.R;
@@ -22,6 +20,8 @@ import com.allalin.articlelibrary.kits.core.TWXLogger;
 
 import java.io.File;
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import q5.H;
 import q5.K_2;
@@ -41,8 +41,8 @@ public final class TWXSearchDBDownloadJob {
 
 
     public TWXSearchDBDownloadJob(Context context, IProjectResourcesDownloadListener listener) {
-        i.f(context, "context");
-        i.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.listener = listener;
     }
@@ -88,7 +88,7 @@ public final class TWXSearchDBDownloadJob {
 
                     File searchDBPath = TWXDatabaseHelper.INSTANCE.getSearchDBPath(context, projectId);
                     File parentFile = searchDBPath.getParentFile();
-                    i.c(parentFile);
+                    Intrinsics.checkNotNull(parentFile);
 
                     if (!parentFile.exists()) {
                         TWXFileKit.INSTANCE.createDirectory(parentFile.getAbsolutePath());
@@ -99,7 +99,7 @@ public final class TWXSearchDBDownloadJob {
                         searchDBPath.createNewFile();
                     }
 
-                    i.c(value);
+                    Intrinsics.checkNotNull(value);
                     K_2 body = (K_2) value;
                     k_2 source = body.t();
                     t_2 sink = C_2.a(C_2.f(searchDBPath));
@@ -159,7 +159,7 @@ public final class TWXSearchDBDownloadJob {
      */
     public final void run(String projectId) {
 
-        i.f(projectId, "projectId");
+        Intrinsics.checkNotNullParameter(projectId, "projectId");
         try {
             this.isRunning = true;
             download(projectId);

@@ -1,11 +1,12 @@
 package com.allalin.articlelibrary.data.download.models;
 
 import Y4.e_2;
-import Y4.i;
 
 import com.allalin.articlelibrary.data.room.models.TWXContentItem;
 
 import java.io.Serializable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Download status for one content item. Stage, progress and throwable stay mutable so the same
@@ -43,8 +44,8 @@ public final class TWXArticleUpdate implements Serializable {
     }
 
     public TWXArticleUpdate(String tag, TWXContentItem item, int stage) {
-        i.f(tag, "tag");
-        i.f(item, "item");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.tag = tag;
         this.item = item;
         this.stage = stage;

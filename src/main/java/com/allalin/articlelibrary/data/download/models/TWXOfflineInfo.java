@@ -1,9 +1,10 @@
 package com.allalin.articlelibrary.data.download.models;
 
 import Y4.e_2;
-import Y4.i;
 
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts and byte sizes for an offline download. Every field except throwable is fixed at
@@ -31,9 +32,9 @@ public final class TWXOfflineInfo {
     }
 
     public TWXOfflineInfo(String id, int articleCount, long toDownload, long totalSize, long maxSize, Map<String, Long> fileSizes, Map<String, Integer> imageSizes) {
-        i.f(id, "id");
-        i.f(fileSizes, "fileSizes");
-        i.f(imageSizes, "imageSizes");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(fileSizes, "fileSizes");
+        Intrinsics.checkNotNullParameter(imageSizes, "imageSizes");
         this.id = id;
         this.articleCount = articleCount;
         this.toDownload = toDownload;
