@@ -11,8 +11,6 @@ import U1.d_2;
 import U1.g_2;
 import U1.n_2;
 
-import Y4.e_2;
-
 import android.content.Context;
 
 import com.android.billingclient.api.Purchase;
@@ -23,6 +21,7 @@ import com.allalin.articlelibrary.kits.core.TWXLogger;
 
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,7 +47,7 @@ public final class TWXRestorePurchaseRepo implements n_2, d_2 {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,7 +1,5 @@
 package com.allalin.articlelibrary.ui.viewmodel;
 
-import Y4.e_2;
-
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -12,6 +10,7 @@ import androidx.databinding.a_2;
 import com.allalin.articlelibrary.R;
 import com.allalin.articlelibrary.kits.TWXDebugKit;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public class TWXBaseViewModel extends a_2 {
@@ -66,7 +65,7 @@ public class TWXBaseViewModel extends a_2 {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

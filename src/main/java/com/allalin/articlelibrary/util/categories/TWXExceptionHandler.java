@@ -1,9 +1,8 @@
 package com.allalin.articlelibrary.util.categories;
 
-import Y4.e_2;
-
 import com.allalin.articlelibrary.kits.core.TWXLogger;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import s1.k1_2;
@@ -22,7 +21,7 @@ public final class TWXExceptionHandler implements Thread.UncaughtExceptionHandle
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -34,7 +33,7 @@ public final class TWXExceptionHandler implements Thread.UncaughtExceptionHandle
         }
     }
 
-    public TWXExceptionHandler(String threadName, e_2 marker) {
+    public TWXExceptionHandler(String threadName, DefaultConstructorMarker marker) {
         this(threadName);
     }
 

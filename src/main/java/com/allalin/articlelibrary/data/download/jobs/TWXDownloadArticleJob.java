@@ -34,6 +34,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
@@ -82,7 +83,7 @@ public final class TWXDownloadArticleJob {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(Y4.e_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

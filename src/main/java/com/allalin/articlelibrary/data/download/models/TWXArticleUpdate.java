@@ -1,11 +1,10 @@
 package com.allalin.articlelibrary.data.download.models;
 
-import Y4.e_2;
-
 import com.allalin.articlelibrary.data.room.models.TWXContentItem;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,7 +37,7 @@ public final class TWXArticleUpdate implements Serializable {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

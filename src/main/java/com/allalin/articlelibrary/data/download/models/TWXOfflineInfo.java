@@ -1,9 +1,8 @@
 package com.allalin.articlelibrary.data.download.models;
 
-import Y4.e_2;
-
 import java.util.Map;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +25,7 @@ public final class TWXOfflineInfo {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

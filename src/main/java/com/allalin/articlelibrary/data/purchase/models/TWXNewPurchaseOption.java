@@ -1,6 +1,6 @@
 package com.allalin.articlelibrary.data.purchase.models;
 
-import Y4.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds one purchase option. Every Companion factory starts it at type 2 with price "Not
@@ -82,7 +82,7 @@ public final class TWXNewPurchaseOption {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(e_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
