@@ -16,12 +16,11 @@ import com.allalin.pdflibrary.handler.TWXPicassoHandler;
 
 import g.p_2;
 
-import g5.m_2;
-
 import java.util.Timer;
 import java.util.TimerTask;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import m.q1_2;
 
@@ -76,7 +75,7 @@ public final class TWXReaderApplication extends r1.b_2 {
     public void registerActivityLifecycleCallbacks(Application.ActivityLifecycleCallbacks callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Callbacks from the Google measurement package are not registered.
-        boolean isMeasurementCallback = m_2.i(callback.getClass().getName(), "com.google.android.gms.measurement.", false);
+        boolean isMeasurementCallback = StringsKt.startsWith(callback.getClass().getName(), "com.google.android.gms.measurement.", false);
         // A callback skipped here never receives this application's activity lifecycle events. All
         // other callbacks are registered as usual.
         if (!isMeasurementCallback) {

@@ -19,13 +19,12 @@ import com.allalin.articlelibrary.data.callbacks.TWXCallbackCompletion;
 import com.allalin.articlelibrary.kits.TWXDateKit;
 import com.allalin.articlelibrary.kits.core.TWXLogger;
 
-import g5.e_2;
-
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -87,7 +86,7 @@ public final class TWXGetSubscriptionsInfo implements n_2, d_2 {
                         object.put("receipt", purchase.a);
                         object.put("auto_renewal", purchase.d());
                         Intrinsics.checkNotNull(productId);
-                        if (e_2.j(productId, "internal.test", false)) {
+                        if (StringsKt.contains(productId, "internal.test", false)) {
                             object.put("is_sandbox_transaction", true);
                         } else {
                             object.put("is_sandbox_transaction", false);

@@ -58,6 +58,8 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.text.StringsKt;
+
 /**
  * Database implementation over nine tables: the analytics tables, projects, the project content
  * tables and the style tables. Each of its twelve DAOs is created lazily, at most once per
@@ -204,7 +206,7 @@ public final class TWXDatabase_Impl extends TWXDatabase {
           final String _triggerName = (String) _iterator.next();
           // Triggers failing the check against the room_fts_content_sync_ prefix stay in place.
           // This includes any trigger the app creates itself.
-          if (g5.m_2.i(_triggerName, "room_fts_content_sync_", false)) {
+          if (StringsKt.startsWith(_triggerName, "room_fts_content_sync_", false)) {
             db.p("DROP TRIGGER IF EXISTS ".concat(_triggerName));
           }
         }

@@ -15,9 +15,8 @@ import com.allalin.articlelibrary.kits.TWXTranslationKit;
 import com.allalin.articlelibrary.kits.core.TWXLogger;
 import com.allalin.articlelibrary.util.categories.TWXString;
 
-import g5.m_2;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class TWXEntitlementsUtil {
     public static final TWXEntitlementsUtil INSTANCE = new TWXEntitlementsUtil();
@@ -57,7 +56,7 @@ public final class TWXEntitlementsUtil {
         // "path" style appends the action as a path segment, otherwise it goes into the "do" query parameter
         if (Intrinsics.areEqual(style, "path")) {
             Intrinsics.checkNotNull(json);
-            if (!m_2.d(json, "/", false)) {
+            if (!StringsKt.endsWith(json, "/", false)) {
                 json = json.concat("/");
             }
             json = D0_2.j(json, action);

@@ -3,14 +3,12 @@ package com.allalin.articlelibrary.util.categories;
 import android.text.TextUtils;
 import android.util.Log;
 
-import g5.e_2;
-import g5.m_2;
-
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import v1.a_2;
 
@@ -42,7 +40,7 @@ public final class TWXString {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
-        boolean hasQuery = e_2.j(url, "?", false);
+        boolean hasQuery = StringsKt.contains(url, "?", false);
         return (hasQuery ? url.concat("&") : url.concat("?")) + urlencode(key) + "=" + urlencode(value.toString());
     }
 
@@ -57,11 +55,11 @@ public final class TWXString {
         if (conversions != null) {
             for (Map.Entry<String, String> entry : conversions.entrySet()) {
                 String key = entry.getKey();
-                if (e_2.j(text, "{" + key + "}", false)) {
+                if (StringsKt.contains(text, "{" + key + "}", false)) {
                     String placeholder = a_2.j("{", key, "}");
                     Object obj = conversions.get(key);
                     Intrinsics.checkNotNull(obj);
-                    text = m_2.g(text, placeholder, (String) obj);
+                    text = StringsKt.replace(text, placeholder, (String) obj, false);
                 }
             }
         }
@@ -115,7 +113,7 @@ public final class TWXString {
         while (true) {
             String strSubstring = text.substring(start, length);
             Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
-            if (!m_2.i(strSubstring, trimBy, false)) {
+            if (!StringsKt.startsWith(strSubstring, trimBy, false)) {
                 break;
             }
             start += trimBy.length();
@@ -123,7 +121,7 @@ public final class TWXString {
         while (true) {
             String strSubstring2 = text.substring(start, length);
             Intrinsics.checkNotNullExpressionValue(strSubstring2, "substring(...)");
-            if (!m_2.d(strSubstring2, trimBy, false)) {
+            if (!StringsKt.endsWith(strSubstring2, trimBy, false)) {
                 break;
             }
             length -= trimBy.length();

@@ -21,8 +21,6 @@ import com.allalin.articlelibrary.kits.TWXHttpKit;
 import com.allalin.articlelibrary.kits.core.TWXLogger;
 import com.allalin.allalin.ZipArchive;
 
-import g5.e_2;
-
 import java.io.BufferedInputStream;
 import java.io.Closeable;
 import java.io.File;
@@ -36,6 +34,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -225,7 +224,7 @@ public final class TWXDownloadArticleJob {
                         String message;
                         Throwable cause = e.getCause();
                         // A full disk is not retried
-                        if ((cause == null || (message = cause.getMessage()) == null || !e_2.j(message, "no space left", false)) && ((message = e.getMessage()) == null || !e_2.j(message, "no space left", false))) {
+                        if ((cause == null || (message = cause.getMessage()) == null || !StringsKt.contains(message, "no space left", false)) && ((message = e.getMessage()) == null || !StringsKt.contains(message, "no space left", false))) {
                             // The retry deletes the temp file and passes retryOnFailure as false,
                             // so a processing failure is retried at most once.
                             if (retryOnFailure) {
@@ -341,7 +340,7 @@ public final class TWXDownloadArticleJob {
             String message = e.getMessage();
             // A "failed to rename" error repeats the whole request. Any other error is pushed at
             // stage 112 without being rethrown.
-            if (message == null || !e_2.j(message, "failed to rename", false)) {
+            if (message == null || !StringsKt.contains(message, "failed to rename", false)) {
                 this.update.setStage(112);
                 pushDownloadArticleUpdate(this.update);
                 return;
