@@ -12,8 +12,6 @@ import F1.i;
 
 import L4.m_2;
 
-import N2.Q2_2;
-
 import android.content.Context;
 import android.database.Cursor;
 
@@ -58,6 +56,7 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -197,10 +196,10 @@ public final class TWXDatabase_Impl extends TWXDatabase {
             _triggers.add(_cursor.getString(0));
           }
         } catch (Throwable _e) {
-          Q2_2.a(_cursor, _e);
+          CloseableKt.closeFinally(_cursor, _e);
           throw _e;
         }
-        Q2_2.a(_cursor, null);
+        CloseableKt.closeFinally(_cursor, null);
         final ListIterator _iterator = m_2.a(_triggers).listIterator(0);
         while (_iterator.hasNext()) {
           final String _triggerName = (String) _iterator.next();

@@ -2,8 +2,6 @@ package com.allalin.articlelibrary.data.download.jobs;
 
 import G5.T_2;
 
-import N2.Q2_2;
-
 import android.content.Context;
 
 import com.allalin.articlelibrary.data.download.TWXDownloadSubscribe;
@@ -32,6 +30,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -202,15 +201,15 @@ public final class TWXDownloadArticleJob {
                             }
                         }
                     } catch (Throwable th) {
-                        Q2_2.a(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
                     }
-                    Q2_2.a(fileOutputStream, null);
+                    CloseableKt.closeFinally(fileOutputStream, null);
                 } catch (Throwable th) {
-                    Q2_2.a(inputStream, th);
+                    CloseableKt.closeFinally(inputStream, th);
                     throw th;
                 }
-                Q2_2.a(inputStream, null);
+                CloseableKt.closeFinally(inputStream, null);
                 source.close();
                 body.close();
 
