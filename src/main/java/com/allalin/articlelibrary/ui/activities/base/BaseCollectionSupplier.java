@@ -6,13 +6,15 @@ import com.allalin.articlelibrary.ui.activities.collection.library.TWXLibraryAct
 import com.allalin.articlelibrary.ui.activities.collection.search.TWXSearchActivity;
 import com.allalin.articlelibrary.ui.activities.detail.TWXDetailCollectionActivity;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Returns a value from a static method of one of several collection activities, chosen by action.
  * 0–1 give the loading title and message, 2–5 base activity results, 6–7 browse defaults, 8–10
  * downloads units, 11–13 library units, 14–17 search texts, and 18–19 the detail title and
  * subtitle. Any other value returns the detail default image.
  */
-public final class BaseCollectionSupplier implements X4.a_2 {
+public final class BaseCollectionSupplier implements Function0 {
     public final int action;
 
     public BaseCollectionSupplier(int action) {
@@ -20,7 +22,7 @@ public final class BaseCollectionSupplier implements X4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Codes are positional. Renumbering a case changes what every caller holding that code
         // receives.
         switch (this.action) {

@@ -1,10 +1,12 @@
 package com.allalin.articlelibrary.ui.activities.detail;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Returns the given activity's detail title for action 0 and its subtitle for every other value,
  * typed as Object.
  */
-public final class DetailCollectionSupplier implements X4.a_2 {
+public final class DetailCollectionSupplier implements Function0 {
     public final int action;
     public final TWXDetailCollectionActivity activity;
 
@@ -14,7 +16,7 @@ public final class DetailCollectionSupplier implements X4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.action) {
             case 0:
                 return TWXDetailCollectionActivity.getDetailTitle(this.activity);

@@ -220,10 +220,10 @@ public class TWXDetailCollectionActivity extends TWXBaseCollectionActivity imple
         }
         contentItem = items.get(index);
         contentItemId = contentItem.getId();
-        configureActionBar(project, (String) new DetailCollectionSupplier(this, 0).c(), true);
+        configureActionBar(project, (String) new DetailCollectionSupplier(this, 0).invoke(), true);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setSubtitle((String) new DetailCollectionSupplier(this, 1).c());
+            actionBar.setSubtitle((String) new DetailCollectionSupplier(this, 1).invoke());
         }
         final TWXDetailPage page = page(index);
         if (page != null && page.getContentComplete()) {

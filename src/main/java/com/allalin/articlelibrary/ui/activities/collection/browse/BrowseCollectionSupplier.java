@@ -1,10 +1,12 @@
 package com.allalin.articlelibrary.ui.activities.collection.browse;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Reads from the given activity: 0 the collection title, 1 the identifier, and any other action
  * the language. Results come back as Object, so the caller must cast them.
  */
-public final class BrowseCollectionSupplier implements X4.a_2 {
+public final class BrowseCollectionSupplier implements Function0 {
     public final int action;
     public final TWXBrowseCollectionActivity activity;
 
@@ -14,7 +16,7 @@ public final class BrowseCollectionSupplier implements X4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.action) {
             case 0:
                 return TWXBrowseCollectionActivity.getCollectionTitle(this.activity);

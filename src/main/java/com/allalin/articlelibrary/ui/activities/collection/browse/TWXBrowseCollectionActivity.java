@@ -59,7 +59,7 @@ public class TWXBrowseCollectionActivity extends TWXBaseCollectionActivity {
             collection = (TWXCollection) createDefaultCollection();
         }
         final TWXProject project = getIntent().getParcelableExtra(TWXNavigator.PROJECT);
-        configureWithProject(project, !collection.isRoot(), (String) new BrowseCollectionSupplier(this, 0).c());
+        configureWithProject(project, !collection.isRoot(), (String) new BrowseCollectionSupplier(this, 0).invoke());
         TWXNewAnalyticsService.Companion.getInstance(this).trackCollectionIdView(collection, project, "browse",
                 FirebaseAnalytics.getInstance(this));
 
