@@ -4,8 +4,6 @@ import builders.BuilderConcat;
 
 import captions.CueTimeline;
 
-import checks.NullChecks;
-
 import classpath.ClasspathSource;
 
 import commands.ViewCommand;
@@ -148,6 +146,8 @@ import java.util.Optional;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -183,7 +183,7 @@ public class VariantHolder implements
 
 	public VariantHolder(Activity activity) {
 		this.kind = 7;
-		NullChecks.checkParameter(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 		this.value = activity;
 	}
 
@@ -525,7 +525,7 @@ public class VariantHolder implements
 	 * start/end pair replaces the earlier migration and logs a warning.
 	 */
 	public void addMigrations(SchemaMigration... migrations) {
-		NullChecks.checkParameter(migrations, "migrations");
+		Intrinsics.checkNotNullParameter(migrations, "migrations");
 		for (int length = migrations.length, i = 0; i < length; ++i) {
 			final SchemaMigration migration = migrations[i];
 
@@ -1204,7 +1204,7 @@ public class VariantHolder implements
 
 	@Override
 	public void onResponse(HttpCall call, HttpResponse response) {
-		NullChecks.checkParameter(call, "call");
+		Intrinsics.checkNotNullParameter(call, "call");
 
 		boolean isSuccessful = response.raw.isSuccessful();
 		CancellableResumable continuation = (CancellableResumable) value;
@@ -1218,7 +1218,7 @@ public class VariantHolder implements
 
 	@Override
 	public void onFailure(HttpCall call, Throwable th) {
-		NullChecks.checkParameter(call, "call");
+		Intrinsics.checkNotNullParameter(call, "call");
 
 		Failure failure = Failures.of(th);
 		((CancellableResumable) value).resumeWith(failure);
