@@ -56,7 +56,6 @@ import result.ResultCallback;
 
 import strings.Concat;
 
-import support.Checks;
 import support.Failures;
 import support.ThemeApplier;
 
@@ -111,6 +110,7 @@ import android.view.WindowInsetsController;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.EditText;
 
+import androidx.core.util.Preconditions;
 import androidx.databinding.A_2;
 import androidx.databinding.B_2;
 import androidx.databinding.p_2;
@@ -231,7 +231,7 @@ public class VariantHolder implements
 
 	public VariantHolder(EditText editText) {
 		this.kind = 28;
-		Checks.checkNotNull(editText, "editText cannot be null");
+		Preconditions.checkNotNull(editText, "editText cannot be null");
 		value = new io.sentry.internal.debugmeta.c_2(editText);
 	}
 
