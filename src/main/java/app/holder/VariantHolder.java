@@ -45,8 +45,6 @@ import migrations.SchemaMigration;
 
 import net.ResponseContent;
 
-import outcome.Failure;
-
 import pager.PagerView;
 
 import purchases.PurchaseItem;
@@ -56,10 +54,7 @@ import result.ResultCallback;
 
 import strings.Concat;
 
-import support.Failures;
 import support.ThemeApplier;
-
-import suspend.CancellableResumable;
 
 import tags.TagMetadata;
 
@@ -146,6 +141,8 @@ import java.util.Optional;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
@@ -1207,12 +1204,12 @@ public class VariantHolder implements
 		Intrinsics.checkNotNullParameter(call, "call");
 
 		boolean isSuccessful = response.raw.isSuccessful();
-		CancellableResumable continuation = (CancellableResumable) value;
+		Continuation continuation = (Continuation) value;
 		// An unsuccessful response resumes with an HttpError failure instead of its body.
 		if (isSuccessful) {
 			continuation.resumeWith(response.body);
 		} else {
-			continuation.resumeWith(Failures.of(new HttpError(response)));
+			continuation.resumeWith(ResultKt.createFailure(new HttpError(response)));
 		}
 	}
 
@@ -1220,7 +1217,7 @@ public class VariantHolder implements
 	public void onFailure(HttpCall call, Throwable th) {
 		Intrinsics.checkNotNullParameter(call, "call");
 
-		Failure failure = Failures.of(th);
-		((CancellableResumable) value).resumeWith(failure);
+		Object failure = ResultKt.createFailure(th);
+		((Continuation) value).resumeWith(failure);
 	}
 }

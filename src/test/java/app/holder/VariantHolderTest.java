@@ -38,11 +38,14 @@ import http.HttpCall;
 import http.HttpError;
 import http.HttpResponse;
 import io.sentry.internal.debugmeta.c_2;
+import kotlin.Result.Failure;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import measurement.ConsentSource;
 import measurement.ConsentType;
 import measurement.MeasurementService;
 import migrations.SchemaMigration;
-import outcome.Failure;
 import pager.PagerView;
 import purchases.PurchaseItem;
 import result.ActivityOutcome;
@@ -292,7 +295,17 @@ public class VariantHolderTest {
     @Test
     public void awaitBridgeResumesWithBodyOrFailureAndOptionalLookupWraps() {
         List<Object> resumed = new ArrayList<>();
-        VariantHolder bridge = new VariantHolder(0, (suspend.CancellableResumable) resumed::add);
+        VariantHolder bridge = new VariantHolder(0, new Continuation<Object>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                resumed.add(result);
+            }
+        });
         HttpCall call = new HttpCall() {
         };
         IOException offline = new IOException("offline");
