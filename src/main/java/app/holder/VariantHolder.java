@@ -1,7 +1,5 @@
 package app.holder;
 
-import builders.BuilderConcat;
-
 import captions.CueTimeline;
 
 import classpath.ClasspathSource;
@@ -51,8 +49,6 @@ import purchases.PurchaseItem;
 
 import result.ActivityOutcome;
 import result.ResultCallback;
-
-import strings.Concat;
 
 import support.ThemeApplier;
 
@@ -321,7 +317,7 @@ public class VariantHolder implements
 				if (last.text == null) {
 					last.text = text;
 				} else {
-					last.text = BuilderConcat.appendAll(new StringBuilder(), last.text, text);
+					last.text = last.text + text;
 				}
 			} else {
 				Chunk chunk = new TextChunk(context, builder.factory, null, null, null);
@@ -329,7 +325,7 @@ public class VariantHolder implements
 				if (chunk.text == null) {
 					chunk.text = text;
 				} else {
-					chunk.text = BuilderConcat.appendAll(new StringBuilder(), chunk.text, text);
+					chunk.text = chunk.text + text;
 				}
 				chunks.add(chunk);
 			}
@@ -916,7 +912,7 @@ public class VariantHolder implements
 		}
 
 		if (templateReader == null) {
-			throw new TemplateMissingError(Concat.join3("Template ", s, " not found"));
+			throw new TemplateMissingError("Template " + s + " not found");
 		}
 
 		return parseTemplate(

@@ -5,8 +5,6 @@ import com.allalin.articlelibrary.kits.core.TWXLogger;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import s1.k1_2;
-
 /**
  * Logs an uncaught exception with both thread names and flushes the log. It then passes the
  * exception to the handler that was the default before this one, so normal crash handling still
@@ -41,7 +39,7 @@ public final class TWXExceptionHandler implements Thread.UncaughtExceptionHandle
     public void uncaughtException(Thread thread, Throwable ex) {
         Intrinsics.checkNotNullParameter(thread, "thread");
         Intrinsics.checkNotNullParameter(ex, "ex");
-        String message = k1_2.e("Uncaught exception. Thread:  ", this.thread, " (", thread.getName(), ")");
+        String message = "Uncaught exception. Thread:  " + this.thread + " (" + thread.getName() + ")";
         TWXLogger tWXLogger = TWXLogger.INSTANCE;
         tWXLogger.error(message, ex);
         // Flushed before delegating because the previous handler may end the process.

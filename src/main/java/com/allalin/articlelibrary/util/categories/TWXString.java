@@ -10,8 +10,6 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import v1.a_2;
-
 public final class TWXString {
     public static final TWXString INSTANCE = new TWXString();
 
@@ -56,7 +54,7 @@ public final class TWXString {
             for (Map.Entry<String, String> entry : conversions.entrySet()) {
                 String key = entry.getKey();
                 if (StringsKt.contains(text, "{" + key + "}", false)) {
-                    String placeholder = a_2.j("{", key, "}");
+                    String placeholder = "{" + key + "}";
                     Object obj = conversions.get(key);
                     Intrinsics.checkNotNull(obj);
                     text = StringsKt.replace(text, placeholder, (String) obj, false);
