@@ -109,7 +109,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.C_2;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
-import com.google.android.gms.internal.measurement.D0_2;
 import com.google.android.gms.internal.play_billing.p0_2;
 import com.google.firebase.messaging.w_2;
 
@@ -1138,13 +1137,11 @@ public class VariantHolder implements
 
 	@Override
 	public void onAttachFailed(Object obj) {
-		D0_2.w(obj);
 		throw null;
 	}
 
 	@Override
 	public void onDetachFailed(Object obj) {
-		D0_2.w(obj);
 		throw null;
 	}
 

@@ -20,7 +20,6 @@ import androidx.room.l_2;
 import androidx.room.q_2;
 import androidx.room.r_2;
 
-import com.google.android.gms.internal.measurement.D0_2;
 import com.allalin.articlelibrary.data.room.dao.TWXAnalyticsDao;
 import com.allalin.articlelibrary.data.room.dao.TWXAnalyticsDao_Impl;
 import com.allalin.articlelibrary.data.room.dao.TWXAnalyticsDataDao;
@@ -146,7 +145,7 @@ public final class TWXDatabase_Impl extends TWXDatabase {
           final Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
             // any registered callback ends in a NullPointerException
-            D0_2.w(_iterator.next());
+            _iterator.next();
             throw null;
           }
         }
@@ -159,7 +158,7 @@ public final class TWXDatabase_Impl extends TWXDatabase {
           final Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
             // any registered callback ends in a NullPointerException
-            D0_2.w(_iterator.next());
+            _iterator.next();
             throw null;
           }
         }
@@ -177,7 +176,7 @@ public final class TWXDatabase_Impl extends TWXDatabase {
           final Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
             // any registered callback ends in a NullPointerException
-            D0_2.w(_iterator.next());
+            _iterator.next();
             throw null;
           }
         }

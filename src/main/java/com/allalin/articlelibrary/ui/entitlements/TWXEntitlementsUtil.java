@@ -3,7 +3,6 @@ package com.allalin.articlelibrary.ui.entitlements;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.D0_2;
 import com.allalin.articlelibrary.R;
 import com.allalin.articlelibrary.data.room.models.TWXCollection;
 import com.allalin.articlelibrary.data.room.models.TWXProject;
@@ -59,7 +58,7 @@ public final class TWXEntitlementsUtil {
             if (!StringsKt.endsWith(json, "/", false)) {
                 json = json.concat("/");
             }
-            json = D0_2.j(json, action);
+            json = json + action;
         } else {
             TWXString tWXString = TWXString.INSTANCE;
             Intrinsics.checkNotNull(json);
