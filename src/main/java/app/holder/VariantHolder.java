@@ -1,10 +1,6 @@
 package app.holder;
 
-import builders.BuilderConcat;
-
 import captions.CueTimeline;
-
-import checks.NullChecks;
 
 import classpath.ClasspathSource;
 
@@ -45,8 +41,6 @@ import mediautil.ByteScanner;
 
 import okhttp3.ResponseBody;
 
-import outcome.Failure;
-
 import pager.PagerView;
 
 import purchases.PurchaseItem;
@@ -54,13 +48,7 @@ import purchases.PurchaseItem;
 import result.ActivityOutcome;
 import result.ResultCallback;
 
-import strings.Concat;
-
-import support.Checks;
-import support.Failures;
 import support.ThemeApplier;
-
-import suspend.CancellableResumable;
 
 import tags.TagMetadata;
 
@@ -111,6 +99,7 @@ import android.view.WindowInsetsController;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.EditText;
 
+import androidx.core.util.Preconditions;
 import androidx.databinding.A_2;
 import androidx.databinding.B_2;
 import androidx.databinding.p_2;
@@ -119,7 +108,6 @@ import androidx.lifecycle.C_2;
 import androidx.room.migration.Migration;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
-import com.google.android.gms.internal.measurement.D0_2;
 import com.google.android.gms.internal.play_billing.p0_2;
 import com.google.firebase.messaging.w_2;
 
@@ -146,6 +134,10 @@ import java.util.MissingFormatArgumentException;
 import java.util.Optional;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -182,7 +174,7 @@ public class VariantHolder implements
 
 	public VariantHolder(Activity activity) {
 		this.kind = 7;
-		NullChecks.checkParameter(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 		this.value = activity;
 	}
 
@@ -230,7 +222,7 @@ public class VariantHolder implements
 
 	public VariantHolder(EditText editText) {
 		this.kind = 28;
-		Checks.checkNotNull(editText, "editText cannot be null");
+		Preconditions.checkNotNull(editText, "editText cannot be null");
 		value = new io.sentry.internal.debugmeta.c_2(editText);
 	}
 
@@ -323,7 +315,7 @@ public class VariantHolder implements
 				if (last.text == null) {
 					last.text = text;
 				} else {
-					last.text = BuilderConcat.appendAll(new StringBuilder(), last.text, text);
+					last.text = last.text + text;
 				}
 			} else {
 				Chunk chunk = new TextChunk(context, builder.factory, null, null, null);
@@ -331,7 +323,7 @@ public class VariantHolder implements
 				if (chunk.text == null) {
 					chunk.text = text;
 				} else {
-					chunk.text = BuilderConcat.appendAll(new StringBuilder(), chunk.text, text);
+					chunk.text = chunk.text + text;
 				}
 				chunks.add(chunk);
 			}
@@ -524,7 +516,7 @@ public class VariantHolder implements
 	 * start/end pair replaces the earlier migration and logs a warning.
 	 */
 	public void addMigrations(Migration... migrations) {
-		NullChecks.checkParameter(migrations, "migrations");
+		Intrinsics.checkNotNullParameter(migrations, "migrations");
 		for (int length = migrations.length, i = 0; i < length; ++i) {
 			final Migration migration = migrations[i];
 
@@ -918,7 +910,7 @@ public class VariantHolder implements
 		}
 
 		if (templateReader == null) {
-			throw new TemplateMissingError(Concat.join3("Template ", s, " not found"));
+			throw new TemplateMissingError("Template " + s + " not found");
 		}
 
 		return parseTemplate(
@@ -1144,13 +1136,11 @@ public class VariantHolder implements
 
 	@Override
 	public void onAttachFailed(Object obj) {
-		D0_2.w(obj);
 		throw null;
 	}
 
 	@Override
 	public void onDetachFailed(Object obj) {
-		D0_2.w(obj);
 		throw null;
 	}
 
@@ -1203,23 +1193,23 @@ public class VariantHolder implements
 
 	@Override
 	public void onResponse(Call call, Response response) {
-		NullChecks.checkParameter(call, "call");
+		Intrinsics.checkNotNullParameter(call, "call");
 
 		boolean isSuccessful = response.isSuccessful();
-		CancellableResumable continuation = (CancellableResumable) value;
+		Continuation continuation = (Continuation) value;
 		// An unsuccessful response resumes with an HttpException failure instead of its body.
 		if (isSuccessful) {
 			continuation.resumeWith(response.body());
 		} else {
-			continuation.resumeWith(Failures.of(new HttpException(response)));
+			continuation.resumeWith(ResultKt.createFailure(new HttpException(response)));
 		}
 	}
 
 	@Override
 	public void onFailure(Call call, Throwable th) {
-		NullChecks.checkParameter(call, "call");
+		Intrinsics.checkNotNullParameter(call, "call");
 
-		Failure failure = Failures.of(th);
-		((CancellableResumable) value).resumeWith(failure);
+		Object failure = ResultKt.createFailure(th);
+		((Continuation) value).resumeWith(failure);
 	}
 }

@@ -42,10 +42,13 @@ import retrofit2.Converter;
 import retrofit2.HttpException;
 import retrofit2.Response;
 import io.sentry.internal.debugmeta.c_2;
+import kotlin.Result.Failure;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import measurement.ConsentSource;
 import measurement.ConsentType;
 import measurement.MeasurementService;
-import outcome.Failure;
 import pager.PagerView;
 import purchases.PurchaseItem;
 import result.ActivityOutcome;
@@ -300,7 +303,17 @@ public class VariantHolderTest {
     @Test
     public void awaitBridgeResumesWithBodyOrFailureAndOptionalLookupWraps() throws IOException {
         List<Object> resumed = new ArrayList<>();
-        VariantHolder bridge = new VariantHolder(0, (suspend.CancellableResumable) resumed::add);
+        VariantHolder bridge = new VariantHolder(0, new Continuation<Object>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                resumed.add(result);
+            }
+        });
         Call<?> call = (Call<?>) Proxy.newProxyInstance(Call.class.getClassLoader(), new Class<?>[]{Call.class},
                 (proxy, method, args) -> null);
         IOException offline = new IOException("offline");

@@ -1,7 +1,5 @@
 package com.allalin.articlelibrary.ui;
 
-import Y4.i;
-
 import android.app.Application;
 
 import androidx.room.x_2;
@@ -18,10 +16,11 @@ import com.allalin.pdflibrary.handler.TWXPicassoHandler;
 
 import g.p_2;
 
-import g5.m_2;
-
 import java.util.Timer;
 import java.util.TimerTask;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import m.q1_2;
 
@@ -66,7 +65,7 @@ public final class TWXReaderApplication extends r1.b_2 {
     public void onTerminate() {
         super.onTerminate();
         TWXPicassoHandler picassoHandler = TWXPicassoHandler.Companion.getInstance(this);
-        i.c(picassoHandler);
+        Intrinsics.checkNotNull(picassoHandler);
         picassoHandler.destroyLast();
         TWXDatabaseHelper.INSTANCE.closeDatabase();
         TWXTasks.INSTANCE.performShutdownTasks(this, null);
@@ -74,9 +73,9 @@ public final class TWXReaderApplication extends r1.b_2 {
 
     @Override
     public void registerActivityLifecycleCallbacks(Application.ActivityLifecycleCallbacks callback) {
-        i.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Callbacks from the Google measurement package are not registered.
-        boolean isMeasurementCallback = m_2.i(callback.getClass().getName(), "com.google.android.gms.measurement.", false);
+        boolean isMeasurementCallback = StringsKt.startsWith(callback.getClass().getName(), "com.google.android.gms.measurement.", false);
         // A callback skipped here never receives this application's activity lifecycle events. All
         // other callbacks are registered as usual.
         if (!isMeasurementCallback) {
@@ -103,7 +102,7 @@ public final class TWXReaderApplication extends r1.b_2 {
             }
         };
         Timer timer = this.mActivityTransitionTimer;
-        i.c(timer);
+        Intrinsics.checkNotNull(timer);
         timer.schedule(this.mActivityTransitionTimerTask, 2000L);
     }
 
@@ -114,13 +113,13 @@ public final class TWXReaderApplication extends r1.b_2 {
     public final void stopActivityTransitionTimer() {
         if (this.mActivityTransitionTimerTask != null) {
             TimerTask timerTask = this.mActivityTransitionTimerTask;
-            i.c(timerTask);
+            Intrinsics.checkNotNull(timerTask);
             timerTask.cancel();
         }
 
         if (this.mActivityTransitionTimer != null) {
             Timer timer = this.mActivityTransitionTimer;
-            i.c(timer);
+            Intrinsics.checkNotNull(timer);
             timer.cancel();
         }
 

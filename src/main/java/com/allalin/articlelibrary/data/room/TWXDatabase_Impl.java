@@ -1,7 +1,5 @@
 package com.allalin.articlelibrary.data.room;
 
-import N2.Q2_2;
-
 import android.database.Cursor;
 
 import androidx.room.DatabaseConfiguration;
@@ -13,7 +11,6 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import com.google.android.gms.internal.measurement.D0_2;
 import com.allalin.articlelibrary.data.room.dao.TWXAnalyticsDao;
 import com.allalin.articlelibrary.data.room.dao.TWXAnalyticsDao_Impl;
 import com.allalin.articlelibrary.data.room.dao.TWXAnalyticsDataDao;
@@ -51,6 +48,8 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 /**
  * Database implementation over nine tables: the analytics tables, projects, the project content
@@ -139,7 +138,7 @@ public final class TWXDatabase_Impl extends TWXDatabase {
           final Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
             // any registered callback ends in a NullPointerException
-            D0_2.w(_iterator.next());
+            _iterator.next();
             throw null;
           }
         }
@@ -152,7 +151,7 @@ public final class TWXDatabase_Impl extends TWXDatabase {
           final Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
             // any registered callback ends in a NullPointerException
-            D0_2.w(_iterator.next());
+            _iterator.next();
             throw null;
           }
         }
@@ -170,7 +169,7 @@ public final class TWXDatabase_Impl extends TWXDatabase {
           final Iterator _iterator = _callbacks.iterator();
           if (_iterator.hasNext()) {
             // any registered callback ends in a NullPointerException
-            D0_2.w(_iterator.next());
+            _iterator.next();
             throw null;
           }
         }
@@ -189,16 +188,16 @@ public final class TWXDatabase_Impl extends TWXDatabase {
             _triggers.add(_cursor.getString(0));
           }
         } catch (Throwable _e) {
-          Q2_2.a(_cursor, _e);
+          CloseableKt.closeFinally(_cursor, _e);
           throw _e;
         }
-        Q2_2.a(_cursor, null);
+        CloseableKt.closeFinally(_cursor, null);
         final ListIterator _iterator = CollectionsKt.build(_triggers).listIterator(0);
         while (_iterator.hasNext()) {
           final String _triggerName = (String) _iterator.next();
           // Triggers failing the check against the room_fts_content_sync_ prefix stay in place.
           // This includes any trigger the app creates itself.
-          if (g5.m_2.i(_triggerName, "room_fts_content_sync_", false)) {
+          if (StringsKt.startsWith(_triggerName, "room_fts_content_sync_", false)) {
             db.execSQL("DROP TRIGGER IF EXISTS ".concat(_triggerName));
           }
         }

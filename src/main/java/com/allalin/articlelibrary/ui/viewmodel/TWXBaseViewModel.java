@@ -1,8 +1,5 @@
 package com.allalin.articlelibrary.ui.viewmodel;
 
-import Y4.e_2;
-import Y4.i;
-
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -12,6 +9,9 @@ import androidx.databinding.a_2;
 
 import com.allalin.articlelibrary.R;
 import com.allalin.articlelibrary.kits.TWXDebugKit;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class TWXBaseViewModel extends a_2 {
     public static final Companion Companion = new Companion(null);
@@ -34,7 +34,7 @@ public class TWXBaseViewModel extends a_2 {
 
             @Override
             public void onAnimationCancel(Animator anim) {
-                i.f(anim, "anim");
+                Intrinsics.checkNotNullParameter(anim, "anim");
                 // Marks the fade as superseded so onAnimationEnd, which still runs after a cancel,
                 // leaves the view to the newer animation.
                 this.isCanceled = true;
@@ -42,7 +42,7 @@ public class TWXBaseViewModel extends a_2 {
 
             @Override
             public void onAnimationEnd(Animator anim) {
-                i.f(anim, "anim");
+                Intrinsics.checkNotNullParameter(anim, "anim");
                 // Cleared on both normal end and cancel, so a later request is never skipped
                 // because of a stale tag.
                 view.setTag(R.id.finalVisibility, null);
@@ -56,7 +56,7 @@ public class TWXBaseViewModel extends a_2 {
 
             @Override
             public void onAnimationStart(Animator anim) {
-                i.f(anim, "anim");
+                Intrinsics.checkNotNullParameter(anim, "anim");
                 this.view.setTag(R.id.finalVisibility, this.endValue);
             }
         }
@@ -64,12 +64,12 @@ public class TWXBaseViewModel extends a_2 {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void setVisibility(View view, int visibility) {
-            i.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             // The tag holds the visibility a running animation is heading to
             Object tag = view.getTag(R.id.finalVisibility);
             Integer targetVisibility = null;

@@ -1,11 +1,9 @@
 package com.allalin.articlelibrary.util.categories;
 
-import Y4.e_2;
-import Y4.i;
-
 import com.allalin.articlelibrary.kits.core.TWXLogger;
 
-import s1.k1_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs an uncaught exception with both thread names and flushes the log. It then passes the
@@ -21,27 +19,27 @@ public final class TWXExceptionHandler implements Thread.UncaughtExceptionHandle
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void init(String threadName) {
-            i.f(threadName, "threadName");
+            Intrinsics.checkNotNullParameter(threadName, "threadName");
             // Each call wraps the current default handler, so calling init twice chains two
             // instances.
             Thread.setDefaultUncaughtExceptionHandler(new TWXExceptionHandler(threadName, null));
         }
     }
 
-    public TWXExceptionHandler(String threadName, e_2 marker) {
+    public TWXExceptionHandler(String threadName, DefaultConstructorMarker marker) {
         this(threadName);
     }
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        i.f(thread, "thread");
-        i.f(ex, "ex");
-        String message = k1_2.e("Uncaught exception. Thread:  ", this.thread, " (", thread.getName(), ")");
+        Intrinsics.checkNotNullParameter(thread, "thread");
+        Intrinsics.checkNotNullParameter(ex, "ex");
+        String message = "Uncaught exception. Thread:  " + this.thread + " (" + thread.getName() + ")";
         TWXLogger.INSTANCE.error(message, ex);
         // Flushed before delegating because the previous handler may end the process.
         TWXLogger.INSTANCE.flush();
@@ -53,7 +51,7 @@ public final class TWXExceptionHandler implements Thread.UncaughtExceptionHandle
         // Captures the default handler in place at construction time, which is the one
         // uncaughtException forwards to.
         Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
-        i.c(defaultUncaughtExceptionHandler);
+        Intrinsics.checkNotNull(defaultUncaughtExceptionHandler);
         this.uncaughtExceptionHandler = defaultUncaughtExceptionHandler;
     }
 }

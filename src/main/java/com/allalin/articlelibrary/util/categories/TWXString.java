@@ -1,18 +1,14 @@
 package com.allalin.articlelibrary.util.categories;
 
-import Y4.i;
-
 import android.text.TextUtils;
 import android.util.Log;
-
-import g5.e_2;
-import g5.m_2;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Map;
 
-import v1.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class TWXString {
     public static final TWXString INSTANCE = new TWXString();
@@ -27,22 +23,22 @@ public final class TWXString {
     private final String urlencode(String str) {
         try {
             String encoded = URLEncoder.encode(str, "UTF-8");
-            i.e(encoded, "encode(...)");
+            Intrinsics.checkNotNullExpressionValue(encoded, "encode(...)");
             return encoded;
         } catch (UnsupportedEncodingException e) {
             String name = TWXString.class.getName();
             String message = e.getMessage();
-            i.c(message);
+            Intrinsics.checkNotNull(message);
             Log.e(name, message);
             return "";
         }
     }
 
     public final String addQueryParameter(String url, String key, Object value) {
-        i.f(url, "url");
-        i.f(key, "key");
-        i.f(value, "value");
-        boolean hasQuery = e_2.j(url, "?", false);
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
+        boolean hasQuery = StringsKt.contains(url, "?", false);
         return (hasQuery ? url.concat("&") : url.concat("?")) + urlencode(key) + "=" + urlencode(value.toString());
     }
 
@@ -57,11 +53,11 @@ public final class TWXString {
         if (conversions != null) {
             for (Map.Entry<String, String> entry : conversions.entrySet()) {
                 String key = entry.getKey();
-                if (e_2.j(text, "{" + key + "}", false)) {
-                    String placeholder = a_2.j("{", key, "}");
+                if (StringsKt.contains(text, "{" + key + "}", false)) {
+                    String placeholder = "{" + key + "}";
                     Object obj = conversions.get(key);
-                    i.c(obj);
-                    text = m_2.g(text, placeholder, (String) obj);
+                    Intrinsics.checkNotNull(obj);
+                    text = StringsKt.replace(text, placeholder, (String) obj, false);
                 }
             }
         }
@@ -104,8 +100,8 @@ public final class TWXString {
      * by trimBy.length(), e.g. by 2 for "--".
      */
     public final String trimStringByString(String text, String trimBy) {
-        i.f(text, "text");
-        i.f(trimBy, "trimBy");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(trimBy, "trimBy");
         // An empty trimBy would never advance the loops below
         if (trimBy.length() == 0) {
             return text;
@@ -114,22 +110,22 @@ public final class TWXString {
         int start = 0;
         while (true) {
             String strSubstring = text.substring(start, length);
-            i.e(strSubstring, "substring(...)");
-            if (!m_2.i(strSubstring, trimBy, false)) {
+            Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
+            if (!StringsKt.startsWith(strSubstring, trimBy, false)) {
                 break;
             }
             start += trimBy.length();
         }
         while (true) {
             String strSubstring2 = text.substring(start, length);
-            i.e(strSubstring2, "substring(...)");
-            if (!m_2.d(strSubstring2, trimBy, false)) {
+            Intrinsics.checkNotNullExpressionValue(strSubstring2, "substring(...)");
+            if (!StringsKt.endsWith(strSubstring2, trimBy, false)) {
                 break;
             }
             length -= trimBy.length();
         }
         String strSubstring3 = text.substring(start, length);
-        i.e(strSubstring3, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(strSubstring3, "substring(...)");
         return strSubstring3;
     }
 }

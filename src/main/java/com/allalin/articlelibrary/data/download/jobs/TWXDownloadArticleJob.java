@@ -1,6 +1,5 @@
 package com.allalin.articlelibrary.data.download.jobs;
 
-import N2.Q2_2;
 
 import android.content.Context;
 
@@ -19,8 +18,6 @@ import com.allalin.articlelibrary.kits.TWXHttpKit;
 import com.allalin.articlelibrary.kits.core.TWXLogger;
 import com.allalin.allalin.ZipArchive;
 
-import g5.e_2;
-
 import java.io.BufferedInputStream;
 import java.io.Closeable;
 import java.io.File;
@@ -32,6 +29,11 @@ import java.net.SocketException;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -75,15 +77,15 @@ public final class TWXDownloadArticleJob {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(Y4.e_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public TWXDownloadArticleJob(Context context, String tag, TWXProject project, TWXCollection collection, TWXContentItem item, boolean isDownloadOffline) {
-        Y4.i.f(context, "context");
-        Y4.i.f(project, "project");
-        Y4.i.f(collection, "collection");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(project, "project");
+        Intrinsics.checkNotNullParameter(collection, "collection");
         this.context = context;
         this.project = project;
         this.collection = collection;
@@ -98,8 +100,8 @@ public final class TWXDownloadArticleJob {
         // successful response, with the bytes already on disk that a ranged response leaves out.
         this.initialContentLengthDownload = -1;
         this.progressDownloadContentItemChunk = needsProcessing() ? 95 - this.progressProcessChunk : 100 - 5;
-        Y4.i.c(tag);
-        Y4.i.c(item);
+        Intrinsics.checkNotNull(tag);
+        Intrinsics.checkNotNull(item);
         this.update = new TWXArticleUpdate(tag, item, 0);
         // Pushes an initial update to subscribers as soon as the job is created.
         update(0);
@@ -124,7 +126,7 @@ public final class TWXDownloadArticleJob {
             throw new RuntimeException(ERROR_FAILED_NO_DOWNLOAD_URI);
         }
         TWXContentItem item = this.item;
-        Y4.i.c(item);
+        Intrinsics.checkNotNull(item);
         TWXFileKit.INSTANCE.createDirectory(item.localFolder(context));
 
         File file = new File(this.item.localTempPath(context));
@@ -149,7 +151,7 @@ public final class TWXDownloadArticleJob {
             response = call.execute();
             ResponseBody body = response.body();
             if (response.isSuccessful()) {
-                Y4.i.c(body);
+                Intrinsics.checkNotNull(body);
                 // A server that ignores the Range header sends the whole content again
                 if (response.code() != HttpURLConnection.HTTP_PARTIAL) {
                     file.delete();
@@ -192,15 +194,15 @@ public final class TWXDownloadArticleJob {
                             }
                         }
                     } catch (Throwable th) {
-                        Q2_2.a(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
                     }
-                    Q2_2.a(fileOutputStream, null);
+                    CloseableKt.closeFinally(fileOutputStream, null);
                 } catch (Throwable th) {
-                    Q2_2.a(inputStream, th);
+                    CloseableKt.closeFinally(inputStream, th);
                     throw th;
                 }
-                Q2_2.a(inputStream, null);
+                CloseableKt.closeFinally(inputStream, null);
                 source.close();
                 body.close();
 
@@ -214,7 +216,7 @@ public final class TWXDownloadArticleJob {
                         String message;
                         Throwable cause = e.getCause();
                         // A full disk is not retried
-                        if ((cause == null || (message = cause.getMessage()) == null || !e_2.j(message, "no space left", false)) && ((message = e.getMessage()) == null || !e_2.j(message, "no space left", false))) {
+                        if ((cause == null || (message = cause.getMessage()) == null || !StringsKt.contains(message, "no space left", false)) && ((message = e.getMessage()) == null || !StringsKt.contains(message, "no space left", false))) {
                             // The retry deletes the temp file and passes retryOnFailure as false,
                             // so a processing failure is retried at most once.
                             if (retryOnFailure) {
@@ -270,7 +272,7 @@ public final class TWXDownloadArticleJob {
             return;
         }
         TWXContentItem item = this.item;
-        Y4.i.c(item);
+        Intrinsics.checkNotNull(item);
         if (item.isDownloaded(context)) {
             if (this.item.isPackaged()) {
                 processDownloadComplete(context, this.item.localURL(context));
@@ -290,7 +292,7 @@ public final class TWXDownloadArticleJob {
 
             int code = rawResponse.code();
             if (code != HttpURLConnection.HTTP_NOT_FOUND && code != HttpURLConnection.HTTP_INTERNAL_ERROR) {
-                Y4.i.c(body);
+                Intrinsics.checkNotNull(body);
                 String bodyString = body.string();
                 JSONObject jsonObject = new JSONObject(bodyString);
                 // The URI step is counted as done once a 404 or 500 has been ruled out.
@@ -301,7 +303,7 @@ public final class TWXDownloadArticleJob {
 
                     // Only these items are stored on disk; every other item is completed with the
                     // remote URL.
-                    if (this.item.isPackaged() || (this.isDownloadOffline && Y4.i.b(this.item.getContentType(), "movie"))) {
+                    if (this.item.isPackaged() || (this.isDownloadOffline && Intrinsics.areEqual(this.item.getContentType(), "movie"))) {
                         download(context, this.contentUri, false, true);
                     } else {
                         processDownloadComplete(context, this.contentUri);
@@ -327,7 +329,7 @@ public final class TWXDownloadArticleJob {
             String message = e.getMessage();
             // A "failed to rename" error repeats the whole request. Any other error is pushed at
             // stage 112 without being rethrown.
-            if (message == null || !e_2.j(message, "failed to rename", false)) {
+            if (message == null || !StringsKt.contains(message, "failed to rename", false)) {
                 this.update.setStage(TWXArticleUpdate.STAGE_ARTICLE_ERROR);
                 pushDownloadArticleUpdate(this.update);
                 return;
@@ -341,8 +343,8 @@ public final class TWXDownloadArticleJob {
      */
     private final boolean needsProcessing() {
         TWXContentItem item = this.item;
-        Y4.i.c(item);
-        return Y4.i.b(item.getContentType(), "article") || Y4.i.b(this.item.getContentType(), "indesign-article") || Y4.i.b(this.item.getContentType(), "embedded-webviewer");
+        Intrinsics.checkNotNull(item);
+        return Intrinsics.areEqual(item.getContentType(), "article") || Intrinsics.areEqual(this.item.getContentType(), "indesign-article") || Intrinsics.areEqual(this.item.getContentType(), "embedded-webviewer");
     }
 
     /**
@@ -365,12 +367,12 @@ public final class TWXDownloadArticleJob {
      */
     private final void process(Context context, String url) {
         TWXContentItem item = this.item;
-        Y4.i.c(item);
+        Intrinsics.checkNotNull(item);
         String localTempPath = item.localTempPath(context);
         String localPath = this.item.localPath(context);
         String zipPath = this.item.zipPath(context);
-        if (!Y4.i.b(this.item.getContentType(), "pdf") && !Y4.i.b(this.item.getContentType(), "image")) {
-            if (!Y4.i.b(this.item.getContentType(), "movie")) {
+        if (!Intrinsics.areEqual(this.item.getContentType(), "pdf") && !Intrinsics.areEqual(this.item.getContentType(), "image")) {
+            if (!Intrinsics.areEqual(this.item.getContentType(), "movie")) {
                 if (needsProcessing()) {
                     try {
                         // Extracting into a "_preload" folder and swapping it in afterwards keeps
@@ -416,9 +418,9 @@ public final class TWXDownloadArticleJob {
             item.setContentUrlString(url);
             this.item.updateDiskUsage(context);
             TWXDatabase database = TWXDatabaseHelper.INSTANCE.getDatabase(context);
-            Y4.i.c(database);
+            Intrinsics.checkNotNull(database);
             TWXContentItemDao dao = database.itemDao();
-            Y4.i.c(dao);
+            Intrinsics.checkNotNull(dao);
             dao.insert(this.item);
         }
         this.isFinished = true;
@@ -461,7 +463,7 @@ public final class TWXDownloadArticleJob {
         this.isPaused = true;
         Call downloadCall = this.downloadCall;
         if (downloadCall != null) {
-            Y4.i.c(downloadCall);
+            Intrinsics.checkNotNull(downloadCall);
             downloadCall.cancel();
             this.downloadCall = null;
         }
@@ -500,7 +502,7 @@ public final class TWXDownloadArticleJob {
         this.isPaused = true;
         Call downloadCall = this.downloadCall;
         if (downloadCall != null) {
-            Y4.i.c(downloadCall);
+            Intrinsics.checkNotNull(downloadCall);
             downloadCall.cancel();
             this.downloadCall = null;
         }

@@ -1,6 +1,5 @@
 package com.allalin.articlelibrary.data.download.jobs;
 
-import Y4.i;
 
 import android.content.Context;
 
@@ -16,6 +15,8 @@ import com.allalin.articlelibrary.kits.core.TWXLogger;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -39,8 +40,8 @@ public final class TWXSearchDBDownloadJob {
 
 
     public TWXSearchDBDownloadJob(Context context, IProjectResourcesDownloadListener listener) {
-        i.f(context, "context");
-        i.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.listener = listener;
     }
@@ -86,7 +87,7 @@ public final class TWXSearchDBDownloadJob {
 
                     File searchDBPath = TWXDatabaseHelper.INSTANCE.getSearchDBPath(context, projectId);
                     File parentFile = searchDBPath.getParentFile();
-                    i.c(parentFile);
+                    Intrinsics.checkNotNull(parentFile);
 
                     if (!parentFile.exists()) {
                         TWXFileKit.INSTANCE.createDirectory(parentFile.getAbsolutePath());
@@ -97,7 +98,7 @@ public final class TWXSearchDBDownloadJob {
                         searchDBPath.createNewFile();
                     }
 
-                    i.c(value);
+                    Intrinsics.checkNotNull(value);
                     ResponseBody body = value;
                     BufferedSource source = body.source();
                     BufferedSink sink = Okio.buffer(Okio.sink(searchDBPath));
@@ -156,7 +157,7 @@ public final class TWXSearchDBDownloadJob {
      */
     public final void run(String projectId) {
 
-        i.f(projectId, "projectId");
+        Intrinsics.checkNotNullParameter(projectId, "projectId");
         try {
             this.isRunning = true;
             download(projectId);
