@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allalin.articlelibrary.data.room.TWXDatabaseHelper;
@@ -28,7 +29,6 @@ import java.util.List;
 import java.util.Locale;
 
 import d.c_2;
-import x.n_2;
 
 /**
  * The cells of a collection screen. A subclass loads the content items (with their styles) and
@@ -47,9 +47,9 @@ public abstract class TWXBaseCollectionAdapter extends RecyclerView.Adapter<Recy
     private final CollectionAdapterListener listener;
     private final TWXWebViewListener twxWebViewListener;
     private final c_2 launcher;
-    private final n_2 centerSet = new n_2();
-    private final n_2 noCenterSet = new n_2();
-    private final n_2 centerButCenterInvisible = new n_2();
+    private final ConstraintSet centerSet = new ConstraintSet();
+    private final ConstraintSet noCenterSet = new ConstraintSet();
+    private final ConstraintSet centerButCenterInvisible = new ConstraintSet();
     private TWXCollection collection;
     private RecyclerView recyclerView;
     private String tag;

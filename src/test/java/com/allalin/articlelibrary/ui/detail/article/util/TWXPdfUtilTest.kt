@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.allalin.articlelibrary.R
@@ -42,7 +43,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import platform.PlatformServer
-import x.n_2
 
 @RunWith(RobolectricTestRunner::class)
 class TWXPdfUtilTest {
@@ -168,7 +168,7 @@ class TWXPdfUtilTest {
         val cell = adapter.onCreateViewHolder(list, TWXBaseCollectionAdapter.KIND_WEB) as TWXItemStyleWebViewHolder
         val web = TWXContentItem(id = "web-news", projectId = "sample-project", collectionId = "home",
             contentType = "embedded-webviewer", contentData = "about:blank")
-        cell.onBindPost(adapter.collection, web, null, n_2(), false, emptyList(), emptyList(), emptyList(), emptyList(), emptyMap(), emptyList(), false)
+        cell.onBindPost(adapter.collection, web, null, ConstraintSet(), false, emptyList(), emptyList(), emptyList(), emptyList(), emptyMap(), emptyList(), false)
         val base = cell.itemView as ViewGroup
         val webView = (0 until base.childCount).map { base.getChildAt(it) }.filterIsInstance<TWXWebView>().single()
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.allalin.articlelibrary.R;
 import com.allalin.articlelibrary.data.room.models.TWXCollection;
@@ -29,9 +30,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import x.e_2;
-import x.n_2;
-
 /**
  * A cell drawn by its item style: the style's background colour, then its text layers (whose
  * {name} tags take the item's texts) and line layers at their places. A tap opens the item, a
@@ -41,7 +39,7 @@ import x.n_2;
 public class TWXItemStyleViewHolder extends TWXBaseViewHolder<ConstraintLayout> {
 
     private final TWXBaseCollectionAdapter.CollectionAdapterListener listener;
-    private final n_2 noCenterSet;
+    private final ConstraintSet noCenterSet;
     /** The layer views of the last bind, taken away by reset. */
     private final List<View> layerViews = new ArrayList<>();
     /** The download icon, made by the first bind that shows it. */
@@ -50,9 +48,9 @@ public class TWXItemStyleViewHolder extends TWXBaseViewHolder<ConstraintLayout> 
     public TWXItemStyleViewHolder(
             final Context context,
             final TWXBaseCollectionAdapter.CollectionAdapterListener listener,
-            @NonNull final n_2 centerSet,
-            @NonNull final n_2 noCenterSet,
-            @NonNull final n_2 centerButCenterInvisible,
+            @NonNull final ConstraintSet centerSet,
+            @NonNull final ConstraintSet noCenterSet,
+            @NonNull final ConstraintSet centerButCenterInvisible,
             final TWXProject project
     ) {
         super(context, new ConstraintLayout(context));
@@ -93,7 +91,7 @@ public class TWXItemStyleViewHolder extends TWXBaseViewHolder<ConstraintLayout> 
         }
         if (downloadIcon == null) {
             downloadIcon = new ImageView(getContext());
-            final e_2 params = new e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            final ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -119,7 +117,7 @@ public class TWXItemStyleViewHolder extends TWXBaseViewHolder<ConstraintLayout> 
             final TWXCollection collection,
             final TWXContentItem contentItem,
             final TWXItemStyle itemStyle,
-            @NonNull final n_2 set,
+            @NonNull final ConstraintSet set,
             final boolean isBackFront,
             final List<TWXTextLayer> layerOnBeforeImage,
             final List<TWXImageLayer> imageLayers,
@@ -159,7 +157,7 @@ public class TWXItemStyleViewHolder extends TWXBaseViewHolder<ConstraintLayout> 
             final List<TWXCustomFont> customFonts,
             final boolean isBackFront,
             final Map<String, String> mapNewTags,
-            @NonNull final n_2 set,
+            @NonNull final ConstraintSet set,
             final boolean ignoreCache
     ) {
         if (textLayers == null) {
@@ -180,7 +178,7 @@ public class TWXItemStyleViewHolder extends TWXBaseViewHolder<ConstraintLayout> 
         }
     }
 
-    public final void onBindTWXLineLayers(final List<TWXLineLayer> lineLayers, @NonNull final n_2 set,
+    public final void onBindTWXLineLayers(final List<TWXLineLayer> lineLayers, @NonNull final ConstraintSet set,
                                           final boolean isBackFront) {
         if (lineLayers == null) {
             return;
@@ -196,7 +194,7 @@ public class TWXItemStyleViewHolder extends TWXBaseViewHolder<ConstraintLayout> 
     private void addLayer(final View view, final double left, final double top, final double width,
                           final double height) {
         final Context context = getContext();
-        final e_2 params = new e_2(
+        final ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
                 width > 0 ? TWXPixelKit.INSTANCE.scaledPixel((float) width, context) : 0,
                 height > 0 ? TWXPixelKit.INSTANCE.scaledPixel((float) height, context)
                         : ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.allalin.articlelibrary.data.room.models.TWXCollection;
 import com.allalin.articlelibrary.data.room.models.TWXContentItem;
@@ -29,9 +30,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import d.c_2;
-import x.e_2;
-import x.n_2;
-
 /**
  * Item-style cell whose content is a web view loaded from the item's content data, with text and
  * line layers bound on top of it. A link in it to a PDF opens in the PDF screen; any other goes to
@@ -46,9 +44,9 @@ public final class TWXItemStyleWebViewHolder extends TWXItemStyleViewHolder {
     public TWXItemStyleWebViewHolder(
             final Context context,
             final TWXBaseCollectionAdapter.CollectionAdapterListener listener,
-            @NonNull final n_2 centerSet,
-            @NonNull final n_2 noCenterSet,
-            @NonNull final n_2 centerButCenterInvisible,
+            @NonNull final ConstraintSet centerSet,
+            @NonNull final ConstraintSet noCenterSet,
+            @NonNull final ConstraintSet centerButCenterInvisible,
             final TWXWebView.TWXCallbackWebView callbackWebView,
             final TWXProject project,
             @NonNull final TWXWebViewListener twxWebViewListener,
@@ -83,7 +81,7 @@ public final class TWXItemStyleWebViewHolder extends TWXItemStyleViewHolder {
         webView.getSettings().setSupportZoom(false);
         webView.setAllowScroll(false);
 
-        e_2 webViewLayoutParams = new e_2(
+        ConstraintLayout.LayoutParams webViewLayoutParams = new ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
         );
@@ -98,7 +96,7 @@ public final class TWXItemStyleWebViewHolder extends TWXItemStyleViewHolder {
             final TWXCollection collection,
             final TWXContentItem contentItem,
             final TWXItemStyle itemStyle,
-            @NonNull final n_2 set,
+            @NonNull final ConstraintSet set,
             final boolean isBackFront,
             final List<TWXTextLayer> layerOnBeforeImage,
             final List<TWXImageLayer> imageLayers,
