@@ -1,14 +1,14 @@
 package com.allalin.articlelibrary.ui.activities.collection.browse;
 
-import I1.j_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import d.a_2;
 
 /**
- * One object serves both interfaces. a() refreshes the browse view, and e() casts its argument to
+ * One object serves both interfaces. onRefresh() refreshes the browse view, and e() casts its argument to
  * a_2 and passes it to handleCollectionResult.
  */
-public final class BrowseCollectionCallback implements j_2, d.b_2 {
+public final class BrowseCollectionCallback implements SwipeRefreshLayout.OnRefreshListener, d.b_2 {
     public final TWXBrowseCollectionActivity activity;
 
     public BrowseCollectionCallback(TWXBrowseCollectionActivity activity) {
@@ -16,7 +16,7 @@ public final class BrowseCollectionCallback implements j_2, d.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         TWXBrowseCollectionActivity.refreshBrowseView(this.activity);
     }
 

@@ -1,12 +1,12 @@
 package com.allalin.articlelibrary.ui.activities.collection.search;
 
-import I1.j_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * a() reports the end of a search on the given activity. Action 0 reports it as finished, and any
- * other value as cancelled.
+ * onRefresh() reports the end of a search on the given activity. Action 0 reports it as finished,
+ * and any other value as cancelled.
  */
-public final class SearchActivityCallback implements j_2 {
+public final class SearchActivityCallback implements SwipeRefreshLayout.OnRefreshListener {
     public final int action;
     public final TWXSearchActivity activity;
 
@@ -16,7 +16,7 @@ public final class SearchActivityCallback implements j_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         switch (this.action) {
             case 0:
                 TWXSearchActivity.onSearchFinished(this.activity);

@@ -87,20 +87,20 @@ public class TWXSearchActivity extends TWXBaseCollectionActivity {
                 new IProjectResourcesDownloadListener() {
                     @Override
                     public void onNothingChanged() {
-                        runOnUiThread(new SearchActivityCallback(TWXSearchActivity.this, 0)::a);
+                        runOnUiThread(new SearchActivityCallback(TWXSearchActivity.this, 0)::onRefresh);
                     }
 
                     @Override
                     public void onProgress(final int progress) {
                         if (progress == 100) {
-                            runOnUiThread(new SearchActivityCallback(TWXSearchActivity.this, 0)::a);
+                            runOnUiThread(new SearchActivityCallback(TWXSearchActivity.this, 0)::onRefresh);
                         }
                     }
 
                     @Override
                     public void onError(final int code, final Throwable throwable) {
                         TWXLogger.INSTANCE.error("Search database: " + code);
-                        runOnUiThread(new SearchActivityCallback(TWXSearchActivity.this, 1)::a);
+                        runOnUiThread(new SearchActivityCallback(TWXSearchActivity.this, 1)::onRefresh);
                     }
                 });
         new Thread(() -> job.run(projectId)).start();
