@@ -5,11 +5,11 @@ import Y4.i;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.widget.AppCompatImageButton;
+
 import com.allalin.articlelibrary.kits.TWXDrawableKit;
 
-import m.y_2;
-
-public final class TWXMenuButton extends y_2 {
+public final class TWXMenuButton extends AppCompatImageButton {
     /**
      * The tint is applied to the drawable the view holds after setImageDrawable, not to the
      * argument.
