@@ -5,7 +5,7 @@ import Y4.i;
 import android.app.Activity;
 
 import androidx.databinding.m_2;
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.Fragment;
 
 import com.allalin.articlelibrary.data.room.models.TWXProject;
 
@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Holds the activity, the project and the fragment switcher for fragment view models. The activity
  * and switcher must be non-null.
  */
-public class TWXBaseFragmentViewModel<T extends C_2> extends TWXBaseViewModel {
+public class TWXBaseFragmentViewModel<T extends Fragment> extends TWXBaseViewModel {
     private Activity activity;
     private m_2 project;
     private TWXFragmentSwitcher switcher;

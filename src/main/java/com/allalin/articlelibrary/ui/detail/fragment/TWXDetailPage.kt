@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.fragment.app.C_2
 import androidx.fragment.app.Fragment
 import com.allalin.articlelibrary.data.room.RoomCallback
 import com.allalin.articlelibrary.data.room.TWXDatabase
@@ -29,7 +28,7 @@ import com.allalin.articlelibrary.ui.viewmodel.TWXFragmentSwitcher
  * calls onLoad when the page comes on screen (the activity hears when its content is there) and
  * onUnload when it leaves. Its view model belongs to the activity that switches the pages.
  */
-open class TWXDetailPage : C_2() {
+open class TWXDetailPage : Fragment() {
     var project: TWXProject? = null
     var collection: TWXCollection? = null
     var style: TWXCollectionStyle? = null
