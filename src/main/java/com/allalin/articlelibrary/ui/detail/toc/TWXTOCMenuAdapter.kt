@@ -2,6 +2,7 @@ package com.allalin.articlelibrary.ui.detail.toc
 
 import android.content.Context
 import android.net.Uri
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,10 +30,9 @@ import com.allalin.articlelibrary.data.room.models.relation.TWXContentItemWithRe
 import com.allalin.articlelibrary.data.room.models.style.TWXTocStyle
 import com.allalin.articlelibrary.ui.base.TWXTopCropImageView
 import com.allalin.articlelibrary.util.categories.TWXString
+import com.squareup.picasso.Picasso
 import s1.A1_2
 import s1.h0_2
-import x4.C_2
-import x4.I_2
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -111,17 +111,17 @@ class TWXTOCMenuAdapter(
                     // URLs starting with http go to the loader as they are. Anything else is
                     // treated as a local file path and turned into a file Uri.
                     if (url.startsWith("http") || url.startsWith("https")) {
-                        val request = C_2.d().e(url)
-                        request.c = true
-                        request.a()
-                        request.f(menuViewHolder.imageView, null)
+                        val request = Picasso.get().load(url)
+                        request.fit()
+                        request.centerCrop(Gravity.TOP)
+                        request.into(menuViewHolder.imageView, null)
                     } else {
-                        val loader = C_2.d()
+                        val loader = Picasso.get()
                         val uri = Uri.fromFile(File(url))
-                        val request = I_2(loader, uri)
-                        request.c = true
-                        request.a()
-                        request.f(menuViewHolder.imageView, null)
+                        val request = loader.load(uri)
+                        request.fit()
+                        request.centerCrop(Gravity.TOP)
+                        request.into(menuViewHolder.imageView, null)
                     }
                 } else {
                     // Without a cover the cell shows none, not its last item's.
