@@ -13,11 +13,12 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t_2
 import com.allalin.articlelibrary.R
 import com.allalin.articlelibrary.data.room.RoomCallback
 import com.allalin.articlelibrary.data.room.TWXDatabase
@@ -31,8 +32,6 @@ import com.allalin.articlelibrary.data.room.models.style.TWXTocStyle
 import com.allalin.articlelibrary.ui.base.TWXTopCropImageView
 import com.allalin.articlelibrary.util.categories.TWXString
 import com.squareup.picasso.Picasso
-import s1.A1_2
-import s1.h0_2
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -136,18 +135,18 @@ class TWXTOCMenuAdapter(
     fun updateCollection(owner: LifecycleOwner?, project: TWXProject, collection: TWXCollection) {
         TWXDatabaseHelper.executeTask(context, object : RoomCallback<LiveData<PagingData<TWXContentItemWithRelation>>?> {
             override fun executeQuery(database: TWXDatabase): LiveData<PagingData<TWXContentItemWithRelation>> {
-                val config = t_2()
-                config.a = 50
-                config.b = true
-                config.c = 150
-                config.d = Int.MAX_VALUE
-                config.e = Int.MIN_VALUE
+                val config = PagingConfig(
+                    pageSize = 50,
+                    enablePlaceholders = true,
+                    initialLoadSize = 150,
+                    maxSize = Int.MAX_VALUE,
+                    jumpThreshold = Int.MIN_VALUE
+                )
 
                 // The paging source runs its queries on the IO dispatcher, not the main thread.
                 val pagingSourceFactory = database.itemDao()!!.getTocItemsDatasourceFromCollection(project.id, collection.id)!!.asPagingSourceFactory(Dispatchers.IO)
-                // Suspending factories are used as they are, plain ones are wrapped in a suspend lambda
-                val pager = h0_2(if (pagingSourceFactory is A1_2) pagingSourceFactory::create else suspend { pagingSourceFactory() }, config)
-                return pager.f.asLiveData()
+                val pager = Pager(config, null, pagingSourceFactory)
+                return pager.flow.asLiveData()
             }
 
             override fun onResult(result: LiveData<PagingData<TWXContentItemWithRelation>>?) {
