@@ -4,7 +4,7 @@ import Y4.i;
 
 import android.app.Activity;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 
 import com.allalin.articlelibrary.data.room.models.TWXProject;
@@ -17,7 +17,7 @@ import java.util.Arrays;
  */
 public class TWXBaseFragmentViewModel<T extends Fragment> extends TWXBaseViewModel {
     private Activity activity;
-    private m_2 project;
+    private ObservableField project;
     private TWXFragmentSwitcher switcher;
 
     /**
@@ -32,10 +32,10 @@ public class TWXBaseFragmentViewModel<T extends Fragment> extends TWXBaseViewMod
     public TWXBaseFragmentViewModel(TWXProject project, Activity activity, TWXFragmentSwitcher fragmentSwitcher) {
         i.f(activity, "activity");
         i.f(fragmentSwitcher, "switcher");
-        // A new m_2 is created per instance and given the project. setProject replaces this whole
-        // object, not what it holds.
-        this.project = new m_2();
-        this.project.a(project);
+        // A new ObservableField is created per instance and given the project. setProject replaces
+        // this whole object, not what it holds.
+        this.project = new ObservableField();
+        this.project.set(project);
         this.activity = activity;
         this.switcher = fragmentSwitcher;
     }
@@ -52,7 +52,7 @@ public class TWXBaseFragmentViewModel<T extends Fragment> extends TWXBaseViewMod
         return this.activity;
     }
 
-    public final m_2 getProject() {
+    public final ObservableField getProject() {
         return this.project;
     }
 
@@ -65,7 +65,7 @@ public class TWXBaseFragmentViewModel<T extends Fragment> extends TWXBaseViewMod
         this.activity = activity;
     }
 
-    public final void setProject(m_2 project) {
+    public final void setProject(ObservableField project) {
         i.f(project, "<set-?>");
         this.project = project;
     }

@@ -8,12 +8,12 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
 import com.allalin.articlelibrary.R;
 import com.allalin.articlelibrary.kits.TWXDebugKit;
 
-public class TWXBaseViewModel extends a_2 {
+public class TWXBaseViewModel extends BaseObservable {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
