@@ -4,6 +4,7 @@ import Y4.i;
 
 import android.app.Application;
 
+import androidx.multidex.MultiDexApplication;
 import androidx.room.x_2;
 
 import com.allalin.articlelibrary.data.callbacks.TWXCallback;
@@ -28,7 +29,7 @@ import m.q1_2;
 /*
  * Main application - uses a timer started on activity transitions to track whether the app was sent to the background.
  */
-public final class TWXReaderApplication extends r1.b_2 {
+public final class TWXReaderApplication extends MultiDexApplication {
 
     /**
      * Timer and task from the latest startActivityTransitionTimer call. Both stay null until that
