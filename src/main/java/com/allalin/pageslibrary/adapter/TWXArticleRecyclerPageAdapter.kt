@@ -1,7 +1,9 @@
 package com.allalin.pageslibrary.adapter
 
 import android.content.Context
+import android.content.Intent
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.RecyclerView
 import com.allalin.pageslibrary.models.TWXState
 import com.allalin.pageslibrary.models.TWXTwixlElement
@@ -13,7 +15,6 @@ import com.allalin.pageslibrary.viewholders.background.TWXBackgroundHolder
 import com.allalin.pageslibrary.viewholders.background.TWXTumbnailHolder
 import com.allalin.pageslibrary.viewholders.base.TWXBaseArticleViewHolder
 import com.allalin.pageslibrary.views.viewpager.TWXViewPager
-import launcher.Launcher
 import java.io.File
 
 /**
@@ -22,7 +23,7 @@ import java.io.File
  */
 class TWXArticleRecyclerPageAdapter(
     val context: Context,
-    val launcher: Launcher,
+    val launcher: ActivityResultLauncher<Intent>,
     val state: TWXState,
     val listener: AdapterListener,
     val pageNumber: Int,

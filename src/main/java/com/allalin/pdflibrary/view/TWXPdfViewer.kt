@@ -3,6 +3,7 @@ package com.allalin.pdflibrary.view
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Build
 import android.util.AttributeSet
@@ -13,6 +14,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowInsets
 import android.widget.FrameLayout
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import com.foxit.sdk.PDFException
 import com.foxit.sdk.PDFViewCtrl
@@ -23,7 +25,6 @@ import com.foxit.uiextensions.Module
 import com.foxit.uiextensions.ToolHandler
 import com.foxit.uiextensions.UIExtensionsManager
 import com.allalin.pdflibrary.handler.TWXPdfIHandler
-import d.c_2
 
 /**
  * Hosts a PDFViewCtrl under the UI extensions content view. The context must be an Activity, since
@@ -57,7 +58,7 @@ class TWXPdfViewer : FrameLayout {
      * For an already opened document. Layout mode 5 is used only when two-page is asked for and
      * the usable window is wider than tall; every other case uses 1.
      */
-    fun init(handler: TWXPdfIHandler, launcher: c_2, isTwoPage: Boolean, document: PDFDoc?) {
+    fun init(handler: TWXPdfIHandler, launcher: ActivityResultLauncher<Intent>, isTwoPage: Boolean, document: PDFDoc?) {
         init(handler, launcher)
         pdfViewCtrl.doc = document
         //set page layout mode.
@@ -80,7 +81,7 @@ class TWXPdfViewer : FrameLayout {
      */
     fun init(
         handler: TWXPdfIHandler,
-        launcher: c_2,
+        launcher: ActivityResultLauncher<Intent>,
         isTwoPage: Boolean,
         filepath: String?,
         password: String
@@ -108,7 +109,7 @@ class TWXPdfViewer : FrameLayout {
      * Shared setup that creates manager; both public overloads call it first because the calls
      * after it need manager.
      */
-    private fun init(handler: TWXPdfIHandler, launcher: c_2) {
+    private fun init(handler: TWXPdfIHandler, launcher: ActivityResultLauncher<Intent>) {
         this.handler = handler
         manager = UIExtensionsManager(appContext, pdfViewCtrl)
         manager!!.enableBottomToolbar(false)

@@ -2,13 +2,17 @@ package com.allalin.pdflibrary.view
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.view.MotionEvent
 import android.view.View.MeasureSpec
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityOptionsCompat
 import com.allalin.pdflibrary.TestPdf
 import com.allalin.pdflibrary.handler.TWXPdfIHandler
 import com.foxit.sdk.PDFException
 import com.foxit.sdk.PDFViewCtrl
-import d.c_2
 import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -24,16 +28,22 @@ class TWXPdfViewerTest {
     private val links = mutableListOf<String>()
     private val openErrors = mutableListOf<Int>()
     private val handler = object : TWXPdfIHandler {
-        override fun onLinkClicked(url: String, context: Context, pdfViewCtrl: PDFViewCtrl, launcher: c_2) {
+        override fun onLinkClicked(url: String, context: Context, pdfViewCtrl: PDFViewCtrl, launcher: ActivityResultLauncher<Intent>) {
             links.add(url)
         }
         override fun onPDFException(e: PDFException, context: Context) {}
     }
 
+    private val launcher = object : ActivityResultLauncher<Intent>() {
+        override fun launch(input: Intent, options: ActivityOptionsCompat?) {}
+        override fun unregister() {}
+        override fun getContract(): ActivityResultContract<Intent, *> = ActivityResultContracts.StartActivityForResult()
+    }
+
     private fun open(password: String): TWXPdfViewer {
         val viewer = TWXPdfViewer(Robolectric.buildActivity(Activity::class.java).setup().get())
         viewer.registerDocEventListener { _, errCode -> openErrors.add(errCode) }
-        viewer.init(handler, c_2(null), false, TestPdf.write(tmp.root).path, password)
+        viewer.init(handler, launcher, false, TestPdf.write(tmp.root).path, password)
         // a letter-size page fills 612 x 792 px at scale 1
         viewer.measure(MeasureSpec.makeMeasureSpec(612, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(792, MeasureSpec.EXACTLY))
         viewer.layout(0, 0, 612, 792)

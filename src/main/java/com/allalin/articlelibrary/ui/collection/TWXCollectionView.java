@@ -29,8 +29,6 @@ import com.allalin.articlelibrary.ui.collection.library.adapter.TWXLibraryCollec
 import com.allalin.pageslibrary.layoutManager.TWXFreeFlowLayoutManager;
 import com.allalin.pageslibrary.models.interfaces.TWXWebViewListener;
 
-import d.c_2;
-
 /**
  * The cells of a collection screen, with a spinner while they load and an empty view (title,
  * message and reload button) when there are none. The tag names the screen to the adapter's
@@ -40,7 +38,7 @@ import d.c_2;
 public class TWXCollectionView extends FrameLayout {
 
     private final String tag;
-    private final c_2 launcher;
+    private final ActivityResultLauncher<Intent> launcher;
     private final RecyclerView recyclerView;
     private final ProgressBar loadingView;
     private final LinearLayout emptyView;
@@ -54,7 +52,7 @@ public class TWXCollectionView extends FrameLayout {
                              @StringRes final int reloadButton, final View.OnClickListener reloadListener) {
         super(activity);
         this.tag = tag;
-        this.launcher = launcher instanceof c_2 ? (c_2) launcher : new c_2(launcher);
+        this.launcher = launcher;
 
         recyclerView = new RecyclerView(activity);
         recyclerView.setLayoutManager(new TWXFreeFlowLayoutManager(0));

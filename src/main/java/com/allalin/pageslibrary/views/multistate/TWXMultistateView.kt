@@ -2,6 +2,7 @@ package com.allalin.pageslibrary.views.multistate
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
@@ -14,6 +15,7 @@ import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import android.view.animation.TranslateAnimation
 import android.widget.ViewFlipper
+import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.IntDef
 import androidx.recyclerview.widget.RecyclerView
 import com.allalin.pageslibrary.adapter.TWXArticleRecyclerPageAdapter
@@ -26,14 +28,13 @@ import com.allalin.pageslibrary.models.interfaces.TWXCallbackAnalyticEvent
 import com.allalin.pageslibrary.models.interfaces.TWXWebViewListener
 import com.allalin.pageslibrary.views.recyclerview.TWXPageCollectionView
 import com.allalin.pageslibrary.views.viewpager.TWXViewPager
-import launcher.Launcher
 import java.util.Date
 import java.util.Locale
 
 class TWXMultistateView : ViewFlipper, Animation.AnimationListener,
     OnBackgroundedLoadedListener {
 
-    private val launcher: Launcher
+    private val launcher: ActivityResultLauncher<Intent>
     private val onAnalyticEventListener: TWXCallbackAnalyticEvent
     private val twxWebViewListener: TWXWebViewListener
     private val viewPager2Listener: TWXViewPager.OnViewPager2Listener
@@ -76,7 +77,7 @@ class TWXMultistateView : ViewFlipper, Animation.AnimationListener,
 
     constructor(
         context: Context,
-        launcher: Launcher,
+        launcher: ActivityResultLauncher<Intent>,
         onAnalyticEventListener: TWXCallbackAnalyticEvent,
         twxWebViewListener: TWXWebViewListener,
         viewPager2Listener: TWXViewPager.OnViewPager2Listener,

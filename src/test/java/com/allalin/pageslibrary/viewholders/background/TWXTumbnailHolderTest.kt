@@ -1,12 +1,17 @@
 package com.allalin.pageslibrary.viewholders.background
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View.MeasureSpec
 import android.widget.ImageView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityOptionsCompat
 import com.allalin.pageslibrary.adapter.TWXArticleRecyclerPageAdapter
 import com.allalin.pageslibrary.models.TWXState
 import com.allalin.pageslibrary.models.background.TWXTumb
@@ -43,7 +48,13 @@ class TWXTumbnailHolderTest {
         return file
     }
 
-    private fun adapter(activity: Activity, state: TWXState) = TWXArticleRecyclerPageAdapter(activity, d.c_2(null), state,
+    private val launcher = object : ActivityResultLauncher<Intent>() {
+        override fun launch(input: Intent, options: ActivityOptionsCompat?) {}
+        override fun unregister() {}
+        override fun getContract(): ActivityResultContract<Intent, *> = ActivityResultContracts.StartActivityForResult()
+    }
+
+    private fun adapter(activity: Activity, state: TWXState) = TWXArticleRecyclerPageAdapter(activity, launcher, state,
         object : TWXArticleRecyclerPageAdapter.AdapterListener {
             override fun getTumbUrl(tumb: TWXTumb?) = File(activity.cacheDir, tumb!!.url!!)
             override fun getBackgroundUrl(state: TWXState) = File(activity.cacheDir, state.background!!)

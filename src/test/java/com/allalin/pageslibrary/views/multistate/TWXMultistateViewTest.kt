@@ -18,7 +18,6 @@ import com.allalin.pageslibrary.models.background.TWXTumb
 import com.allalin.pageslibrary.models.interfaces.TWXCallbackAnalyticEvent
 import com.allalin.pageslibrary.models.interfaces.TWXWebViewListener
 import com.allalin.pageslibrary.views.viewpager.TWXViewPager
-import d.c_2
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -32,11 +31,11 @@ import org.robolectric.Shadows.shadowOf
 class TWXMultistateViewTest {
     private fun multistateView(multistate: TWXMultistate): TWXMultistateView {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val launcher = c_2(object : ActivityResultLauncher<Intent>() {
+        val launcher = object : ActivityResultLauncher<Intent>() {
             override fun launch(input: Intent, options: ActivityOptionsCompat?) {}
             override fun unregister() {}
             override fun getContract(): ActivityResultContract<Intent, *> = ActivityResultContracts.StartActivityForResult()
-        })
+        }
         val view = TWXMultistateView(activity, launcher,
             object : TWXCallbackAnalyticEvent { override fun callback(type: String?, data: String?) {} },
             object : TWXWebViewListener { override fun onLinkClicked(url: String?) = false },

@@ -1,11 +1,13 @@
 package com.allalin.articlelibrary.ui.activities.base;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 /**
  * Action 0 sends results to handleCollectionEvent, and any other value sends them to
- * handleCollectionError. The argument is cast to d.a_2, so an object of another type throws
- * ClassCastException.
+ * handleCollectionError.
  */
-public final class BaseCollectionListener implements d.b_2 {
+public final class BaseCollectionListener implements ActivityResultCallback<ActivityResult> {
     public final int action;
     public final TWXBaseCollectionActivity activity;
 
@@ -15,13 +17,13 @@ public final class BaseCollectionListener implements d.b_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onActivityResult(ActivityResult result) {
         switch (this.action) {
             case 0:
-                TWXBaseCollectionActivity.handleCollectionEvent(this.activity, (d.a_2) obj);
+                TWXBaseCollectionActivity.handleCollectionEvent(this.activity, result);
                 return;
             default:
-                TWXBaseCollectionActivity.handleCollectionError(this.activity, (d.a_2) obj);
+                TWXBaseCollectionActivity.handleCollectionError(this.activity, result);
                 return;
         }
     }

@@ -15,8 +15,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -47,8 +48,6 @@ import com.allalin.pageslibrary.models.interfaces.TWXWebViewListener;
 import com.allalin.pageslibrary.views.viewpager.TWXViewPager;
 import com.allalin.pageslibrary.views.webview.TWXWebView;
 
-import d.a_2;
-import d.c_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -76,28 +75,26 @@ public abstract class TWXBaseCollectionActivity extends TWXBaseActivity implemen
     protected TWXCollectionStyle style;
     protected TWXContentItem clickedContentItem;
     protected TWXWebViewListener twxWebviewListener = this;
-    protected c_2 collectionLauncher;
+    protected ActivityResultLauncher<Intent> collectionLauncher;
     private boolean drawerOpen;
     private boolean loadingBackground;
     private View customView;
 
     @Override
-    @SuppressWarnings({"unchecked", "rawtypes"})
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The listener takes the result as d.b_2 does, as any object.
-        collectionLauncher = new c_2(registerForActivityResult(
-                (ActivityResultContract) new ActivityResultContracts.StartActivityForResult(),
-                createResultCallback()));
+        collectionLauncher = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
+                createResultCallback());
     }
 
     /** The launcher that the screens opened from here, and their pages' links, start through. */
-    public c_2 getCollectionLauncher() {
+    public ActivityResultLauncher<Intent> getCollectionLauncher() {
         return collectionLauncher;
     }
 
     /** Hears the results of the screens opened from here. */
-    protected d.b_2 createResultCallback() {
+    protected ActivityResultCallback<ActivityResult> createResultCallback() {
         return new BaseCollectionListener(this, 0);
     }
 
@@ -345,14 +342,14 @@ public abstract class TWXBaseCollectionActivity extends TWXBaseActivity implemen
     }
 
     /** A screen opened from here finished well: its content may have changed, so lay it out anew. */
-    public static void handleCollectionEvent(final TWXBaseCollectionActivity activity, final a_2 result) {
+    public static void handleCollectionEvent(final TWXBaseCollectionActivity activity, final ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
             activity.reloadRecyclerView();
         }
     }
 
     /** A screen opened from here finished with an error for the reader. */
-    public static void handleCollectionError(final TWXBaseCollectionActivity activity, final a_2 result) {
+    public static void handleCollectionError(final TWXBaseCollectionActivity activity, final ActivityResult result) {
         final Intent data = result.getData();
         if (result.getResultCode() != Activity.RESULT_OK && data != null && data.hasExtra(RESULT_ERROR)) {
             TWXAlerter.INSTANCE.showError(data.getStringExtra(RESULT_ERROR), activity);

@@ -1,6 +1,7 @@
 package com.allalin.articlelibrary.ui.activities.pdf
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
 import android.view.Menu
@@ -10,6 +11,7 @@ import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
@@ -26,7 +28,6 @@ import com.allalin.pdflibrary.view.TWXPdfViewer
 import com.foxit.sdk.PDFException
 import com.foxit.sdk.PDFViewCtrl
 import com.foxit.sdk.pdf.PDFDoc
-import d.c_2
 
 /**
  * The PDF screen: the file in a TWXPdfViewer at the page asked for. A web link opens through the
@@ -37,13 +38,13 @@ import d.c_2
 class TWXPDFControllerActivity : TWXBaseActivity(), TWXPdfIHandler, TWXSearchPdf.SearchPdfListener {
     private lateinit var viewer: TWXPdfViewer
     private lateinit var results: ListView
-    private lateinit var launcher: c_2
+    private lateinit var launcher: ActivityResultLauncher<Intent>
     private var project: TWXProject? = null
     private var searchItems: List<TWXPdfSearchItem> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        launcher = c_2(registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { })
+        launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
         setContentView(R.layout.activity_pdf_controller)
         viewer = findViewById(R.id.pdfViewer)
         results = findViewById(R.id.pdfSearchResults)
@@ -115,7 +116,7 @@ class TWXPDFControllerActivity : TWXBaseActivity(), TWXPdfIHandler, TWXSearchPdf
         runOnUiThread { onPDFException(e, this) }
     }
 
-    override fun onLinkClicked(url: String, context: Context, pdfViewCtrl: PDFViewCtrl, launcher: c_2) {
+    override fun onLinkClicked(url: String, context: Context, pdfViewCtrl: PDFViewCtrl, launcher: ActivityResultLauncher<Intent>) {
         TWXUrlNavigator.openUrl(url, project!!, this, launcher)
     }
 

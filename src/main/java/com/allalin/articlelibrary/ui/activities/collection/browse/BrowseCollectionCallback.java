@@ -1,14 +1,14 @@
 package com.allalin.articlelibrary.ui.activities.collection.browse;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import d.a_2;
-
 /**
- * One object serves both interfaces. onRefresh() refreshes the browse view, and e() casts its argument to
- * a_2 and passes it to handleCollectionResult.
+ * One object serves both interfaces. onRefresh() refreshes the browse view, and onActivityResult()
+ * passes the result to handleCollectionResult.
  */
-public final class BrowseCollectionCallback implements SwipeRefreshLayout.OnRefreshListener, d.b_2 {
+public final class BrowseCollectionCallback implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<ActivityResult> {
     public final TWXBrowseCollectionActivity activity;
 
     public BrowseCollectionCallback(TWXBrowseCollectionActivity activity) {
@@ -21,7 +21,7 @@ public final class BrowseCollectionCallback implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void e(Object obj) {
-        TWXBrowseCollectionActivity.handleCollectionResult(this.activity, (a_2) obj);
+    public void onActivityResult(ActivityResult result) {
+        TWXBrowseCollectionActivity.handleCollectionResult(this.activity, result);
     }
 }

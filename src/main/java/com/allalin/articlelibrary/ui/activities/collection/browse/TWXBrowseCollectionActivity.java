@@ -6,6 +6,8 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -27,8 +29,6 @@ import com.allalin.articlelibrary.ui.collection.TWXCollectionView;
 import com.allalin.articlelibrary.ui.menu.TWXMenuView;
 import com.allalin.articlelibrary.util.analytics.TWXNewAnalyticsService;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import d.a_2;
 
 /**
  * Shows the content items of one collection (extra "collection") of the project (extra
@@ -73,7 +73,7 @@ public class TWXBrowseCollectionActivity extends TWXBaseCollectionActivity {
     }
 
     @Override
-    protected d.b_2 createResultCallback() {
+    protected ActivityResultCallback<ActivityResult> createResultCallback() {
         return new BrowseCollectionCallback(this);
     }
 
@@ -173,7 +173,7 @@ public class TWXBrowseCollectionActivity extends TWXBaseCollectionActivity {
     }
 
     /** A screen opened from here finished: lay the cells out anew, or show its error. */
-    public static void handleCollectionResult(final TWXBrowseCollectionActivity activity, final a_2 result) {
+    public static void handleCollectionResult(final TWXBrowseCollectionActivity activity, final ActivityResult result) {
         handleCollectionEvent(activity, result);
         handleCollectionError(activity, result);
     }

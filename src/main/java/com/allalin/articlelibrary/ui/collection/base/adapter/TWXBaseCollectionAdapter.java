@@ -1,11 +1,13 @@
 package com.allalin.articlelibrary.ui.collection.base.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,8 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import d.c_2;
-
 /**
  * The cells of a collection screen. A subclass loads the content items (with their styles) and
  * hands them to processContentItems; they reach preparingContentItemsAreDone on the main thread.
@@ -46,7 +46,7 @@ public abstract class TWXBaseCollectionAdapter extends RecyclerView.Adapter<Recy
     private final Context context;
     private final CollectionAdapterListener listener;
     private final TWXWebViewListener twxWebViewListener;
-    private final c_2 launcher;
+    private final ActivityResultLauncher<Intent> launcher;
     private final ConstraintSet centerSet = new ConstraintSet();
     private final ConstraintSet noCenterSet = new ConstraintSet();
     private final ConstraintSet centerButCenterInvisible = new ConstraintSet();
@@ -63,7 +63,7 @@ public abstract class TWXBaseCollectionAdapter extends RecyclerView.Adapter<Recy
             @NonNull final Context context,
             @NonNull final CollectionAdapterListener listener,
             final TWXWebViewListener twxWebViewListener,
-            final c_2 launcher
+            final ActivityResultLauncher<Intent> launcher
     ) {
         this.project = project;
         this.context = context;

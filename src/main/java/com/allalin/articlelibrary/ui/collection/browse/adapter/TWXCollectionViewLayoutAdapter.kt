@@ -1,6 +1,8 @@
 package com.allalin.articlelibrary.ui.collection.browse.adapter
 
 import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import com.allalin.articlelibrary.data.room.RoomCallback
 import com.allalin.articlelibrary.data.room.RoomExecutor
 import com.allalin.articlelibrary.data.room.TWXDatabase
@@ -18,7 +20,6 @@ import com.allalin.articlelibrary.ui.collection.base.adapter.TWXBaseCollectionAd
 import com.allalin.articlelibrary.ui.collection.browse.calculator.TWXNewBrowseCalculator
 import com.allalin.pageslibrary.layoutManager.TWXFreeFlowLayoutManager
 import com.allalin.pageslibrary.models.interfaces.TWXWebViewListener
-import d.c_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +34,7 @@ class TWXCollectionViewLayoutAdapter(
     context: Context?,
     listener: TWXBaseCollectionAdapter.CollectionAdapterListener?,
     twxWebViewListener: TWXWebViewListener,
-    launcher: c_2,
+    launcher: ActivityResultLauncher<Intent>,
 ) : TWXBaseCollectionAdapter(
     collectionId!!,
     project!!,

@@ -1,6 +1,9 @@
 package com.allalin.articlelibrary.ui.collection.downloads.adapter;
 
 import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.allalin.articlelibrary.data.callbacks.TWXCallbackCompletion;
 import com.allalin.articlelibrary.data.room.RoomExecutor;
@@ -19,8 +22,6 @@ import com.allalin.articlelibrary.ui.collection.base.adapter.TWXBaseCollectionAd
 import com.allalin.articlelibrary.ui.collection.downloads.calculator.TWXDownloadBrowseCalculator;
 import com.allalin.pageslibrary.layoutManager.TWXFreeFlowLayoutManager;
 import com.allalin.pageslibrary.models.interfaces.TWXWebViewListener;
-
-import d.c_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,7 +62,7 @@ public final class TWXDownloadCollectionsViewLayoutAdapter extends TWXBaseCollec
             final Context context,
             final CollectionAdapterListener listener,
             final TWXWebViewListener twxWebViewListener,
-            final c_2 announcer
+            final ActivityResultLauncher<Intent> announcer
     ) {
         super(pageFolder, project, context, listener, twxWebViewListener, announcer);
     }

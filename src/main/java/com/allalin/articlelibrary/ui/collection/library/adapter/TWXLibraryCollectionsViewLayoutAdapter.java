@@ -1,6 +1,9 @@
 package com.allalin.articlelibrary.ui.collection.library.adapter;
 
 import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.allalin.articlelibrary.data.callbacks.TWXCallbackCompletion;
 import com.allalin.articlelibrary.data.room.RoomExecutor;
@@ -23,8 +26,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import d.c_2;
-
 /**
  * Lists the content items that open the project's free collections, all in the library's cell
  * style, and reports through the completion callback as the downloads list does.
@@ -38,7 +39,7 @@ public final class TWXLibraryCollectionsViewLayoutAdapter extends TWXBaseCollect
 
     public TWXLibraryCollectionsViewLayoutAdapter(final String pageFolder, final TWXProject project,
                                                   final Context context, final CollectionAdapterListener listener,
-                                                  final TWXWebViewListener twxWebViewListener, final c_2 launcher) {
+                                                  final TWXWebViewListener twxWebViewListener, final ActivityResultLauncher<Intent> launcher) {
         super(pageFolder, project, context, listener, twxWebViewListener, launcher);
     }
 

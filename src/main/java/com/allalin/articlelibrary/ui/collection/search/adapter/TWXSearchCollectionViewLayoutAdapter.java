@@ -1,6 +1,9 @@
 package com.allalin.articlelibrary.ui.collection.search.adapter;
 
 import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.allalin.articlelibrary.data.room.RoomExecutor;
 import com.allalin.articlelibrary.data.room.TWXDatabase;
@@ -21,8 +24,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import d.c_2;
-
 /**
  * Lists the content items that the project's search database finds for a query, in the order it
  * gives them, each in the project's search cell style.
@@ -36,7 +37,7 @@ public final class TWXSearchCollectionViewLayoutAdapter extends TWXBaseCollectio
 
     public TWXSearchCollectionViewLayoutAdapter(final String tag, final TWXProject project, final Context context,
                                                 final CollectionAdapterListener listener,
-                                                final TWXWebViewListener twxWebViewListener, final c_2 launcher) {
+                                                final TWXWebViewListener twxWebViewListener, final ActivityResultLauncher<Intent> launcher) {
         super(tag, project, context, listener, twxWebViewListener, launcher);
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
 import com.allalin.articlelibrary.R
 import com.allalin.articlelibrary.data.room.models.TWXCollection
 import com.allalin.articlelibrary.data.room.models.TWXContentItem
@@ -15,7 +16,6 @@ import com.allalin.articlelibrary.ui.detail.fragment.TWXDetailPage
 import com.allalin.articlelibrary.ui.detail.tasks.TWXDownloadPdfTask
 import com.allalin.pageslibrary.models.TWXTwixlElement
 import com.allalin.allalin.Allalin
-import d.c_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ object TWXPdfUtil {
         collection: TWXCollection?,
         localFolder: String?,
         activity: Activity?,
-        launcher: c_2,
+        launcher: ActivityResultLauncher<Intent>,
         item: TWXContentItem?,
         url: String?,
         pageNumber: Int
@@ -160,7 +160,7 @@ object TWXPdfUtil {
     fun handlePdf(
         twxDetailPageArticleActivity: Activity,
         twxDetailPageArticle: TWXDetailPage,
-        launcher: c_2,
+        launcher: ActivityResultLauncher<Intent>,
         url: String?,
         pageNumber: Int,
     ) {
@@ -172,7 +172,7 @@ object TWXPdfUtil {
         ).apply {
             putExtra("reloadData", false)
             putExtra("REQUEST_CODE", 14)
-            launcher.a(this, null)
+            launcher.launch(this, null)
         }
 
 

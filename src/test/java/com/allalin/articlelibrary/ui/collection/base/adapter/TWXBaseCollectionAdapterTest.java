@@ -2,7 +2,12 @@ package com.allalin.articlelibrary.ui.collection.base.adapter;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.FrameLayout;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.allalin.articlelibrary.data.room.models.TWXContentItem;
 import com.allalin.articlelibrary.data.room.models.TWXItemStyle;
@@ -14,8 +19,6 @@ import com.allalin.articlelibrary.ui.collection.base.viewholders.itemstyle.TWXIt
 import com.allalin.articlelibrary.ui.collection.browse.adapter.TWXCollectionViewLayoutAdapter;
 
 import com.allalin.pageslibrary.models.interfaces.TWXWebViewListener;
-
-import d.c_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +46,10 @@ public class TWXBaseCollectionAdapterTest {
         // A browse screen hears the web cells' media and swipes.
         android.app.Activity screen = Robolectric.buildActivity(
                 com.allalin.articlelibrary.ui.activities.collection.browse.TWXBrowseCollectionActivity.class).get();
+        ActivityResultLauncher<Intent> launcher = ((ComponentActivity) screen).getActivityResultRegistry().register(
+                "test", new ActivityResultContracts.StartActivityForResult(), result -> { });
         TWXCollectionViewLayoutAdapter adapter = new TWXCollectionViewLayoutAdapter("home", new TWXProject(),
-                screen, (TWXBaseCollectionAdapter.CollectionAdapterListener) screen, (TWXWebViewListener) screen, new c_2(null));
+                screen, (TWXBaseCollectionAdapter.CollectionAdapterListener) screen, (TWXWebViewListener) screen, launcher);
         List<TWXContentItemWithRelation> items = new ArrayList<>(List.of(
                 item("article", false), item("embedded-webviewer", true), item("pdf", true)));
         adapter.setItems(items);

@@ -26,7 +26,6 @@ import com.allalin.articlelibrary.ui.detail.fragment.TWXDetailPageArticle
 import com.allalin.pageslibrary.views.webview.TWXWebView
 import com.allalin.pdflibrary.view.TWXPdfViewer
 import com.squareup.picasso.PicassoProvider
-import d.c_2
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,7 +47,7 @@ import platform.PlatformServer
 class TWXPdfUtilTest {
     @get:Rule val tmp = TemporaryFolder()
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    private val launcher = c_2(activity.activityResultRegistry.register("pdf", ActivityResultContracts.StartActivityForResult()) { })
+    private val launcher = activity.activityResultRegistry.register("pdf", ActivityResultContracts.StartActivityForResult()) { }
     private val project = TWXProject(id = "sample-project")
     private val home = TWXCollection(id = "home", projectId = "sample-project")
     private val guide = File("stubs/platform-data/sample-project/items/guide-pdf/guide.pdf")

@@ -2,11 +2,13 @@ package com.allalin.articlelibrary.ui.collection.base.viewholders.itemstyle;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
@@ -29,7 +31,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import d.c_2;
 /**
  * Item-style cell whose content is a web view loaded from the item's content data, with text and
  * line layers bound on top of it. A link in it to a PDF opens in the PDF screen; any other goes to
@@ -51,7 +52,7 @@ public final class TWXItemStyleWebViewHolder extends TWXItemStyleViewHolder {
             final TWXProject project,
             @NonNull final TWXWebViewListener twxWebViewListener,
             @NonNull final TWXViewPager.OnViewPager2Listener viewPager2Listener,
-            final c_2 launcher
+            final ActivityResultLauncher<Intent> launcher
     ) {
         super(context, listener, centerSet, noCenterSet, centerButCenterInvisible, project);
 
