@@ -2,8 +2,8 @@ package com.allalin.articlelibrary.ui.viewmodel;
 
 import android.app.Activity;
 
-import androidx.databinding.m_2;
-import androidx.fragment.app.C_2;
+import androidx.databinding.ObservableField;
+import androidx.fragment.app.Fragment;
 
 import com.allalin.articlelibrary.data.room.models.TWXProject;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the activity, the project and the fragment switcher for fragment view models. The activity
  * and switcher must be non-null.
  */
-public class TWXBaseFragmentViewModel<T extends C_2> extends TWXBaseViewModel {
+public class TWXBaseFragmentViewModel<T extends Fragment> extends TWXBaseViewModel {
     private Activity activity;
-    private m_2 project;
+    private ObservableField project;
     private TWXFragmentSwitcher switcher;
 
     /**
@@ -32,10 +32,10 @@ public class TWXBaseFragmentViewModel<T extends C_2> extends TWXBaseViewModel {
     public TWXBaseFragmentViewModel(TWXProject project, Activity activity, TWXFragmentSwitcher fragmentSwitcher) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(fragmentSwitcher, "switcher");
-        // A new m_2 is created per instance and given the project. setProject replaces this whole
-        // object, not what it holds.
-        this.project = new m_2();
-        this.project.a(project);
+        // A new ObservableField is created per instance and given the project. setProject replaces
+        // this whole object, not what it holds.
+        this.project = new ObservableField();
+        this.project.set(project);
         this.activity = activity;
         this.switcher = fragmentSwitcher;
     }
@@ -52,7 +52,7 @@ public class TWXBaseFragmentViewModel<T extends C_2> extends TWXBaseViewModel {
         return this.activity;
     }
 
-    public final m_2 getProject() {
+    public final ObservableField getProject() {
         return this.project;
     }
 
@@ -65,7 +65,7 @@ public class TWXBaseFragmentViewModel<T extends C_2> extends TWXBaseViewModel {
         this.activity = activity;
     }
 
-    public final void setProject(m_2 project) {
+    public final void setProject(ObservableField project) {
         Intrinsics.checkNotNullParameter(project, "<set-?>");
         this.project = project;
     }

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
 import com.allalin.articlelibrary.R;
 import com.allalin.articlelibrary.kits.TWXDebugKit;
@@ -13,7 +13,7 @@ import com.allalin.articlelibrary.kits.TWXDebugKit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public class TWXBaseViewModel extends a_2 {
+public class TWXBaseViewModel extends BaseObservable {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {

@@ -2,6 +2,7 @@ package com.allalin.articlelibrary.ui.detail.toc
 
 import android.content.Context
 import android.net.Uri
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,11 +13,12 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t_2
 import com.allalin.articlelibrary.R
 import com.allalin.articlelibrary.data.room.RoomCallback
 import com.allalin.articlelibrary.data.room.TWXDatabase
@@ -29,10 +31,7 @@ import com.allalin.articlelibrary.data.room.models.relation.TWXContentItemWithRe
 import com.allalin.articlelibrary.data.room.models.style.TWXTocStyle
 import com.allalin.articlelibrary.ui.base.TWXTopCropImageView
 import com.allalin.articlelibrary.util.categories.TWXString
-import s1.A1_2
-import s1.h0_2
-import x4.C_2
-import x4.I_2
+import com.squareup.picasso.Picasso
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -111,17 +110,17 @@ class TWXTOCMenuAdapter(
                     // URLs starting with http go to the loader as they are. Anything else is
                     // treated as a local file path and turned into a file Uri.
                     if (url.startsWith("http") || url.startsWith("https")) {
-                        val request = C_2.d().e(url)
-                        request.c = true
-                        request.a()
-                        request.f(menuViewHolder.imageView, null)
+                        val request = Picasso.get().load(url)
+                        request.fit()
+                        request.centerCrop(Gravity.TOP)
+                        request.into(menuViewHolder.imageView, null)
                     } else {
-                        val loader = C_2.d()
+                        val loader = Picasso.get()
                         val uri = Uri.fromFile(File(url))
-                        val request = I_2(loader, uri)
-                        request.c = true
-                        request.a()
-                        request.f(menuViewHolder.imageView, null)
+                        val request = loader.load(uri)
+                        request.fit()
+                        request.centerCrop(Gravity.TOP)
+                        request.into(menuViewHolder.imageView, null)
                     }
                 } else {
                     // Without a cover the cell shows none, not its last item's.
@@ -136,18 +135,18 @@ class TWXTOCMenuAdapter(
     fun updateCollection(owner: LifecycleOwner?, project: TWXProject, collection: TWXCollection) {
         TWXDatabaseHelper.executeTask(context, object : RoomCallback<LiveData<PagingData<TWXContentItemWithRelation>>?> {
             override fun executeQuery(database: TWXDatabase): LiveData<PagingData<TWXContentItemWithRelation>> {
-                val config = t_2()
-                config.a = 50
-                config.b = true
-                config.c = 150
-                config.d = Int.MAX_VALUE
-                config.e = Int.MIN_VALUE
+                val config = PagingConfig(
+                    pageSize = 50,
+                    enablePlaceholders = true,
+                    initialLoadSize = 150,
+                    maxSize = Int.MAX_VALUE,
+                    jumpThreshold = Int.MIN_VALUE
+                )
 
                 // The paging source runs its queries on the IO dispatcher, not the main thread.
                 val pagingSourceFactory = database.itemDao()!!.getTocItemsDatasourceFromCollection(project.id, collection.id)!!.asPagingSourceFactory(Dispatchers.IO)
-                // Suspending factories are used as they are, plain ones are wrapped in a suspend lambda
-                val pager = h0_2(if (pagingSourceFactory is A1_2) pagingSourceFactory::create else suspend { pagingSourceFactory() }, config)
-                return pager.f.asLiveData()
+                val pager = Pager(config, null, pagingSourceFactory)
+                return pager.flow.asLiveData()
             }
 
             override fun onResult(result: LiveData<PagingData<TWXContentItemWithRelation>>?) {

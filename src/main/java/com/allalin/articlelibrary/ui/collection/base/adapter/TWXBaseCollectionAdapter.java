@@ -1,12 +1,15 @@
 package com.allalin.articlelibrary.ui.collection.base.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allalin.articlelibrary.data.room.TWXDatabaseHelper;
@@ -27,9 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import d.c_2;
-import x.n_2;
-
 /**
  * The cells of a collection screen. A subclass loads the content items (with their styles) and
  * hands them to processContentItems; they reach preparingContentItemsAreDone on the main thread.
@@ -46,10 +46,10 @@ public abstract class TWXBaseCollectionAdapter extends RecyclerView.Adapter<Recy
     private final Context context;
     private final CollectionAdapterListener listener;
     private final TWXWebViewListener twxWebViewListener;
-    private final c_2 launcher;
-    private final n_2 centerSet = new n_2();
-    private final n_2 noCenterSet = new n_2();
-    private final n_2 centerButCenterInvisible = new n_2();
+    private final ActivityResultLauncher<Intent> launcher;
+    private final ConstraintSet centerSet = new ConstraintSet();
+    private final ConstraintSet noCenterSet = new ConstraintSet();
+    private final ConstraintSet centerButCenterInvisible = new ConstraintSet();
     private TWXCollection collection;
     private RecyclerView recyclerView;
     private String tag;
@@ -63,7 +63,7 @@ public abstract class TWXBaseCollectionAdapter extends RecyclerView.Adapter<Recy
             @NonNull final Context context,
             @NonNull final CollectionAdapterListener listener,
             final TWXWebViewListener twxWebViewListener,
-            final c_2 launcher
+            final ActivityResultLauncher<Intent> launcher
     ) {
         this.project = project;
         this.context = context;

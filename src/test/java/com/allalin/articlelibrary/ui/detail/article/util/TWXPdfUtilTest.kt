@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.allalin.articlelibrary.R
@@ -25,7 +26,6 @@ import com.allalin.articlelibrary.ui.detail.fragment.TWXDetailPageArticle
 import com.allalin.pageslibrary.views.webview.TWXWebView
 import com.allalin.pdflibrary.view.TWXPdfViewer
 import com.squareup.picasso.PicassoProvider
-import d.c_2
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,13 +42,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import platform.PlatformServer
-import x.n_2
 
 @RunWith(RobolectricTestRunner::class)
 class TWXPdfUtilTest {
     @get:Rule val tmp = TemporaryFolder()
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    private val launcher = c_2(activity.activityResultRegistry.register("pdf", ActivityResultContracts.StartActivityForResult()) { })
+    private val launcher = activity.activityResultRegistry.register("pdf", ActivityResultContracts.StartActivityForResult()) { }
     private val project = TWXProject(id = "sample-project")
     private val home = TWXCollection(id = "home", projectId = "sample-project")
     private val guide = File("stubs/platform-data/sample-project/items/guide-pdf/guide.pdf")
@@ -168,7 +167,7 @@ class TWXPdfUtilTest {
         val cell = adapter.onCreateViewHolder(list, TWXBaseCollectionAdapter.KIND_WEB) as TWXItemStyleWebViewHolder
         val web = TWXContentItem(id = "web-news", projectId = "sample-project", collectionId = "home",
             contentType = "embedded-webviewer", contentData = "about:blank")
-        cell.onBindPost(adapter.collection, web, null, n_2(), false, emptyList(), emptyList(), emptyList(), emptyList(), emptyMap(), emptyList(), false)
+        cell.onBindPost(adapter.collection, web, null, ConstraintSet(), false, emptyList(), emptyList(), emptyList(), emptyList(), emptyMap(), emptyList(), false)
         val base = cell.itemView as ViewGroup
         val webView = (0 until base.childCount).map { base.getChildAt(it) }.filterIsInstance<TWXWebView>().single()
 
