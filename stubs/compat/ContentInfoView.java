@@ -5,11 +5,11 @@ import android.content.ClipData;
 import android.view.ContentInfo;
 
 public interface ContentInfoView {
-    int getSource2();
+    int getSource();
 
     ContentInfo getContentInfo();
 
-    ClipData getClip2();
+    ClipData getClip();
 
-    int getFlags2();
+    int getFlags();
 }

@@ -2,7 +2,7 @@
 package video;
 
 public interface FrameListener {
-    void onSurfaceAvailable();
+    void onFirstFrameRendered();
 
-    void restartPlayback();
+    void onFrameDropped();
 }

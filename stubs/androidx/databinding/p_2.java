@@ -1,8 +1,8 @@
 /* Stand-in for androidx's data binding ObservableReference under a shrunk name: told the lifecycle owner. */
 package androidx.databinding;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LifecycleOwner;
 
 public interface p_2 {
-    void p(C_2 owner);
+    void setLifecycleOwner(LifecycleOwner lifecycleOwner);
 }

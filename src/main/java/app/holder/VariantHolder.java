@@ -2,13 +2,9 @@ package app.holder;
 
 import builders.BuilderConcat;
 
-import captions.CueTimeline;
-
 import checks.NullChecks;
 
 import classpath.ClasspathSource;
-
-import commands.ViewCommand;
 
 import compat.ContentInfoView;
 import compat.InsetsImpl;
@@ -16,8 +12,6 @@ import compat.InsetsImpl;
 import components.LoggingComponent;
 
 import enums.Ordinals;
-
-import extract.PeekableInput;
 
 import handlers.FallbackHandler;
 
@@ -29,9 +23,6 @@ import http.HttpError;
 import http.HttpResponse;
 import http.ResponseCallback;
 
-import id3.Id3Reader;
-
-import lookup.FramePredicate;
 import lookup.ResolverChain;
 
 import measurement.ConsentSource;
@@ -39,9 +30,6 @@ import measurement.ConsentType;
 import measurement.LogChannel;
 import measurement.LogLevelSwitch;
 import measurement.MeasurementService;
-
-import mediautil.Asserts;
-import mediautil.ByteScanner;
 
 import migrations.SchemaMigration;
 
@@ -63,8 +51,6 @@ import support.Failures;
 import support.ThemeApplier;
 
 import suspend.CancellableResumable;
-
-import tags.TagMetadata;
 
 import tasks.SuccessListener;
 import tasks.TaskHandle;
@@ -113,12 +99,21 @@ import android.view.WindowInsetsController;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.EditText;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.databinding.A_2;
 import androidx.databinding.B_2;
 import androidx.databinding.p_2;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.media3.common.C;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.media3.extractor.text.Subtitle;
 
+import com.allalin.articlelibrary.R;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.internal.measurement.D0_2;
 import com.google.android.gms.internal.play_billing.p0_2;
@@ -161,12 +156,12 @@ public class VariantHolder implements
 		ResponseCallback,
 		BodyConverter,
 		ContentInfoView,
-		ViewCommand,
+		AccessibilityViewCommand,
 		ResultCallback,
 		SuccessListener,
 		p_2,
 		FallbackHandler,
-		CueTimeline {
+		Subtitle {
 	public static volatile VariantHolder instance;
 	public final int kind;
 	public Object value;
@@ -198,7 +193,7 @@ public class VariantHolder implements
 	 */
 	public VariantHolder(View view) {
 		this.kind = 10;
-		if (Build.VERSION.SDK_INT >= 30) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			InsetsImpl insets = new InsetsImpl(6, view);
 			insets.view = view;
 			this.value = insets;
@@ -256,13 +251,13 @@ public class VariantHolder implements
 	 * Kinds 14, 19 and 24 get their own empty containers, and every other kind falls back to an
 	 * empty HashSet.
 	 */
-	public VariantHolder(int i) {
-		this.kind = i;
-		switch (i) {
+	public VariantHolder(int kind) {
+		this.kind = kind;
+		switch (kind) {
 			case 2:
 				return;
 			case 6:
-				this.value = new ByteScanner(10);
+				this.value = new ParsableByteArray(Id3Decoder.ID3_HEADER_LENGTH);
 				return;
 			case 14:
 				this.value = new EnumMap(ConsentType.class);
@@ -283,11 +278,11 @@ public class VariantHolder implements
 	 * Strips the 6-character "gcm.n." prefix, so "gcm.n.title" becomes "title". Other keys come
 	 * back unchanged.
 	 */
-	public static String shortKey(String str) {
-		if (!str.startsWith("gcm.n.")) {
-			return str;
+	public static String shortKey(String key) {
+		if (!key.startsWith("gcm.n.")) {
+			return key;
 		}
-		return str.substring(6);
+		return key.substring(6);
 	}
 
 	/**
@@ -346,13 +341,13 @@ public class VariantHolder implements
 	 */
 	public Bundle getAnalyticsParams() {
 		Bundle bundle = (Bundle) value;
-		Bundle bundle2 = new Bundle(bundle);
-		for (String str : bundle.keySet()) {
-			if (!str.startsWith("google.c.a.") && !str.equals("from")) {
-				bundle2.remove(str);
+		Bundle params = new Bundle(bundle);
+		for (String key : bundle.keySet()) {
+			if (!key.startsWith("google.c.a.") && !key.equals("from")) {
+				params.remove(key);
 			}
 		}
-		return bundle2;
+		return params;
 	}
 
 	/**
@@ -360,50 +355,50 @@ public class VariantHolder implements
 	 * Afterwards the peek position is reset and advanced past all of them. For example, two tags
 	 * with size fields 100 and 50 give 110 + 60 = 170 bytes.
 	 */
-	public TagMetadata parseId3Tag(final PeekableInput source, final FramePredicate id3Decoder) {
-		final ByteScanner scratch = (ByteScanner) value;
-		TagMetadata metadata = null;
+	public Metadata parseId3Tag(final ExtractorInput source, final Id3Decoder.FramePredicate id3FramePredicate)
+			throws IOException {
+		final ParsableByteArray scratch = (ParsableByteArray) value;
+		Metadata metadata = null;
 		int peekedBytes = 0;
 		while (true) {
 			try {
-				source.peekFully(scratch.data, 0, 10, false);
+				source.peekFully(scratch.getData(), 0, Id3Decoder.ID3_HEADER_LENGTH, false);
 			} catch (EOFException ex) {
 				break;
 			}
 			scratch.setPosition(0);
-			// 0x494433 is the "ID3" header magic
-			if (scratch.readUnsigned24() != 4801587) {
+			if (scratch.readUnsignedInt24() != Id3Decoder.ID3_TAG) {
 				break;
 			}
 			// Skips the 2 version bytes and the flags byte, which leaves the 4-byte sync-safe
 			// size.
-			scratch.skip(3);
-			int frameSize = scratch.readSyncSafeInt();
+			scratch.skipBytes(3);
+			int frameSize = scratch.readSynchSafeInt();
 			// The size field excludes the 10-byte header, so the header is added back.
-			int tagLength = frameSize + 10;
+			int tagLength = frameSize + Id3Decoder.ID3_HEADER_LENGTH;
 			if (metadata == null) {
 				final byte[] array = new byte[tagLength];
-				System.arraycopy(scratch.data, 0, array, 0, 10);
-				source.peekFully(array, 10, frameSize, false);
-				metadata = new Id3Reader(id3Decoder).decode(tagLength, array);
+				System.arraycopy(scratch.getData(), 0, array, 0, Id3Decoder.ID3_HEADER_LENGTH);
+				source.peekFully(array, Id3Decoder.ID3_HEADER_LENGTH, frameSize, false);
+				metadata = new Id3Decoder(id3FramePredicate).decode(array, tagLength);
 			} else {
-				source.advancePeek(frameSize, false);
+				source.advancePeekPosition(frameSize, false);
 			}
 			peekedBytes += tagLength;
 		}
 		// Resets before advancing, so the peek position ends exactly after the last tag seen.
-		source.peekPosition = 0;
-		source.advancePeek(peekedBytes, false);
+		source.resetPeekPosition();
+		source.advancePeekPosition(peekedBytes, false);
 
 		return metadata;
 	}
 
-	public void requestPermission2() {
+	public void requestPermission() {
 		((InputContentInfo) this.value).requestPermission();
 	}
 
 	public void applyThemeOverlay(final Resources.Theme theme, final TypedValue typedValue) {
-		if (theme.resolveAttribute(2130969551, typedValue, true)) {
+		if (theme.resolveAttribute(R.attr.postSplashScreenTheme, typedValue, true)) {
 			final int resourceId = typedValue.resourceId;
 			if (resourceId != 0) {
 				((Activity) this.value).setTheme(resourceId);
@@ -411,7 +406,7 @@ public class VariantHolder implements
 		}
 	}
 
-	public void logMessage(final int level, final String message, final List list, final boolean fromService, final boolean monitored) {
+	public void logMessage(final int level, final String message, final List args, final boolean fromService, final boolean monitored) {
 		int mapped = LogLevelSwitch.levels[Ordinals.of(level)];
 		LoggingComponent service = (MeasurementService) this.value;
 		LogChannel channel;
@@ -452,22 +447,22 @@ public class VariantHolder implements
 		}
 		// Only 1 to 3 arguments are passed through. An empty list or more than 3 arguments logs
 		// the bare message. The 1- and 2-argument channel calls take the message last.
-		switch (list.size()) {
+		switch (args.size()) {
 			default:
 				channel.logText(message);
 				break;
 			case 3:
-				channel.logThreeArgs(message, list.get(0), list.get(1), list.get(2));
+				channel.logThreeArgs(message, args.get(0), args.get(1), args.get(2));
 				break;
 			case 2:
 				channel.logTwoArgs(
-						list.get(0),
-						list.get(1),
+						args.get(0),
+						args.get(1),
 						message);
 				break;
 			case 1:
 				channel.logOneArg(
-						list.get(0),
+						args.get(0),
 						message);
 				break;
 		}
@@ -507,16 +502,16 @@ public class VariantHolder implements
 	}
 
 	@Override
-	public int getOffsetStatus(final long timeUs) {
-		// Negative times report 0; every other time reports -1.
+	public int getNextEventTimeIndex(final long timeUs) {
+		// Negative times report 0; every other time reports C.INDEX_UNSET.
 		if (timeUs < 0L) {
 			return 0;
 		}
-		return -1;
+		return C.INDEX_UNSET;
 	}
 
 	@Override
-	public int getApiLevel() {
+	public int getEventTimeCount() {
 		return 1;
 	}
 
@@ -531,17 +526,17 @@ public class VariantHolder implements
 
 			final int startVersion = migration.startVersion;
 			final int endVersion = migration.endVersion;
-			final LinkedHashMap linkedHashMap = (LinkedHashMap) this.value;
-			Object value;
-			if ((value = linkedHashMap.get(startVersion)) == null) {
-				value = new TreeMap();
-				linkedHashMap.put(startVersion, value);
+			final LinkedHashMap migrationsByStart = (LinkedHashMap) this.value;
+			Object targets;
+			if ((targets = migrationsByStart.get(startVersion)) == null) {
+				targets = new TreeMap();
+				migrationsByStart.put(startVersion, targets);
 			}
-			final TreeMap treeMap = (TreeMap) value;
-			if (treeMap.containsKey(endVersion)) {
-				Log.w("ROOM", "Overriding migration " + treeMap.get(endVersion) + " with " + migration);
+			final TreeMap targetMap = (TreeMap) targets;
+			if (targetMap.containsKey(endVersion)) {
+				Log.w("ROOM", "Overriding migration " + targetMap.get(endVersion) + " with " + migration);
 			}
-			treeMap.put(endVersion, migration);
+			targetMap.put(endVersion, migration);
 		}
 	}
 
@@ -586,12 +581,12 @@ public class VariantHolder implements
 					int next = position + 1;
 					// A CR is held back and written only together with a following LF. A CR
 					// followed by anything else is not emitted.
-					if (read == 13) {
+					if (read == '\r') {
 						position = next;
 						sawCarriageReturn = true;
 						continue;
 					}
-					if (read == 10) {
+					if (read == '\n') {
 						currentLine.incrementAndGet();
 						// The newline is dropped when it ends a whitespace-only remainder right
 						// after a section's opening tag.
@@ -620,7 +615,7 @@ public class VariantHolder implements
 						}
 					}
 					if (!tagStart) {
-						onlyWhitespace = onlyWhitespace && (read == 32 || read == 9 || read == 13);
+						onlyWhitespace = onlyWhitespace && (read == ' ' || read == '\t' || read == '\r');
 						text.append((char) read);
 						position = next;
 						sawCarriageReturn = false;
@@ -632,7 +627,7 @@ public class VariantHolder implements
 					int first = reader.read();
 					position += 2;
 					// "=" opens a delimiter change; the closing "=" is skipped
-					boolean changingDelimiters = first == 61;
+					boolean changingDelimiters = first == '=';
 					if (!changingDelimiters) {
 						reader.reset();
 					} else {
@@ -648,7 +643,7 @@ public class VariantHolder implements
 						int after = next + 1;
 						reader.mark(1);
 						if (changingDelimiters) {
-							if (c == 61) {
+							if (c == '=') {
 								changingDelimiters = false;
 							} else {
 								tagText.append((char) c);
@@ -747,7 +742,7 @@ public class VariantHolder implements
 							// is cut off. With "}}" a third '}' must follow directly.
 							if (endMark.charAt(1) != '}') {
 								name = name.substring(0, name.length() - 1);
-							} else if (reader.read() != 125) {
+							} else if (reader.read() != '}') {
 								throw new TemplateError(
 										new TagContext(startMark, endMark, file, currentLine.get(), startOfLine),
 										"Improperly closed variable: " + name + " in " + file + ":" + currentLine + "@" + (next + 1));
@@ -851,11 +846,11 @@ public class VariantHolder implements
 	 * found nothing), then a file under the working directory, then the string as a URI.
 	 * Directories never count as templates.
 	 */
-	public CompiledTemplate loadTemplate(final String s) {
+	public CompiledTemplate loadTemplate(final String name) {
 		ResolverChain resolvers = ((TemplateFactory) value).resolvers;
 		((ClasspathSource) resolvers.classpath).getClass();
 		final ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
-		final String path = URI.create(s).normalize().getPath();
+		final String path = URI.create(name).normalize().getPath();
 
 		BufferedReader reader = null;
 
@@ -887,7 +882,7 @@ public class VariantHolder implements
 
 			FileInputStream fileInputStream = null;
 
-			final File file = new File(s);
+			final File file = new File(name);
 			if (file.exists() && file.isFile()) {
 				try {
 					final File root = new File("").getCanonicalFile();
@@ -910,7 +905,7 @@ public class VariantHolder implements
 			} else {
 				((UriSource) resolvers.uris).getClass();
 				try {
-					InputStream stream = new URI(s).toURL().openStream();
+					InputStream stream = new URI(name).toURL().openStream();
 					templateReader = new InputStreamReader(stream, "UTF-8");
 				} catch (Exception ex) {
 					templateReader = null;
@@ -919,14 +914,14 @@ public class VariantHolder implements
 		}
 
 		if (templateReader == null) {
-			throw new TemplateMissingError(Concat.join3("Template ", s, " not found"));
+			throw new TemplateMissingError(Concat.join3("Template ", name, " not found"));
 		}
 
 		return parseTemplate(
 				templateReader,
-				(String) null,
+				null,
 				new AtomicInteger(0),
-				s,
+				name,
 				"{{",
 				"}}",
 				true);
@@ -966,7 +961,7 @@ public class VariantHolder implements
 	public Integer getInteger(final String key) {
 		final String stringValue = getStringValue(key);
 		// A missing or empty value gives null. An unparsable value is logged and also gives null.
-		if (!TextUtils.isEmpty((CharSequence) stringValue)) {
+		if (!TextUtils.isEmpty(stringValue)) {
 			try {
 				return Integer.parseInt(stringValue);
 			} catch (NumberFormatException ex) {
@@ -978,7 +973,7 @@ public class VariantHolder implements
 
 	public JSONArray getJsonArray(final String key) {
 		final String stringValue = getStringValue(key);
-		if (!TextUtils.isEmpty((CharSequence) stringValue)) {
+		if (!TextUtils.isEmpty(stringValue)) {
 			try {
 				return new JSONArray(stringValue);
 			} catch (JSONException ex) {
@@ -995,12 +990,12 @@ public class VariantHolder implements
 	 */
 	public String getLocalizedString(final Resources resources, final String packageName, final String key) {
 		final String stringValue = this.getStringValue(key);
-		if (!TextUtils.isEmpty((CharSequence) stringValue)) {
+		if (!TextUtils.isEmpty(stringValue)) {
 			return stringValue;
 		}
 		final String locKey = this.getStringValue(key.concat("_loc_key"));
 		String result = null;
-		if (!TextUtils.isEmpty((CharSequence) locKey)) {
+		if (!TextUtils.isEmpty(locKey)) {
 			final int identifier = resources.getIdentifier(locKey, "string", packageName);
 			if (identifier == 0) {
 				Log.w("NotificationParams", shortKey(key.concat("_loc_key")) + " resource not found: " + key + " Default value will be used.");
@@ -1020,9 +1015,9 @@ public class VariantHolder implements
 					result = resources.getString(identifier);
 				} else {
 					try {
-						result = resources.getString(identifier, (Object[]) array);
+						result = resources.getString(identifier, array);
 					} catch (MissingFormatArgumentException ex) {
-						Log.w("NotificationParams", "Missing format argument for " + shortKey(key) + ": " + Arrays.toString((Object[]) array) + " Default value will be used.", (Throwable) ex);
+						Log.w("NotificationParams", "Missing format argument for " + shortKey(key) + ": " + Arrays.toString(array) + " Default value will be used.", ex);
 					}
 				}
 			}
@@ -1035,9 +1030,9 @@ public class VariantHolder implements
 		// Falls back to the long prefix only when the short key is absent, so "gcm.n.body" may be
 		// read as "gcm.notification.body".
 		if (!bundle.containsKey(key) && key.startsWith("gcm.n.")) {
-			String key2 = key.startsWith("gcm.n.") ? key.replace("gcm.n.", "gcm.notification.") : key;
-			if (bundle.containsKey(key2)) {
-				key = key2;
+			String longKey = key.startsWith("gcm.n.") ? key.replace("gcm.n.", "gcm.notification.") : key;
+			if (bundle.containsKey(longKey)) {
+				key = longKey;
 			}
 		}
 
@@ -1045,7 +1040,7 @@ public class VariantHolder implements
 	}
 
 	@Override
-	public void p(C_2 source) {
+	public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 	}
 
 	public void applyActivityTheme() {
@@ -1055,14 +1050,14 @@ public class VariantHolder implements
 		Resources.Theme theme = activity.getTheme();
 
 		// The result of this lookup is overwritten by the next resolve into the same TypedValue.
-		theme.resolveAttribute(2130969992, outValue, true);
+		theme.resolveAttribute(R.attr.windowSplashScreenBackground, outValue, true);
 
-		if (theme.resolveAttribute(2130969990, outValue, true)) {
+		if (theme.resolveAttribute(R.attr.windowSplashScreenAnimatedIcon, outValue, true)) {
 			ThemeApplier.apply(activity, outValue.resourceId);
 		}
 
 		theme.resolveAttribute(
-				2130969705,
+				R.attr.splashScreenIconSize,
 				outValue,
 				true);
 
@@ -1072,7 +1067,7 @@ public class VariantHolder implements
 	}
 
 	@Override
-	public void onVoidResult(Object obj) {
+	public void onSuccess(Object obj) {
 		((TaskHandle) ((TaggedValue) value).value).listener.onDone();
 	}
 
@@ -1099,7 +1094,7 @@ public class VariantHolder implements
 	}
 
 	@Override
-	public int getSource2() {
+	public int getSource() {
 		return ((ContentInfo) value).getSource();
 	}
 
@@ -1109,30 +1104,30 @@ public class VariantHolder implements
 	}
 
 	@Override
-	public ClipData getClip2() {
+	public ClipData getClip() {
 		return ((ContentInfo) value).getClip();
 	}
 
 	@Override
-	public int getFlags2() {
+	public int getFlags() {
 		return ((ContentInfo) value).getFlags();
 	}
 
 	@Override
-	public List getItemsOrEmpty(long timeUs) {
+	public List getCues(long timeUs) {
 		// Negative times get an empty list.
 		return timeUs >= 0L ? (List) value : Collections.emptyList();
 	}
 
 	@Override
-	public long getDurationUs(int index) {
+	public long getEventTime(int index) {
 		// This timeline has a single event, at index 0.
-		Asserts.check(index == 0);
+		Assertions.checkArgument(index == 0);
 		return 0L;
 	}
 
 	@Override
-	public void restartPlayback() {
+	public void onFrameDropped() {
 		((VideoRenderer) value).updateDroppedCounters(0, 1);
 	}
 
@@ -1156,7 +1151,7 @@ public class VariantHolder implements
 	}
 
 	@Override
-	public boolean onTouchView(View view) {
+	public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
 
 		switch (kind) {
 			case 11: {
@@ -1175,7 +1170,7 @@ public class VariantHolder implements
 				drawer.getClass();
 				boolean isDrawer = drawer.isDrawerOpen(view);
 				boolean closed = false;
-				if (isDrawer && drawer.getDrawerLockMode(view) != 2) {
+				if (isDrawer && drawer.getDrawerLockMode(view) != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
 					drawer.closeDrawer(view);
 					closed = true;
 				}
@@ -1187,12 +1182,12 @@ public class VariantHolder implements
 	}
 
 	@Override
-	public void onSurfaceAvailable() {
+	public void onFirstFrameRendered() {
 		VideoRenderer renderer = (VideoRenderer) value;
-		Asserts.checkStateNotNull(renderer.surface);
+		Assertions.checkStateNotNull(renderer.surface);
 		Surface surface = renderer.surface;
 		io.sentry.internal.debugmeta.c_2 dispatcher = renderer.eventDispatcher;
-		Handler handler = (Handler) dispatcher.b;
+		Handler handler = (Handler) dispatcher.handler;
 		// The first-frame event carries the time taken here and is posted only when the dispatcher
 		// has a handler. The rendered flag is set either way.
 		if (handler != null) {

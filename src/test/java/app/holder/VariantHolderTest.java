@@ -26,13 +26,16 @@ import android.widget.EditText;
 import androidx.databinding.A_2;
 import androidx.databinding.B_2;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.media3.common.C;
+import androidx.media3.common.Metadata;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.metadata.id3.TextInformationFrame;
 
 import com.allalin.articlelibrary.R;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.firebase.messaging.w_2;
 
-import extract.PeekableInput;
 import holder.TaggedValue;
 import http.HttpCall;
 import http.HttpError;
@@ -46,7 +49,6 @@ import outcome.Failure;
 import pager.PagerView;
 import purchases.PurchaseItem;
 import result.ActivityOutcome;
-import tags.TagMetadata;
 import tasks.TaskHandle;
 import templatecode.Chunk;
 import templatecode.CompiledTemplate;
@@ -54,6 +56,7 @@ import templating.TemplateError;
 import templating.TemplateFactory;
 import video.VideoRenderer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.StringReader;
@@ -195,15 +198,16 @@ public class VariantHolderTest {
         stream.write(id3Tag(frame.toByteArray()));
         stream.write(id3Tag(new byte[20]));
         stream.write("fLaC".getBytes(StandardCharsets.US_ASCII));
-        PeekableInput input = new PeekableInput(stream.toByteArray());
+        ExtractorInput input = new DefaultExtractorInput(new ByteArrayInputStream(stream.toByteArray())::read, 0, C.LENGTH_UNSET);
 
-        TagMetadata tag = new VariantHolder(6).parseId3Tag(input, (version, id0, id1, id2, id3) -> true);
+        Metadata tag = new VariantHolder(6).parseId3Tag(input, (version, id0, id1, id2, id3) -> true);
 
-        TextInformationFrame decoded = (TextInformationFrame) tag.metadata.get(0);
+        TextInformationFrame decoded = (TextInformationFrame) tag.get(0);
         assertEquals("TIT2", decoded.id);
         assertEquals(List.of("Track"), decoded.values);
-        assertEquals(stream.size() - 4, input.peekPosition);
-        assertNull(new VariantHolder(6).parseId3Tag(new PeekableInput(new byte[4]), null));
+        assertEquals(stream.size() - 4, input.getPeekPosition());
+        assertNull(new VariantHolder(6).parseId3Tag(
+                new DefaultExtractorInput(new ByteArrayInputStream(new byte[4])::read, 0, C.LENGTH_UNSET), null));
     }
 
     @Test
@@ -238,9 +242,9 @@ public class VariantHolderTest {
         ContentInfo info = new ContentInfo.Builder(clip, ContentInfo.SOURCE_CLIPBOARD)
                 .setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT).build();
         VariantHolder wrapper = new VariantHolder(info);
-        assertEquals(ContentInfo.SOURCE_CLIPBOARD, wrapper.getSource2());
-        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, wrapper.getFlags2());
-        assertEquals("pasted", wrapper.getClip2().getItemAt(0).getText());
+        assertEquals(ContentInfo.SOURCE_CLIPBOARD, wrapper.getSource());
+        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, wrapper.getFlags());
+        assertEquals("pasted", wrapper.getClip().getItemAt(0).getText());
         assertEquals("ContentInfoCompat{" + info + "}", wrapper.toString());
         assertThrows(ClassCastException.class, () -> new VariantHolder((Object) info));
     }
@@ -249,9 +253,9 @@ public class VariantHolderTest {
     public void accessibilityCommandsPageForwardAndDismissDrawer() {
         PagerView pager = new PagerView(context);
         VariantHolder pageForward = new VariantHolder(11, new w_2(pager));
-        assertTrue(pageForward.onTouchView(pager));
+        assertTrue(pageForward.perform(pager, null));
         pager.inputEnabled = false;
-        assertTrue(pageForward.onTouchView(pager));
+        assertTrue(pageForward.perform(pager, null));
         assertEquals(1, pager.getCurrentItem());
 
         DrawerLayout drawer = new DrawerLayout(context);
@@ -259,10 +263,10 @@ public class VariantHolderTest {
         drawer.addView(menu, new DrawerLayout.LayoutParams(100, 100, Gravity.START));
         drawer.openDrawer(menu, false);
         VariantHolder dismiss = new VariantHolder(0, drawer);
-        assertTrue(dismiss.onTouchView(menu));
+        assertTrue(dismiss.perform(menu, null));
         assertFalse(drawer.isDrawerOpen(menu));
         drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN, menu);
-        assertFalse(dismiss.onTouchView(menu));
+        assertFalse(dismiss.perform(menu, null));
     }
 
     @Test
@@ -315,28 +319,28 @@ public class VariantHolderTest {
         VideoRenderer renderer = new VideoRenderer();
         renderer.surface = new Surface(new SurfaceTexture(1));
         renderer.eventDispatcher = new c_2(new EditText(context));
-        renderer.eventDispatcher.b = new Handler(Looper.getMainLooper());
+        renderer.eventDispatcher.handler = new Handler(Looper.getMainLooper());
         VariantHolder listener = new VariantHolder(0, renderer);
-        listener.onSurfaceAvailable();
-        listener.restartPlayback();
+        listener.onFirstFrameRendered();
+        listener.onFrameDropped();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(renderer.surface, renderer.eventDispatcher.renderedSurface);
         assertTrue(renderer.firstFrameRendered);
         assertEquals(1, renderer.droppedDecoderBufferCount);
 
         VariantHolder subtitle = new VariantHolder(0, List.of("cue"));
-        assertEquals(List.of("cue"), subtitle.getItemsOrEmpty(0));
-        assertEquals(Collections.emptyList(), subtitle.getItemsOrEmpty(-1));
-        assertEquals(-1, subtitle.getOffsetStatus(5));
-        assertEquals(0, subtitle.getOffsetStatus(-5));
-        assertEquals(0, subtitle.getDurationUs(0));
-        assertThrows(IllegalArgumentException.class, () -> subtitle.getDurationUs(1));
+        assertEquals(List.of("cue"), subtitle.getCues(0));
+        assertEquals(Collections.emptyList(), subtitle.getCues(-1));
+        assertEquals(-1, subtitle.getNextEventTimeIndex(5));
+        assertEquals(0, subtitle.getNextEventTimeIndex(-5));
+        assertEquals(0, subtitle.getEventTime(0));
+        assertThrows(IllegalArgumentException.class, () -> subtitle.getEventTime(1));
     }
 
     @Test
     public void taskSuccessRelayAndWeakBindingListener() {
         AtomicInteger done = new AtomicInteger();
-        new VariantHolder(0, new TaggedValue(0, new TaskHandle(done::incrementAndGet))).onVoidResult(null);
+        new VariantHolder(0, new TaggedValue(0, new TaskHandle(done::incrementAndGet))).onSuccess(null);
         assertEquals(1, done.get());
 
         A_2 binding = new A_2() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for a shrunk class that merged androidx's EmojiEditTextHelper (the edit text it serves) and media3's
- * VideoRendererEventListener.EventDispatcher (the handler `b` events are posted on, and the first frame reported).
+ * VideoRendererEventListener.EventDispatcher (the handler events are posted on, and the first frame reported).
  */
 package io.sentry.internal.debugmeta;
 
@@ -8,13 +8,13 @@ import android.view.Surface;
 import android.widget.EditText;
 
 public class c_2 {
-    public final EditText a;
-    public Object b;
+    public final EditText editText;
+    public Object handler;
     public Surface renderedSurface;
     public long renderTimeMs;
 
     public c_2(EditText editText) {
-        this.a = editText;
+        this.editText = editText;
     }
 
     public void renderedFirstFrame(Surface surface, long renderTimeMs) {
