@@ -3,6 +3,8 @@ package playback;
 
 import analytics.AnalyticsCollector;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 import output.OutputConfig;
 
 public final class ComponentListener {
@@ -15,6 +17,6 @@ public final class ComponentListener {
     /** AnalyticsListener.EVENT_AUDIO_TRACK_RELEASED. */
     public void onAudioTrackReleased(OutputConfig config) {
         AnalyticsCollector collector = player.analyticsCollector;
-        collector.sendEvent(collector.currentEventTime(), 1032, config);
+        collector.sendEvent(collector.currentEventTime(), AnalyticsListener.EVENT_AUDIO_TRACK_RELEASED, config);
     }
 }

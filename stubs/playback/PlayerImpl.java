@@ -3,6 +3,8 @@ package playback;
 
 import analytics.AnalyticsCollector;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,10 +37,10 @@ public final class PlayerImpl {
         boolean timelineChanged = info.timeline != playbackInfo.timeline;
         playbackInfo = info;
         if (timelineChanged) {
-            analyticsCollector.sendEvent(analyticsCollector.currentEventTime(), 0, timelineChangeReason);
+            analyticsCollector.sendEvent(analyticsCollector.currentEventTime(), AnalyticsListener.EVENT_TIMELINE_CHANGED, timelineChangeReason);
         }
         if (positionDiscontinuity) {
-            analyticsCollector.sendEvent(analyticsCollector.currentEventTime(), 11, discontinuityPositionUs);
+            analyticsCollector.sendEvent(analyticsCollector.currentEventTime(), AnalyticsListener.EVENT_POSITION_DISCONTINUITY, discontinuityPositionUs);
         }
     }
 }

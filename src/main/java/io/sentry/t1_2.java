@@ -13,11 +13,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
 
+import androidx.core.os.HandlerCompat;
+import androidx.media3.common.C;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Log;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
-import base.Debug;
 import base.IntSource;
-import base.Platform;
 
 import callback.IntCallback;
 
@@ -25,8 +29,6 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 
 import common.ContextTask;
 import common.Holder;
-
-import compat.AsyncHandlers;
 
 import image.BitmapTarget;
 
@@ -58,6 +60,7 @@ import output.OutputRenderer;
 import playback.ComponentListener;
 import playback.PlaybackException;
 import playback.PlaybackInfo;
+import playback.PlaybackInfoUpdate;
 import playback.PlayerImpl;
 import playback.PlayerInternal;
 import playback.PlayerMessage;
@@ -70,67 +73,69 @@ import session.SessionReference;
 import source.MediaPeriodId;
 
 /**
- * One Runnable for many small tasks. a picks the branch in run, and each branch casts b and c to
- * its own types, so a mismatched triple fails with ClassCastException only when run executes.
+ * One Runnable for many small tasks. kind picks the branch in run, and each branch casts target and
+ * argument to its own types, so a mismatched triple fails with ClassCastException only when run
+ * executes.
  */
 public final class t1_2 implements Runnable {
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int kind;
+    public final Object target;
+    public final Object argument;
 
     /**
      * Kind 0 always targets z_2.a, which run casts to F_2, and flushes with the options' flush
      * timeout.
      */
     public t1_2(SentryOptions options) {
-        this.a = 0;
-        this.b = z_2.a;
-        this.c = options;
+        this.kind = 0;
+        this.target = z_2.a;
+        this.argument = options;
     }
 
     /**
      * kind picks the branch of run. target and argument must match the types that branch casts to.
      */
     public t1_2(Object target, int kind, Object argument) {
-        this.a = kind;
-        this.b = target;
-        this.c = argument;
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     /**
-     * Runs c only while b.e is false. The flag is read under b.f so the check and the call happen
-     * as one step for other code that holds that lock.
+     * Starts the integration only while integration.e is false. The flag is read under
+     * integration.f so the check and the start happen as one step for other code that holds that
+     * lock.
      */
-    private void a() {
-        TempSensorBreadcrumbsIntegration b = (TempSensorBreadcrumbsIntegration) this.b;
-        SentryOptions c = (SentryOptions) this.c;
-        synchronized (b.f) {
-            if (b.e) {
+    private void startTempSensorIntegration() {
+        TempSensorBreadcrumbsIntegration integration = (TempSensorBreadcrumbsIntegration) this.target;
+        SentryOptions options = (SentryOptions) this.argument;
+        synchronized (integration.f) {
+            if (integration.e) {
                 return;
             }
-            b.c(c);
+            integration.c(options);
         }
     }
 
-    private void b() {
-        PlayerMessage c = (PlayerMessage) this.c;
-        ((PlayerInternal) this.b).getClass();
+    private void deliverMessage() {
+        PlayerMessage message = (PlayerMessage) this.argument;
+        ((PlayerInternal) this.target).getClass();
         try {
             // Acquires the message's monitor once before delivering it.
-            synchronized (c) {}
+            synchronized (message) {}
             // A message canceled before this runs is not delivered.
-            if (c.isCanceled()) {
+            if (message.isCanceled()) {
                 return;
             }
             try {
-                c.target.handleMessage(c.type, c.payload);
+                message.target.handleMessage(message.type, message.payload);
             } finally {
                 // The message is marked processed even when its target throws, so anything waiting
                 // on it is not left blocked.
-                c.markAsProcessed(true);
+                message.markAsProcessed(true);
             }
         } catch (PlaybackException e) {
-            Debug.log("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+            Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
             // PlaybackException is checked and Runnable.run cannot declare it, so it is logged and
             // rethrown unchecked.
             throw new RuntimeException(e);
@@ -139,17 +144,17 @@ public final class t1_2 implements Runnable {
 
     @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                SentryOptions options = (SentryOptions) this.c;
-                ((F_2) this.b).i(options.getFlushTimeoutMillis());
+                SentryOptions options = (SentryOptions) this.argument;
+                ((F_2) this.target).i(options.getFlushTimeoutMillis());
                 return;
             case 1:
-                V0_2 c = (V0_2) this.c;
-                SpotlightIntegration b = (SpotlightIntegration) this.b;
-                b.getClass();
+                V0_2 envelope = (V0_2) this.argument;
+                SpotlightIntegration spotlight = (SpotlightIntegration) this.target;
+                spotlight.getClass();
                 try {
-                    SentryOptions sentryOptions = b.a;
+                    SentryOptions sentryOptions = spotlight.a;
                     if (sentryOptions == null) {
                         throw new IllegalArgumentException("SentryOptions are required to send envelopes.");
                     }
@@ -158,7 +163,7 @@ public final class t1_2 implements Runnable {
                     HttpURLConnection connection =
                             SpotlightIntegration.f(
                                     sentryOptions.getSpotlightConnectionUrl() != null
-                                            ? b.a.getSpotlightConnectionUrl()
+                                            ? spotlight.a.getSpotlightConnectionUrl()
                                             : io.sentry.util.d_2.a
                                                     ? "http://10.0.2.2:8969/stream"
                                                     : "http://localhost:8969/stream");
@@ -166,95 +171,95 @@ public final class t1_2 implements Runnable {
                     // so the gzip trailer is written before the output stream closes.
                     try (OutputStream outputStream = connection.getOutputStream();
                             GZIPOutputStream gzip = new GZIPOutputStream(outputStream)) {
-                        b.a.getSerializer().o(c, gzip);
+                        spotlight.a.getSerializer().o(envelope, gzip);
                     } catch (Throwable error) {
-                        b.b.v(
+                        spotlight.b.v(
                                 SentryLevel.ERROR,
                                 "An exception occurred while submitting the envelope to the Sentry server.",
                                 error);
                     } finally {
                         // The response is read and the connection closed whether or not the upload succeeded.
                         int responseCode = connection.getResponseCode();
-                        b.b.k(SentryLevel.DEBUG, "Envelope sent to spotlight: %d", Integer.valueOf(responseCode));
+                        spotlight.b.k(SentryLevel.DEBUG, "Envelope sent to spotlight: %d", responseCode);
                         SpotlightIntegration.c(connection);
                     }
                 } catch (Exception e) {
-                    b.b.v(SentryLevel.ERROR, "An exception occurred while creating the connection to spotlight.", e);
+                    spotlight.b.v(SentryLevel.ERROR, "An exception occurred while creating the connection to spotlight.", e);
                 }
                 return;
             case 2:
-                io.sentry.android.core.a_2 b2 = (io.sentry.android.core.a_2) this.b;
-                io.sentry.transport.f_2 result = (io.sentry.transport.f_2) this.c;
-                b2.getClass();
+                io.sentry.android.core.a_2 watchdog = (io.sentry.android.core.a_2) this.target;
+                io.sentry.transport.f_2 clock = (io.sentry.transport.f_2) this.argument;
+                watchdog.getClass();
                 // h is written before i is cleared. Because AtomicBoolean.set is a volatile write,
                 // a thread that sees i as false also sees the new h.
-                b2.h = result.b();
-                b2.i.set(false);
+                watchdog.h = clock.b();
+                watchdog.i.set(false);
                 return;
             case 3:
-                AnrIntegration b3 = (AnrIntegration) this.b;
-                SentryAndroidOptions c2 = (SentryAndroidOptions) this.c;
-                // The flag check and c(c2) share the b3.c lock, so c is skipped once b is set
-                // under that lock.
-                synchronized (b3.c) {
-                    if (!b3.b) {
-                        b3.c(c2);
+                AnrIntegration anrIntegration = (AnrIntegration) this.target;
+                SentryAndroidOptions anrOptions = (SentryAndroidOptions) this.argument;
+                // The flag check and the start share the anrIntegration.c lock, so the start is
+                // skipped once b is set under that lock.
+                synchronized (anrIntegration.c) {
+                    if (!anrIntegration.b) {
+                        anrIntegration.c(anrOptions);
                     }
                 }
                 return;
             case 4:
-                PhoneStateBreadcrumbsIntegration b4 = (PhoneStateBreadcrumbsIntegration) this.b;
-                SentryOptions c3 = (SentryOptions) this.c;
-                // Same pattern as a(): the flag is tested under b4.f, and c runs only while e is
-                // false.
-                synchronized (b4.f) {
-                    if (b4.e) {
+                PhoneStateBreadcrumbsIntegration phoneState = (PhoneStateBreadcrumbsIntegration) this.target;
+                SentryOptions phoneStateOptions = (SentryOptions) this.argument;
+                // Same pattern as startTempSensorIntegration(): the flag is tested under
+                // phoneState.f, and the start runs only while e is false.
+                synchronized (phoneState.f) {
+                    if (phoneState.e) {
                         return;
                     }
-                    b4.c(c3);
+                    phoneState.c(phoneStateOptions);
                     return;
                 }
             case 5:
-                io.sentry.android.core.T_2 b5 = (io.sentry.android.core.T_2) this.b;
-                AtomicBoolean c4 = (AtomicBoolean) this.c;
-                b5.getClass();
+                io.sentry.android.core.T_2 appStartCallback = (io.sentry.android.core.T_2) this.target;
+                AtomicBoolean appStartDone = (AtomicBoolean) this.argument;
+                appStartCallback.getClass();
                 // Only the first run that flips the flag from false to true does the work, so the
                 // timer reset and unregistering happen at most once per flag.
-                if (!c4.compareAndSet(false, true)) {
+                if (!appStartDone.compareAndSet(false, true)) {
                     return;
                 }
-                SentryPerformanceProvider d1 = b5.d;
-                synchronized (d1) {
-                    io.sentry.android.core.performance.c_2 c5 = io.sentry.android.core.performance.c_2.c();
-                    c5.c.d();
-                    c5.b.d();
-                    Application application = d1.b;
+                SentryPerformanceProvider provider = appStartCallback.d;
+                synchronized (provider) {
+                    io.sentry.android.core.performance.c_2 appStartMetrics = io.sentry.android.core.performance.c_2.c();
+                    appStartMetrics.c.d();
+                    appStartMetrics.b.d();
+                    Application application = provider.b;
                     if (application != null) {
-                        io.sentry.android.core.T_2 deferredLoadInitProvider = d1.c;
-                        if (deferredLoadInitProvider != null) {
-                            application.unregisterActivityLifecycleCallbacks(deferredLoadInitProvider);
+                        io.sentry.android.core.T_2 activityCallback = provider.c;
+                        if (activityCallback != null) {
+                            application.unregisterActivityLifecycleCallbacks(activityCallback);
                         }
                     }
                 }
                 return;
             case 6:
-                SystemEventsBreadcrumbsIntegration b6 = (SystemEventsBreadcrumbsIntegration) this.b;
-                SentryOptions c6 = (SentryOptions) this.c;
-                // Same pattern as a(). The options are passed on as SentryAndroidOptions, so a
-                // plain SentryOptions here fails with ClassCastException.
-                synchronized (b6.f) {
-                    if (b6.e) {
+                SystemEventsBreadcrumbsIntegration systemEvents = (SystemEventsBreadcrumbsIntegration) this.target;
+                SentryOptions systemEventsOptions = (SentryOptions) this.argument;
+                // Same pattern as startTempSensorIntegration(). The options are passed on as
+                // SentryAndroidOptions, so a plain SentryOptions here fails with ClassCastException.
+                synchronized (systemEvents.f) {
+                    if (systemEvents.e) {
                         return;
                     }
-                    b6.c((SentryAndroidOptions) c6);
+                    systemEvents.c((SentryAndroidOptions) systemEventsOptions);
                     return;
                 }
             case 7:
-                a();
+                startTempSensorIntegration();
                 return;
             case 8:
                 io.sentry.android.core.internal.util.k_2 frameCollector =
-                        (io.sentry.android.core.internal.util.k_2) this.b;
+                        (io.sentry.android.core.internal.util.k_2) this.target;
                 frameCollector.getClass();
                 // Choreographer.getInstance throws on a thread without a Looper. The error is
                 // logged and j is left unchanged.
@@ -262,7 +267,7 @@ public final class t1_2 implements Runnable {
                     frameCollector.j = Choreographer.getInstance();
                     return;
                 } catch (Throwable choreographerError) {
-                    ((ILogger) this.c)
+                    ((ILogger) this.argument)
                             .v(
                                     SentryLevel.ERROR,
                                     "Error retrieving Choreographer instance. Slow and frozen frames will not be reported.",
@@ -270,15 +275,15 @@ public final class t1_2 implements Runnable {
                     return;
                 }
             case 9:
-                io.sentry.cache.a_2.c(((io.sentry.cache.f_2) this.b).a, (Map) this.c, ".scope-cache", "tags.json");
+                io.sentry.cache.a_2.c(((io.sentry.cache.f_2) this.target).a, (Map) this.argument, ".scope-cache", "tags.json");
                 return;
             case 10:
                 io.sentry.cache.a_2.c(
-                        ((io.sentry.cache.f_2) this.b).a, (Collection) this.c, ".scope-cache", "breadcrumbs.json");
+                        ((io.sentry.cache.f_2) this.target).a, (Collection) this.argument, ".scope-cache", "breadcrumbs.json");
                 return;
             case 11:
-                io.sentry.cache.f_2 scopeObserver = (io.sentry.cache.f_2) this.b;
-                String transaction = (String) this.c;
+                io.sentry.cache.f_2 scopeObserver = (io.sentry.cache.f_2) this.target;
+                String transaction = (String) this.argument;
                 // A null transaction deletes the cached file instead of writing null into it.
                 if (transaction == null) {
                     io.sentry.cache.a_2.a(scopeObserver.a, ".scope-cache", "transaction.json");
@@ -288,8 +293,8 @@ public final class t1_2 implements Runnable {
                     return;
                 }
             case 12:
-                Runnable task = (Runnable) this.c;
-                io.sentry.cache.f_2 taskObserver = (io.sentry.cache.f_2) this.b;
+                Runnable task = (Runnable) this.argument;
+                io.sentry.cache.f_2 taskObserver = (io.sentry.cache.f_2) this.target;
                 taskObserver.getClass();
                 // Failures are only logged, so one failed serialization does not escape to the
                 // thread running it.
@@ -301,8 +306,8 @@ public final class t1_2 implements Runnable {
                     return;
                 }
             case 13:
-                io.sentry.cache.f_2 traceObserver = (io.sentry.cache.f_2) this.b;
-                v1_2 trace = (v1_2) this.c;
+                io.sentry.cache.f_2 traceObserver = (io.sentry.cache.f_2) this.target;
+                v1_2 trace = (v1_2) this.argument;
                 // A null trace deletes trace.json instead of serializing null.
                 if (trace == null) {
                     io.sentry.cache.a_2.a(traceObserver.a, ".scope-cache", "trace.json");
@@ -313,58 +318,56 @@ public final class t1_2 implements Runnable {
                 }
             case 14:
                 io.sentry.cache.a_2.c(
-                        ((io.sentry.cache.f_2) this.b).a,
-                        (io.sentry.protocol.c_2) this.c,
+                        ((io.sentry.cache.f_2) this.target).a,
+                        (io.sentry.protocol.c_2) this.argument,
                         ".scope-cache",
                         "contexts.json");
                 return;
             case 15:
-                int ignored = JobInfoSchedulerService.a;
-                ((JobInfoSchedulerService) this.b).jobFinished((JobParameters) this.c, false);
+                ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.argument, false);
                 return;
             case 16:
-                int value = ((IntSource) this.b).get();
-                ((IntCallback) this.c).onValue(value);
+                int value = ((IntSource) this.target).get();
+                ((IntCallback) this.argument).onValue(value);
                 return;
             case 17:
-                BitmapTarget.deliver((BitmapTarget) this.b, (Bitmap) this.c);
+                BitmapTarget.deliver((BitmapTarget) this.target, (Bitmap) this.argument);
                 return;
             case 18:
-                PlayerImpl player = (PlayerImpl) this.b;
-                androidx.recyclerview.widget.N_2 update = (androidx.recyclerview.widget.N_2) this.c;
+                PlayerImpl player = (PlayerImpl) this.target;
+                PlaybackInfoUpdate update = (PlaybackInfoUpdate) this.argument;
                 // Updates are applied only once every pending operation is acknowledged. With 2
-                // pending and update.b of 1, the count drops to 1 and nothing else happens.
-                player.pendingOperations -= update.b;
-                if (update.d) {
-                    player.pendingDiscontinuityReason = update.e;
+                // pending and update.operationAcks of 1, the count drops to 1 and nothing else happens.
+                player.pendingOperations -= update.operationAcks;
+                if (update.positionDiscontinuity) {
+                    player.pendingDiscontinuityReason = update.discontinuityReason;
                     player.hasPendingDiscontinuity = true;
                 }
                 if (player.pendingOperations == 0) {
-                    Timeline timeline = ((PlaybackInfo) update.f).timeline;
+                    Timeline timeline = update.playbackInfo.timeline;
                     // If the previous timeline had content and the new one is empty, the masked
-                    // window index is reset to -1 and the masked position to 0, so no stale window
+                    // window index is unset and the masked position reset to 0, so no stale window
                     // is referenced.
                     if (!player.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
-                        player.maskingWindowIndex = -1;
+                        player.maskingWindowIndex = C.INDEX_UNSET;
                         player.maskingPositionMs = 0L;
                     }
                     if (!timeline.isEmpty()) {
                         List timelines = Arrays.asList(((PlaylistTimeline) timeline).timelines);
                         // Each source holder takes the child timeline at the same index, so the
                         // counts must match before they are assigned one to one.
-                        Debug.checkState(timelines.size() == player.sourceHolders.size());
+                        Assertions.checkState(timelines.size() == player.sourceHolders.size());
                         for (int index = 0; index < timelines.size(); index++) {
                             ((SourceHolder) player.sourceHolders.get(index)).timeline = (Timeline) timelines.get(index);
                         }
                     }
                     boolean positionDiscontinuity = false;
-                    // An unset time.
-                    long discontinuityPositionUs = -9223372036854775807L;
+                    long discontinuityPositionUs = C.TIME_UNSET;
                     // A discontinuity is reported only when one is pending and the period or
                     // requested position actually differs from the current playback info.
                     if (player.hasPendingDiscontinuity) {
-                        if (!((PlaybackInfo) update.f).periodId.equals(player.playbackInfo.periodId)
-                                || ((PlaybackInfo) update.f).requestedPositionUs != player.playbackInfo.positionUs) {
+                        if (!update.playbackInfo.periodId.equals(player.playbackInfo.periodId)
+                                || update.playbackInfo.requestedPositionUs != player.playbackInfo.positionUs) {
                             positionDiscontinuity = true;
                         }
                         if (positionDiscontinuity) {
@@ -372,10 +375,10 @@ public final class t1_2 implements Runnable {
                             // unchanged. Otherwise the period position becomes a window position,
                             // e.g. a requested 2,000,000 us in a period that starts 500,000 us
                             // into its window gives 2,500,000 us.
-                            if (timeline.isEmpty() || ((PlaybackInfo) update.f).periodId.isSubPeriod()) {
-                                discontinuityPositionUs = ((PlaybackInfo) update.f).requestedPositionUs;
+                            if (timeline.isEmpty() || update.playbackInfo.periodId.isSubPeriod()) {
+                                discontinuityPositionUs = update.playbackInfo.requestedPositionUs;
                             } else {
-                                PlaybackInfo info = (PlaybackInfo) update.f;
+                                PlaybackInfo info = update.playbackInfo;
                                 MediaPeriodId periodId = info.periodId;
                                 long positionUs = info.requestedPositionUs;
                                 Object periodUid = periodId.periodUid;
@@ -389,38 +392,37 @@ public final class t1_2 implements Runnable {
                     // discontinuity is never reported twice.
                     player.hasPendingDiscontinuity = false;
                     player.updatePlaybackInfo(
-                            (PlaybackInfo) update.f,
-                            1,
+                            update.playbackInfo,
+                            Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE,
                             positionDiscontinuity,
                             player.pendingDiscontinuityReason,
                             discontinuityPositionUs,
-                            -1,
+                            C.INDEX_UNSET,
                             false);
                     return;
                 }
                 return;
             case 19:
-                b();
+                deliverMessage();
                 return;
             case 20:
-                V0_2 holder = (V0_2) this.b;
+                V0_2 holder = (V0_2) this.target;
                 holder.getClass();
-                int ignoredLevel = Platform.apiLevel;
                 AnalyticsCollector collector = ((ComponentListener) holder.c).player.analyticsCollector;
                 EventTime eventTime = collector.currentEventTime();
-                collector.sendEvent(eventTime, 1012, new StringEvent(eventTime, (String) this.c));
+                collector.sendEvent(eventTime, AnalyticsListener.EVENT_AUDIO_DECODER_RELEASED, new StringEvent(eventTime, (String) this.argument));
                 return;
             case 21:
-                V0_2 dispatcher = ((OutputRenderer) ((Holder) this.b).value).eventDispatcher;
+                V0_2 dispatcher = ((OutputRenderer) ((Holder) this.target).value).eventDispatcher;
                 Handler handler = (Handler) dispatcher.b;
                 // With no handler, the event is dropped.
                 if (handler != null) {
-                    handler.post(new DispatchTask(dispatcher, (OutputConfig) this.c, 1));
+                    handler.post(new DispatchTask(dispatcher, (OutputConfig) this.argument, 1));
                     return;
                 }
                 return;
             case 22:
-                SessionReference reference = (SessionReference) this.b;
+                SessionReference reference = (SessionReference) this.target;
                 SessionManager manager = reference.manager;
                 // Nothing is acquired once the manager has no prepare calls outstanding or the
                 // reference is already released.
@@ -430,22 +432,22 @@ public final class t1_2 implements Runnable {
                 Looper looper = manager.playbackLooper;
                 looper.getClass();
                 reference.session =
-                        manager.acquireSession(looper, reference.eventDispatcher, (MediaFormat) this.c, false);
+                        manager.acquireSession(looper, reference.eventDispatcher, (MediaFormat) this.argument, false);
                 // The reference joins the manager's list only after its session is acquired.
                 manager.references.add(reference);
                 return;
             default:
-                ((ProfileInstallerInitializer) this.b).getClass();
-                // From API 28 the handler comes from AsyncHandlers; older levels use a plain
-                // main-looper Handler.
+                ((ProfileInstallerInitializer) this.target).getClass();
+                // From API 28 the handler is asynchronous; older levels use a plain main-looper
+                // Handler.
                 Handler handler2 =
-                        Build.VERSION.SDK_INT >= 28
-                                ? AsyncHandlers.create(Looper.getMainLooper())
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
+                                ? HandlerCompat.createAsync(Looper.getMainLooper())
                                 : new Handler(Looper.getMainLooper());
                 // The delay is 5000 plus a value in 0 to 999, so the task runs 5000 to 5999 ms
                 // later.
                 int nextInt = new Random().nextInt(Math.max(1000, 1)) + 5000;
-                handler2.postDelayed(new ContextTask((Context) this.c, 1), nextInt);
+                handler2.postDelayed(new ContextTask((Context) this.argument, 1), nextInt);
                 return;
         }
     }

@@ -16,8 +16,6 @@ import android.widget.ImageView;
 
 import analytics.StringEvent;
 
-import androidx.recyclerview.widget.N_2;
-
 import common.Holder;
 
 import image.BitmapTarget;
@@ -40,6 +38,7 @@ import output.OutputRenderer;
 import playback.ComponentListener;
 import playback.PlaybackException;
 import playback.PlaybackInfo;
+import playback.PlaybackInfoUpdate;
 import playback.PlayerImpl;
 import playback.PlayerInternal;
 import playback.PlayerMessage;
@@ -61,12 +60,12 @@ public class MediaTasksTest {
         player.analyticsCollector.listeners.add((time, id, event) -> events.addAll(Arrays.asList(id, event)));
     }
 
-    private static N_2 update(int acks, boolean discontinuity, PlaybackInfo info) {
-        N_2 update = new N_2();
-        update.b = acks;
-        update.d = discontinuity;
-        update.e = 2;
-        update.f = info;
+    private static PlaybackInfoUpdate update(int acks, boolean discontinuity, PlaybackInfo info) {
+        PlaybackInfoUpdate update = new PlaybackInfoUpdate();
+        update.operationAcks = acks;
+        update.positionDiscontinuity = discontinuity;
+        update.discontinuityReason = 2;
+        update.playbackInfo = info;
         return update;
     }
 

@@ -12,8 +12,6 @@ import android.os.Looper;
 import io.sentry.t1_2;
 
 public class JobInfoSchedulerService extends JobService {
-    public static int a;
-
     @Override
     public boolean onStartJob(JobParameters params) {
         new Handler(Looper.getMainLooper()).post(new t1_2(this, 15, params));
