@@ -2,10 +2,13 @@
 package lookup;
 
 import classpath.ClasspathSource;
+
+import com.github.mustachejava.resolver.FileSystemResolver;
+
 import uris.UriSource;
 
 public class ResolverChain {
     public final Object classpath = new ClasspathSource();
-    public final Object files = new io.sentry.hints.i();
+    public final Object files = new FileSystemResolver();
     public final Object uris = new UriSource();
 }

@@ -6,6 +6,8 @@ import checks.NullChecks;
 
 import classpath.ClasspathSource;
 
+import com.github.mustachejava.resolver.FileSystemResolver;
+
 import compat.ContentInfoView;
 import compat.InsetsImpl;
 
@@ -878,7 +880,7 @@ public class VariantHolder implements
 
 		Reader templateReader = reader;
 		if (reader == null) {
-			((io.sentry.hints.i) resolvers.files).getClass();
+			((FileSystemResolver) resolvers.files).getClass();
 
 			FileInputStream fileInputStream = null;
 
