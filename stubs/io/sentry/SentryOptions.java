@@ -41,12 +41,12 @@ public class SentryOptions {
     /** Logs to Android's log under the tag "Sentry". */
     private static final class AndroidLogger implements ILogger {
         @Override
-        public void v(SentryLevel level, String message, Throwable error) {
+        public void log(SentryLevel level, String message, Throwable error) {
             Log.println(priority(level), "Sentry", message + '\n' + Log.getStackTraceString(error));
         }
 
         @Override
-        public void k(SentryLevel level, String format, Object... args) {
+        public void log(SentryLevel level, String format, Object... args) {
             Log.println(priority(level), "Sentry", String.format(format, args));
         }
 

@@ -7,16 +7,16 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public final class SpotlightIntegration {
-    public SentryOptions a;
-    public ILogger b;
+    public SentryOptions options;
+    public ILogger logger;
 
     public SpotlightIntegration(SentryOptions options) {
-        this.a = options;
-        this.b = options.getLogger();
+        this.options = options;
+        this.logger = options.getLogger();
     }
 
     /** Opens a POST connection for one gzip-compressed envelope. */
-    public static HttpURLConnection f(String url) throws IOException {
+    public static HttpURLConnection createConnection(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
@@ -29,7 +29,7 @@ public final class SpotlightIntegration {
     }
 
     /** Drains and closes the response, then disconnects. */
-    public static void c(HttpURLConnection connection) {
+    public static void closeAndDisconnect(HttpURLConnection connection) {
         try (InputStream in = connection.getInputStream()) {
             while (in.read() != -1) {
             }

@@ -32,12 +32,20 @@ import common.Holder;
 
 import image.BitmapTarget;
 
+import io.sentry.android.core.ANRWatchDog;
 import io.sentry.android.core.AnrIntegration;
 import io.sentry.android.core.PhoneStateBreadcrumbsIntegration;
 import io.sentry.android.core.SentryAndroidOptions;
 import io.sentry.android.core.SentryPerformanceProvider;
 import io.sentry.android.core.SystemEventsBreadcrumbsIntegration;
 import io.sentry.android.core.TempSensorBreadcrumbsIntegration;
+import io.sentry.android.core.internal.util.SentryFrameMetricsCollector;
+import io.sentry.android.core.performance.AppStartMetrics;
+import io.sentry.cache.CacheUtils;
+import io.sentry.cache.PersistingScopeObserver;
+import io.sentry.protocol.Contexts;
+import io.sentry.transport.CurrentDateProvider;
+import io.sentry.util.Platform;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -83,12 +91,12 @@ public final class t1_2 implements Runnable {
     public final Object argument;
 
     /**
-     * Kind 0 always targets z_2.a, which run casts to F_2, and flushes with the options' flush
-     * timeout.
+     * Kind 0 always targets HubAdapter.instance, which run casts to IHub, and flushes with the
+     * options' flush timeout.
      */
     public t1_2(SentryOptions options) {
         this.kind = 0;
-        this.target = z_2.a;
+        this.target = HubAdapter.instance;
         this.argument = options;
     }
 
@@ -102,18 +110,17 @@ public final class t1_2 implements Runnable {
     }
 
     /**
-     * Starts the integration only while integration.e is false. The flag is read under
-     * integration.f so the check and the start happen as one step for other code that holds that
-     * lock.
+     * Starts the integration only while it is not closed. The flag is read under its start lock so
+     * the check and the start happen as one step for other code that holds that lock.
      */
     private void startTempSensorIntegration() {
         TempSensorBreadcrumbsIntegration integration = (TempSensorBreadcrumbsIntegration) this.target;
         SentryOptions options = (SentryOptions) this.argument;
-        synchronized (integration.f) {
-            if (integration.e) {
+        synchronized (integration.startLock) {
+            if (integration.isClosed) {
                 return;
             }
-            integration.c(options);
+            integration.startSensorListener(options);
         }
     }
 
@@ -147,76 +154,76 @@ public final class t1_2 implements Runnable {
         switch (this.kind) {
             case 0:
                 SentryOptions options = (SentryOptions) this.argument;
-                ((F_2) this.target).i(options.getFlushTimeoutMillis());
+                ((IHub) this.target).flush(options.getFlushTimeoutMillis());
                 return;
             case 1:
                 V0_2 envelope = (V0_2) this.argument;
                 SpotlightIntegration spotlight = (SpotlightIntegration) this.target;
                 spotlight.getClass();
                 try {
-                    SentryOptions sentryOptions = spotlight.a;
+                    SentryOptions sentryOptions = spotlight.options;
                     if (sentryOptions == null) {
                         throw new IllegalArgumentException("SentryOptions are required to send envelopes.");
                     }
                     // A configured spotlight URL wins. Otherwise the address depends on
-                    // io.sentry.util.d_2.a.
+                    // Platform.isAndroid.
                     HttpURLConnection connection =
-                            SpotlightIntegration.f(
+                            SpotlightIntegration.createConnection(
                                     sentryOptions.getSpotlightConnectionUrl() != null
-                                            ? spotlight.a.getSpotlightConnectionUrl()
-                                            : io.sentry.util.d_2.a
+                                            ? spotlight.options.getSpotlightConnectionUrl()
+                                            : Platform.isAndroid
                                                     ? "http://10.0.2.2:8969/stream"
                                                     : "http://localhost:8969/stream");
                     // The envelope is serialized through gzip. Resources close in reverse order,
                     // so the gzip trailer is written before the output stream closes.
                     try (OutputStream outputStream = connection.getOutputStream();
                             GZIPOutputStream gzip = new GZIPOutputStream(outputStream)) {
-                        spotlight.a.getSerializer().o(envelope, gzip);
+                        spotlight.options.getSerializer().serialize(envelope, gzip);
                     } catch (Throwable error) {
-                        spotlight.b.v(
+                        spotlight.logger.log(
                                 SentryLevel.ERROR,
                                 "An exception occurred while submitting the envelope to the Sentry server.",
                                 error);
                     } finally {
                         // The response is read and the connection closed whether or not the upload succeeded.
                         int responseCode = connection.getResponseCode();
-                        spotlight.b.k(SentryLevel.DEBUG, "Envelope sent to spotlight: %d", responseCode);
-                        SpotlightIntegration.c(connection);
+                        spotlight.logger.log(SentryLevel.DEBUG, "Envelope sent to spotlight: %d", responseCode);
+                        SpotlightIntegration.closeAndDisconnect(connection);
                     }
                 } catch (Exception e) {
-                    spotlight.b.v(SentryLevel.ERROR, "An exception occurred while creating the connection to spotlight.", e);
+                    spotlight.logger.log(SentryLevel.ERROR, "An exception occurred while creating the connection to spotlight.", e);
                 }
                 return;
             case 2:
-                io.sentry.android.core.a_2 watchdog = (io.sentry.android.core.a_2) this.target;
-                io.sentry.transport.f_2 clock = (io.sentry.transport.f_2) this.argument;
+                ANRWatchDog watchdog = (ANRWatchDog) this.target;
+                CurrentDateProvider clock = (CurrentDateProvider) this.argument;
                 watchdog.getClass();
-                // h is written before i is cleared. Because AtomicBoolean.set is a volatile write,
-                // a thread that sees i as false also sees the new h.
-                watchdog.h = clock.b();
-                watchdog.i.set(false);
+                // The timestamp is written before reported is cleared. Because AtomicBoolean.set is
+                // a volatile write, a thread that sees reported as false also sees the new timestamp.
+                watchdog.lastKnownActiveUiTimestampMs = clock.getCurrentTimeMillis();
+                watchdog.reported.set(false);
                 return;
             case 3:
                 AnrIntegration anrIntegration = (AnrIntegration) this.target;
                 SentryAndroidOptions anrOptions = (SentryAndroidOptions) this.argument;
-                // The flag check and the start share the anrIntegration.c lock, so the start is
-                // skipped once b is set under that lock.
-                synchronized (anrIntegration.c) {
-                    if (!anrIntegration.b) {
-                        anrIntegration.c(anrOptions);
+                // The flag check and the start share the start lock, so the start is skipped once
+                // isClosed is set under that lock.
+                synchronized (anrIntegration.startLock) {
+                    if (!anrIntegration.isClosed) {
+                        anrIntegration.startAnrWatchdog(anrOptions);
                     }
                 }
                 return;
             case 4:
                 PhoneStateBreadcrumbsIntegration phoneState = (PhoneStateBreadcrumbsIntegration) this.target;
                 SentryOptions phoneStateOptions = (SentryOptions) this.argument;
-                // Same pattern as startTempSensorIntegration(): the flag is tested under
-                // phoneState.f, and the start runs only while e is false.
-                synchronized (phoneState.f) {
-                    if (phoneState.e) {
+                // Same pattern as startTempSensorIntegration(): the flag is tested under the start
+                // lock, and the start runs only while the integration is not closed.
+                synchronized (phoneState.startLock) {
+                    if (phoneState.isClosed) {
                         return;
                     }
-                    phoneState.c(phoneStateOptions);
+                    phoneState.startTelephonyListener(phoneStateOptions);
                     return;
                 }
             case 5:
@@ -228,14 +235,14 @@ public final class t1_2 implements Runnable {
                 if (!appStartDone.compareAndSet(false, true)) {
                     return;
                 }
-                SentryPerformanceProvider provider = appStartCallback.d;
+                SentryPerformanceProvider provider = appStartCallback.provider;
                 synchronized (provider) {
-                    io.sentry.android.core.performance.c_2 appStartMetrics = io.sentry.android.core.performance.c_2.c();
-                    appStartMetrics.c.d();
-                    appStartMetrics.b.d();
-                    Application application = provider.b;
+                    AppStartMetrics appStartMetrics = AppStartMetrics.getInstance();
+                    appStartMetrics.sdkInitTimeSpan.stop();
+                    appStartMetrics.appStartSpan.stop();
+                    Application application = provider.app;
                     if (application != null) {
-                        io.sentry.android.core.T_2 activityCallback = provider.c;
+                        io.sentry.android.core.T_2 activityCallback = provider.activityCallback;
                         if (activityCallback != null) {
                             application.unregisterActivityLifecycleCallbacks(activityCallback);
                         }
@@ -247,54 +254,53 @@ public final class t1_2 implements Runnable {
                 SentryOptions systemEventsOptions = (SentryOptions) this.argument;
                 // Same pattern as startTempSensorIntegration(). The options are passed on as
                 // SentryAndroidOptions, so a plain SentryOptions here fails with ClassCastException.
-                synchronized (systemEvents.f) {
-                    if (systemEvents.e) {
+                synchronized (systemEvents.startLock) {
+                    if (systemEvents.isClosed) {
                         return;
                     }
-                    systemEvents.c((SentryAndroidOptions) systemEventsOptions);
+                    systemEvents.startSystemEventsReceiver((SentryAndroidOptions) systemEventsOptions);
                     return;
                 }
             case 7:
                 startTempSensorIntegration();
                 return;
             case 8:
-                io.sentry.android.core.internal.util.k_2 frameCollector =
-                        (io.sentry.android.core.internal.util.k_2) this.target;
+                SentryFrameMetricsCollector frameCollector = (SentryFrameMetricsCollector) this.target;
                 frameCollector.getClass();
                 // Choreographer.getInstance throws on a thread without a Looper. The error is
-                // logged and j is left unchanged.
+                // logged and the choreographer is left unchanged.
                 try {
-                    frameCollector.j = Choreographer.getInstance();
+                    frameCollector.choreographer = Choreographer.getInstance();
                     return;
                 } catch (Throwable choreographerError) {
                     ((ILogger) this.argument)
-                            .v(
+                            .log(
                                     SentryLevel.ERROR,
                                     "Error retrieving Choreographer instance. Slow and frozen frames will not be reported.",
                                     choreographerError);
                     return;
                 }
             case 9:
-                io.sentry.cache.a_2.c(((io.sentry.cache.f_2) this.target).a, (Map) this.argument, ".scope-cache", "tags.json");
+                CacheUtils.store(((PersistingScopeObserver) this.target).options, (Map) this.argument, ".scope-cache", "tags.json");
                 return;
             case 10:
-                io.sentry.cache.a_2.c(
-                        ((io.sentry.cache.f_2) this.target).a, (Collection) this.argument, ".scope-cache", "breadcrumbs.json");
+                CacheUtils.store(
+                        ((PersistingScopeObserver) this.target).options, (Collection) this.argument, ".scope-cache", "breadcrumbs.json");
                 return;
             case 11:
-                io.sentry.cache.f_2 scopeObserver = (io.sentry.cache.f_2) this.target;
+                PersistingScopeObserver scopeObserver = (PersistingScopeObserver) this.target;
                 String transaction = (String) this.argument;
                 // A null transaction deletes the cached file instead of writing null into it.
                 if (transaction == null) {
-                    io.sentry.cache.a_2.a(scopeObserver.a, ".scope-cache", "transaction.json");
+                    CacheUtils.delete(scopeObserver.options, ".scope-cache", "transaction.json");
                     return;
                 } else {
-                    io.sentry.cache.a_2.c(scopeObserver.a, transaction, ".scope-cache", "transaction.json");
+                    CacheUtils.store(scopeObserver.options, transaction, ".scope-cache", "transaction.json");
                     return;
                 }
             case 12:
                 Runnable task = (Runnable) this.argument;
-                io.sentry.cache.f_2 taskObserver = (io.sentry.cache.f_2) this.target;
+                PersistingScopeObserver taskObserver = (PersistingScopeObserver) this.target;
                 taskObserver.getClass();
                 // Failures are only logged, so one failed serialization does not escape to the
                 // thread running it.
@@ -302,24 +308,24 @@ public final class t1_2 implements Runnable {
                     task.run();
                     return;
                 } catch (Throwable taskError) {
-                    taskObserver.a.getLogger().v(SentryLevel.ERROR, "Serialization task failed", taskError);
+                    taskObserver.options.getLogger().log(SentryLevel.ERROR, "Serialization task failed", taskError);
                     return;
                 }
             case 13:
-                io.sentry.cache.f_2 traceObserver = (io.sentry.cache.f_2) this.target;
-                v1_2 trace = (v1_2) this.argument;
+                PersistingScopeObserver traceObserver = (PersistingScopeObserver) this.target;
+                SpanContext trace = (SpanContext) this.argument;
                 // A null trace deletes trace.json instead of serializing null.
                 if (trace == null) {
-                    io.sentry.cache.a_2.a(traceObserver.a, ".scope-cache", "trace.json");
+                    CacheUtils.delete(traceObserver.options, ".scope-cache", "trace.json");
                     return;
                 } else {
-                    io.sentry.cache.a_2.c(traceObserver.a, trace, ".scope-cache", "trace.json");
+                    CacheUtils.store(traceObserver.options, trace, ".scope-cache", "trace.json");
                     return;
                 }
             case 14:
-                io.sentry.cache.a_2.c(
-                        ((io.sentry.cache.f_2) this.target).a,
-                        (io.sentry.protocol.c_2) this.argument,
+                CacheUtils.store(
+                        ((PersistingScopeObserver) this.target).options,
+                        (Contexts) this.argument,
                         ".scope-cache",
                         "contexts.json");
                 return;

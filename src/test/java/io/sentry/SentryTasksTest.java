@@ -21,14 +21,17 @@ import androidx.profileinstaller.ProfileInstallerInitializer;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.sun.net.httpserver.HttpServer;
 
+import io.sentry.android.core.ANRWatchDog;
 import io.sentry.android.core.AnrIntegration;
 import io.sentry.android.core.PhoneStateBreadcrumbsIntegration;
 import io.sentry.android.core.SentryAndroidOptions;
 import io.sentry.android.core.SentryPerformanceProvider;
 import io.sentry.android.core.SystemEventsBreadcrumbsIntegration;
 import io.sentry.android.core.TempSensorBreadcrumbsIntegration;
-import io.sentry.android.core.performance.c_2;
-import io.sentry.transport.f_2;
+import io.sentry.android.core.internal.util.SentryFrameMetricsCollector;
+import io.sentry.android.core.performance.AppStartMetrics;
+import io.sentry.cache.PersistingScopeObserver;
+import io.sentry.transport.CurrentDateProvider;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -80,7 +83,7 @@ public class SentryTasksTest {
             server.stop(0);
         }
         SpotlightIntegration withoutOptions = new SpotlightIntegration(new SentryOptions());
-        withoutOptions.a = null;
+        withoutOptions.options = null;
         new t1_2(withoutOptions, 1, new V0_2(null, null)).run();
         assertTrue(logged("creating the connection to spotlight"));
     }
@@ -88,24 +91,24 @@ public class SentryTasksTest {
     @Test
     public void flushAnrTickAndAnrStart() throws Exception {
         long[] flushed = {0};
-        F_2 hub = z_2.a;
-        z_2.a = timeoutMillis -> flushed[0] = timeoutMillis;
+        IHub hub = HubAdapter.instance;
+        HubAdapter.instance = timeoutMillis -> flushed[0] = timeoutMillis;
         try {
             new t1_2(new SentryOptions()).run();
         } finally {
-            z_2.a = hub;
+            HubAdapter.instance = hub;
         }
         assertEquals(2000, flushed[0]);
 
-        io.sentry.android.core.a_2 watchdog = new io.sentry.android.core.a_2(new f_2(), 5000, null);
-        watchdog.i.set(true);
+        ANRWatchDog watchdog = new ANRWatchDog(new CurrentDateProvider(), 5000, null);
+        watchdog.reported.set(true);
         long before = System.currentTimeMillis();
-        new t1_2(watchdog, 2, new f_2()).run();
-        assertFalse(watchdog.i.get());
-        assertTrue(watchdog.h >= before);
+        new t1_2(watchdog, 2, new CurrentDateProvider()).run();
+        assertFalse(watchdog.reported.get());
+        assertTrue(watchdog.lastKnownActiveUiTimestampMs >= before);
 
         AnrIntegration closed = new AnrIntegration();
-        closed.b = true;
+        closed.isClosed = true;
         new t1_2(closed, 3, new SentryAndroidOptions()).run();
         assertNull(closed.watchdog);
         AnrIntegration open = new AnrIntegration();
@@ -124,7 +127,7 @@ public class SentryTasksTest {
         assertTrue(logged("Device ringing"));
 
         SystemEventsBreadcrumbsIntegration closed = new SystemEventsBreadcrumbsIntegration(app);
-        closed.e = true;
+        closed.isClosed = true;
         new t1_2(closed, 6, new SentryAndroidOptions()).run();
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         shadowOf(Looper.getMainLooper()).idle();
@@ -151,19 +154,20 @@ public class SentryTasksTest {
         };
         SentryPerformanceProvider provider = new SentryPerformanceProvider(watched);
         AtomicBoolean done = new AtomicBoolean();
-        new t1_2(provider.c, 5, done).run();
-        new t1_2(provider.c, 5, done).run();
-        assertTrue(c_2.c().b.stopUptimeMs >= 0 && c_2.c().c.stopUptimeMs >= 0);
-        assertEquals(Collections.singletonList(provider.c), unregistered);
+        new t1_2(provider.activityCallback, 5, done).run();
+        new t1_2(provider.activityCallback, 5, done).run();
+        assertTrue(AppStartMetrics.getInstance().appStartSpan.stopUptimeMs >= 0
+                && AppStartMetrics.getInstance().sdkInitTimeSpan.stopUptimeMs >= 0);
+        assertEquals(Collections.singletonList(provider.activityCallback), unregistered);
 
-        io.sentry.android.core.internal.util.k_2 collector = new io.sentry.android.core.internal.util.k_2();
+        SentryFrameMetricsCollector collector = new SentryFrameMetricsCollector();
         new t1_2(collector, 8, new SentryOptions().getLogger()).run();
-        assertSame(Choreographer.getInstance(), collector.j);
-        io.sentry.android.core.internal.util.k_2 noLooper = new io.sentry.android.core.internal.util.k_2();
+        assertSame(Choreographer.getInstance(), collector.choreographer);
+        SentryFrameMetricsCollector noLooper = new SentryFrameMetricsCollector();
         Thread thread = new Thread(new t1_2(noLooper, 8, new SentryOptions().getLogger()));
         thread.start();
         thread.join();
-        assertNull(noLooper.j);
+        assertNull(noLooper.choreographer);
         assertTrue(logged("Error retrieving Choreographer instance"));
     }
 
@@ -171,7 +175,7 @@ public class SentryTasksTest {
     public void scopeCacheWritesDeletesAndLogsFailedTasks() throws Exception {
         SentryOptions options = new SentryOptions();
         options.setCacheDirPath(app.getCacheDir().getPath());
-        io.sentry.cache.f_2 observer = new io.sentry.cache.f_2(options);
+        PersistingScopeObserver observer = new PersistingScopeObserver(options);
         File dir = new File(app.getCacheDir(), ".scope-cache");
 
         new t1_2(observer, 9, Collections.singletonMap("release", "1.0")).run();

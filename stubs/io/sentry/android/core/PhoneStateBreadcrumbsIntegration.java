@@ -1,4 +1,4 @@
-/* Stand-in for Sentry's PhoneStateBreadcrumbsIntegration under the shrunk member names t1_2 uses: logs incoming calls. */
+/* Stand-in for Sentry's PhoneStateBreadcrumbsIntegration: logs incoming calls. */
 package io.sentry.android.core;
 
 import android.content.Context;
@@ -10,9 +10,9 @@ import io.sentry.SentryOptions;
 
 public final class PhoneStateBreadcrumbsIntegration {
     /** Closed: nothing starts any more. */
-    public boolean e;
-    /** Guards e and the start. */
-    public final Object f = new Object();
+    public boolean isClosed;
+    /** Guards isClosed and the start. */
+    public final Object startLock = new Object();
     private final Context context;
 
     public PhoneStateBreadcrumbsIntegration(Context context) {
@@ -20,14 +20,14 @@ public final class PhoneStateBreadcrumbsIntegration {
     }
 
     /** Listens to the call state and logs a breadcrumb when the device rings. */
-    public void c(SentryOptions options) {
+    public void startTelephonyListener(SentryOptions options) {
         TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         telephony.listen(
                 new PhoneStateListener() {
                     @Override
                     public void onCallStateChanged(int state, String phoneNumber) {
                         if (state == TelephonyManager.CALL_STATE_RINGING) {
-                            options.getLogger().k(SentryLevel.DEBUG, "Breadcrumb device.event: %s", "Device ringing");
+                            options.getLogger().log(SentryLevel.DEBUG, "Breadcrumb device.event: %s", "Device ringing");
                         }
                     }
                 },

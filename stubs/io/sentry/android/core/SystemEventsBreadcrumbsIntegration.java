@@ -1,4 +1,4 @@
-/* Stand-in for Sentry's SystemEventsBreadcrumbsIntegration under the shrunk member names t1_2 uses: logs system broadcasts. */
+/* Stand-in for Sentry's SystemEventsBreadcrumbsIntegration: logs system broadcasts. */
 package io.sentry.android.core;
 
 import android.content.BroadcastReceiver;
@@ -10,9 +10,9 @@ import io.sentry.SentryLevel;
 
 public final class SystemEventsBreadcrumbsIntegration {
     /** Closed: nothing starts any more. */
-    public boolean e;
-    /** Guards e and the start. */
-    public final Object f = new Object();
+    public boolean isClosed;
+    /** Guards isClosed and the start. */
+    public final Object startLock = new Object();
     private final Context context;
 
     public SystemEventsBreadcrumbsIntegration(Context context) {
@@ -20,7 +20,7 @@ public final class SystemEventsBreadcrumbsIntegration {
     }
 
     /** Registers for screen, power and battery broadcasts and logs a breadcrumb for each one received. */
-    public void c(SentryAndroidOptions options) {
+    public void startSystemEventsReceiver(SentryAndroidOptions options) {
         IntentFilter filter = new IntentFilter();
         for (String action : new String[] {Intent.ACTION_SCREEN_ON, Intent.ACTION_SCREEN_OFF, Intent.ACTION_BATTERY_LOW,
                 Intent.ACTION_POWER_CONNECTED, Intent.ACTION_POWER_DISCONNECTED}) {
@@ -30,7 +30,7 @@ public final class SystemEventsBreadcrumbsIntegration {
                 new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
-                        options.getLogger().k(SentryLevel.DEBUG, "Breadcrumb device.event: %s", intent.getAction());
+                        options.getLogger().log(SentryLevel.DEBUG, "Breadcrumb device.event: %s", intent.getAction());
                     }
                 },
                 filter);

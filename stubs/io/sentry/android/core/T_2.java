@@ -12,11 +12,11 @@ import io.sentry.t1_2;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class T_2 implements Application.ActivityLifecycleCallbacks {
-    public final SentryPerformanceProvider d;
+    public final SentryPerformanceProvider provider;
     private final AtomicBoolean appStartDone = new AtomicBoolean();
 
     public T_2(SentryPerformanceProvider provider) {
-        this.d = provider;
+        this.provider = provider;
     }
 
     /** The first resumed activity ends the app start, after the main thread's pending work. */

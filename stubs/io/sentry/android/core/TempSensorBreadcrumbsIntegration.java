@@ -1,4 +1,4 @@
-/* Stand-in for Sentry's TempSensorBreadcrumbsIntegration under the shrunk member names t1_2 uses: logs the ambient temperature. */
+/* Stand-in for Sentry's TempSensorBreadcrumbsIntegration: logs the ambient temperature. */
 package io.sentry.android.core;
 
 import android.content.Context;
@@ -12,9 +12,9 @@ import io.sentry.SentryOptions;
 
 public final class TempSensorBreadcrumbsIntegration {
     /** Closed: nothing starts any more. */
-    public boolean e;
-    /** Guards e and the start. */
-    public final Object f = new Object();
+    public boolean isClosed;
+    /** Guards isClosed and the start. */
+    public final Object startLock = new Object();
     private final Context context;
 
     public TempSensorBreadcrumbsIntegration(Context context) {
@@ -22,18 +22,18 @@ public final class TempSensorBreadcrumbsIntegration {
     }
 
     /** Listens to the ambient temperature sensor, where the device has one, and logs each reading as a breadcrumb. */
-    public void c(SentryOptions options) {
+    public void startSensorListener(SentryOptions options) {
         SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         Sensor sensor = sensors.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE);
         if (sensor == null) {
-            options.getLogger().k(SentryLevel.DEBUG, "No ambient temperature sensor.");
+            options.getLogger().log(SentryLevel.DEBUG, "No ambient temperature sensor.");
             return;
         }
         sensors.registerListener(
                 new SensorEventListener() {
                     @Override
                     public void onSensorChanged(SensorEvent event) {
-                        options.getLogger().k(SentryLevel.DEBUG, "Breadcrumb device.event: temperature %s", event.values[0]);
+                        options.getLogger().log(SentryLevel.DEBUG, "Breadcrumb device.event: temperature %s", event.values[0]);
                     }
 
                     @Override

@@ -9,7 +9,7 @@ public final class TimeSpan {
     public long stopUptimeMs = -1;
 
     /** Stops the span; later calls keep the first stop. */
-    public void d() {
+    public void stop() {
         if (stopUptimeMs < 0) {
             stopUptimeMs = SystemClock.uptimeMillis();
         }

@@ -17,8 +17,8 @@ import e2.b_2;
 import g2.h;
 import g2.i;
 
-import io.sentry.android.core.A_2;
-import io.sentry.android.core.internal.util.e_2;
+import io.sentry.android.core.BuildInfoProvider;
+import io.sentry.android.core.internal.util.FirstDrawDoneListener;
 
 import java.util.List;
 import java.util.logging.Logger;
@@ -81,8 +81,8 @@ public final class DeferredTask implements Runnable {
                 View decorView = window.peekDecorView();
                 if (decorView != null) {
                     window.setCallback((Window.Callback) this.payloadB);
-                    e_2 drawListener = new e_2(decorView, (Runnable) this.payloadC);
-                    ((A_2) this.payloadD).getClass();
+                    FirstDrawDoneListener drawListener = new FirstDrawDoneListener(decorView, (Runnable) this.payloadC);
+                    ((BuildInfoProvider) this.payloadD).getClass();
                     decorView.getViewTreeObserver().addOnDrawListener(drawListener);
                     return;
                 }

@@ -146,7 +146,7 @@ public class DeferredTaskTest {
         Window window = Robolectric.buildActivity(Activity.class).setup().get().getWindow();
         Window.Callback callback = window.getCallback();
         AtomicBoolean drawn = new AtomicBoolean();
-        new DeferredTask(window, callback, (Runnable) () -> drawn.set(true), new io.sentry.android.core.A_2(), 3).run();
+        new DeferredTask(window, callback, (Runnable) () -> drawn.set(true), new io.sentry.android.core.BuildInfoProvider(), 3).run();
         View decor = window.peekDecorView();
         decor.getViewTreeObserver().dispatchOnDraw();
         await(drawn::get);

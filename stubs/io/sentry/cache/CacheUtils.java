@@ -1,4 +1,4 @@
-/* Stand-in for Sentry's CacheUtils under its shrunk name: stores values as JSON files under the options' cache folder. */
+/* Stand-in for Sentry's CacheUtils: stores values as JSON files under the options' cache folder. */
 package io.sentry.cache;
 
 import io.sentry.JsonSerializer;
@@ -11,26 +11,26 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
-public final class a_2 {
-    private a_2() {
+public final class CacheUtils {
+    private CacheUtils() {
     }
 
     /** Writes entity as JSON to cacheDir/dirName/fileName; does nothing without a cache folder. */
-    public static void c(SentryOptions options, Object entity, String dirName, String fileName) {
+    public static void store(SentryOptions options, Object entity, String dirName, String fileName) {
         File dir = dir(options, dirName);
         if (dir == null) {
             return;
         }
         dir.mkdirs();
         try (OutputStream out = new FileOutputStream(new File(dir, fileName))) {
-            out.write(JsonSerializer.a(entity).getBytes(StandardCharsets.UTF_8));
+            out.write(JsonSerializer.toJson(entity).getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
-            options.getLogger().v(SentryLevel.ERROR, "Error persisting entity: " + fileName, e);
+            options.getLogger().log(SentryLevel.ERROR, "Error persisting entity: " + fileName, e);
         }
     }
 
     /** Deletes cacheDir/dirName/fileName. */
-    public static void a(SentryOptions options, String dirName, String fileName) {
+    public static void delete(SentryOptions options, String dirName, String fileName) {
         File dir = dir(options, dirName);
         if (dir != null) {
             new File(dir, fileName).delete();

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Sentry's FirstDrawDoneListener under its shrunk name: runs its callback on the main thread after the
+ * Stand-in for Sentry's FirstDrawDoneListener: runs its callback on the main thread after the
  * view's first draw, once, and then stops listening.
  */
 package io.sentry.android.core.internal.util;
@@ -9,12 +9,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-public final class e_2 implements ViewTreeObserver.OnDrawListener {
+public final class FirstDrawDoneListener implements ViewTreeObserver.OnDrawListener {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final View view;
     private Runnable callback;
 
-    public e_2(View view, Runnable callback) {
+    public FirstDrawDoneListener(View view, Runnable callback) {
         this.view = view;
         this.callback = callback;
     }
