@@ -1,10 +1,13 @@
 /* Stand-in for an R8-merged datatransport lambda under its shrunk name; id 5 persists a scheduled event. */
 package L1;
 
-import n2.CriticalSection;
-import n2.j_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-public final class i implements CriticalSection {
+public final class i implements SynchronizationGuard.CriticalSection {
     private final int id;
     private final Object scheduler;
     private final Object transportContext;
@@ -20,7 +23,7 @@ public final class i implements CriticalSection {
     @Override
     public Object execute() {
         if (this.id == 5) {
-            ((j_2) ((l2.a_2) this.scheduler).e).persist((g2.i) this.transportContext, (g2.h) this.event);
+            ((SQLiteEventStore) ((DefaultScheduler) this.scheduler).guard).persist((TransportContext) this.transportContext, (EventInternal) this.event);
         }
         return null;
     }

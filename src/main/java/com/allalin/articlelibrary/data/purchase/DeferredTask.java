@@ -1,7 +1,5 @@
 package com.allalin.articlelibrary.data.purchase;
 
-import N.g_2;
-
 import android.content.Context;
 import android.view.View;
 import android.view.Window;
@@ -11,19 +9,19 @@ import com.allalin.articlelibrary.data.retrofit.base.TWXRetroCallback;
 import com.allalin.articlelibrary.data.retrofit.calls.AnalyticsCalls;
 import com.allalin.articlelibrary.data.room.TWXDatabase;
 import com.allalin.articlelibrary.kits.TWXCacheKit$cleanupProjectDirectory$1;
-
-import e2.b_2;
-
-import g2.h;
-import g2.i;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import io.sentry.android.core.BuildInfoProvider;
 import io.sentry.android.core.internal.util.FirstDrawDoneListener;
 
 import java.util.List;
 import java.util.logging.Logger;
-
-import n2.j_2;
 
 import org.json.JSONObject;
 
@@ -88,25 +86,25 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             default:
-                i request = (i) this.payloadB;
-                g_2 listener = (g_2) this.payloadC;
-                h event = (h) this.payloadD;
-                l2.a_2 scheduler = (l2.a_2) this.payloadA;
+                TransportContext request = (TransportContext) this.payloadB;
+                TransportScheduleCallback listener = (TransportScheduleCallback) this.payloadC;
+                EventInternal event = (EventInternal) this.payloadD;
+                DefaultScheduler scheduler = (DefaultScheduler) this.payloadA;
                 scheduler.getClass();
-                Logger logger = l2.a_2.f;
+                Logger logger = DefaultScheduler.LOGGER;
                 // Lookup and scheduling errors are logged as warnings and not rethrown, so run()
                 // always returns normally.
                 try {
-                    h2.g_2 backend = scheduler.c.a(request.a);
+                    TransportBackend backend = scheduler.backendRegistry.get(request.getBackendName());
                     // An unregistered backend name is logged and the event goes no further.
                     if (backend == null) {
-                        String message = "Transport backend '" + request.a + "' is not registered";
+                        String message = "Transport backend '" + request.getBackendName() + "' is not registered";
                         logger.warning(message);
                         new IllegalArgumentException(message);
                         listener.getClass();
                         return;
                     }
-                    ((j_2) scheduler.e).D(new L1.i(5, scheduler, request, ((b_2) backend).a(event)));
+                    ((SQLiteEventStore) scheduler.guard).runCriticalSection(new L1.i(5, scheduler, request, ((CctTransportBackend) backend).decorate(event)));
                     listener.getClass();
                     return;
                 } catch (Exception e) {

@@ -20,6 +20,13 @@ import com.allalin.articlelibrary.data.room.models.TWXCollection;
 import com.allalin.articlelibrary.data.room.models.TWXContentItem;
 import com.allalin.articlelibrary.data.room.models.TWXProject;
 import com.android.billingclient.api.Purchase;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import h2.BackendRegistry;
 import platform.PlatformServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -152,12 +158,12 @@ public class DeferredTaskTest {
         await(drawn::get);
         assertSame(callback, window.getCallback());
 
-        n2.j_2 store = new n2.j_2();
-        g2.h event = new g2.h(new byte[] {1}, Map.of());
-        new DeferredTask(new l2.a_2(new BackendRegistry(Map.of()), store), new g2.i("cct"), new N.g_2() { }, event, 4).run();
+        SQLiteEventStore store = new SQLiteEventStore();
+        EventInternal event = new EventInternal(new byte[] {1}, Map.of());
+        new DeferredTask(new DefaultScheduler(new BackendRegistry(Map.of()), store), new TransportContext("cct"), new TransportScheduleCallback() { }, event, 4).run();
         assertTrue(store.events.isEmpty());
-        new DeferredTask(new l2.a_2(new BackendRegistry(Map.of("cct", new e2.b_2())), store), new g2.i("cct"), new N.g_2() { }, event, 4).run();
-        assertEquals("cct", store.events.get(0).getKey().a);
+        new DeferredTask(new DefaultScheduler(new BackendRegistry(Map.of("cct", new CctTransportBackend())), store), new TransportContext("cct"), new TransportScheduleCallback() { }, event, 4).run();
+        assertEquals("cct", store.events.get(0).getKey().getBackendName());
         assertTrue(store.events.get(0).getValue().metadata.containsKey("sdk-version"));
     }
 }
