@@ -39,6 +39,7 @@ import net.ResponseContent;
 
 import outcome.Failure;
 
+import pager.PageAwareAccessibilityProvider;
 import pager.PagerView;
 
 import purchases.PurchaseItem;
@@ -119,7 +120,6 @@ import com.allalin.articlelibrary.R;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.internal.measurement.D0_2;
 import com.google.android.gms.internal.play_billing.p0_2;
-import com.google.firebase.messaging.w_2;
 
 import java.io.BufferedReader;
 import java.io.EOFException;
@@ -173,9 +173,9 @@ public class VariantHolder implements
 		this.value = value;
 	}
 
-	public VariantHolder(final A_2 callback, final int sdk, final ReferenceQueue referenceQueue) {
+	public VariantHolder(final A_2 binder, final int localFieldId, final ReferenceQueue referenceQueue) {
 		this.kind = 22;
-		value = new B_2(callback, sdk, this, referenceQueue);
+		value = new B_2(binder, localFieldId, this, referenceQueue);
 	}
 
 	public VariantHolder(Activity activity) {
@@ -1160,7 +1160,7 @@ public class VariantHolder implements
 				// The pager branch always reports the touch as handled, even when input is
 				// disabled and the page does not move.
 				int targetItem = ((PagerView) view).getCurrentItem() + 1;
-				PagerView viewPager = (PagerView) ((w_2) value).d;
+				PagerView viewPager = (PagerView) ((PageAwareAccessibilityProvider) value).viewPager;
 				if (viewPager.inputEnabled) {
 					viewPager.setItem(targetItem, true);
 				}

@@ -34,7 +34,6 @@ import androidx.media3.extractor.metadata.id3.TextInformationFrame;
 
 import com.allalin.articlelibrary.R;
 import com.android.billingclient.api.ProxyBillingActivityV2;
-import com.google.firebase.messaging.w_2;
 
 import holder.TaggedValue;
 import http.HttpCall;
@@ -46,6 +45,7 @@ import measurement.ConsentType;
 import measurement.MeasurementService;
 import migrations.SchemaMigration;
 import outcome.Failure;
+import pager.PageAwareAccessibilityProvider;
 import pager.PagerView;
 import purchases.PurchaseItem;
 import result.ActivityOutcome;
@@ -252,7 +252,7 @@ public class VariantHolderTest {
     @Test
     public void accessibilityCommandsPageForwardAndDismissDrawer() {
         PagerView pager = new PagerView(context);
-        VariantHolder pageForward = new VariantHolder(11, new w_2(pager));
+        VariantHolder pageForward = new VariantHolder(11, new PageAwareAccessibilityProvider(pager));
         assertTrue(pageForward.perform(pager, null));
         pager.inputEnabled = false;
         assertTrue(pageForward.perform(pager, null));
