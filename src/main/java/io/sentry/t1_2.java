@@ -412,9 +412,9 @@ public final class t1_2 implements Runnable {
                 deliverMessage();
                 return;
             case 20:
-                V0_2 holder = (V0_2) this.target;
-                holder.getClass();
-                AnalyticsCollector collector = ((ComponentListener) holder.c).player.analyticsCollector;
+                V0_2 eventDispatcher = (V0_2) this.target;
+                eventDispatcher.getClass();
+                AnalyticsCollector collector = ((ComponentListener) eventDispatcher.c).player.analyticsCollector;
                 EventTime eventTime = collector.currentEventTime();
                 collector.sendEvent(eventTime, AnalyticsListener.EVENT_AUDIO_DECODER_RELEASED, new StringEvent(eventTime, (String) this.argument));
                 return;
@@ -446,14 +446,14 @@ public final class t1_2 implements Runnable {
                 ((ProfileInstallerInitializer) this.target).getClass();
                 // From API 28 the handler is asynchronous; older levels use a plain main-looper
                 // Handler.
-                Handler handler2 =
+                Handler mainHandler =
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                                 ? HandlerCompat.createAsync(Looper.getMainLooper())
                                 : new Handler(Looper.getMainLooper());
                 // The delay is 5000 plus a value in 0 to 999, so the task runs 5000 to 5999 ms
                 // later.
-                int nextInt = new Random().nextInt(Math.max(1000, 1)) + 5000;
-                handler2.postDelayed(new ContextTask((Context) this.argument, 1), nextInt);
+                int delayMillis = new Random().nextInt(Math.max(1000, 1)) + 5000;
+                mainHandler.postDelayed(new ContextTask((Context) this.argument, 1), delayMillis);
                 return;
         }
     }
