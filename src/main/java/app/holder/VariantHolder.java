@@ -51,7 +51,6 @@ import strings.Concat;
 
 import support.Checks;
 import support.Failures;
-import support.ThemeApplier;
 
 import suspend.CancellableResumable;
 
@@ -102,6 +101,7 @@ import android.view.WindowInsetsController;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.EditText;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.databinding.A_2;
 import androidx.databinding.B_2;
@@ -1055,7 +1055,7 @@ public class VariantHolder implements
 		theme.resolveAttribute(R.attr.windowSplashScreenBackground, outValue, true);
 
 		if (theme.resolveAttribute(R.attr.windowSplashScreenAnimatedIcon, outValue, true)) {
-			ThemeApplier.apply(activity, outValue.resourceId);
+			ContextCompat.getDrawable(activity, outValue.resourceId);
 		}
 
 		theme.resolveAttribute(
