@@ -19,9 +19,9 @@ public final class TWXMenuButton extends AppCompatImageButton {
         Intrinsics.checkNotNull(context);
         setImageDrawable(drawable);
         setContentDescription(description);
-        Drawable drawable2 = getDrawable();
-        Intrinsics.checkNotNullExpressionValue(drawable2, "getDrawable(...)");
-        TWXDrawableKit.INSTANCE.setTintColor(drawable2, tint);
+        Drawable image = getDrawable();
+        Intrinsics.checkNotNullExpressionValue(image, "getDrawable(...)");
+        TWXDrawableKit.INSTANCE.setTintColor(image, tint);
         // Resource 0 removes the view's background, leaving only the tinted icon.
         setBackgroundResource(0);
     }

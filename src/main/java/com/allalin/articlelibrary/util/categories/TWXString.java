@@ -55,9 +55,9 @@ public final class TWXString {
                 String key = entry.getKey();
                 if (StringsKt.contains(text, "{" + key + "}", false)) {
                     String placeholder = "{" + key + "}";
-                    Object obj = conversions.get(key);
-                    Intrinsics.checkNotNull(obj);
-                    text = StringsKt.replace(text, placeholder, (String) obj, false);
+                    Object replacement = conversions.get(key);
+                    Intrinsics.checkNotNull(replacement);
+                    text = StringsKt.replace(text, placeholder, (String) replacement, false);
                 }
             }
         }
@@ -109,23 +109,23 @@ public final class TWXString {
         int length = text.length();
         int start = 0;
         while (true) {
-            String strSubstring = text.substring(start, length);
-            Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
-            if (!StringsKt.startsWith(strSubstring, trimBy, false)) {
+            String rest = text.substring(start, length);
+            Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
+            if (!StringsKt.startsWith(rest, trimBy, false)) {
                 break;
             }
             start += trimBy.length();
         }
         while (true) {
-            String strSubstring2 = text.substring(start, length);
-            Intrinsics.checkNotNullExpressionValue(strSubstring2, "substring(...)");
-            if (!StringsKt.endsWith(strSubstring2, trimBy, false)) {
+            String rest = text.substring(start, length);
+            Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
+            if (!StringsKt.endsWith(rest, trimBy, false)) {
                 break;
             }
             length -= trimBy.length();
         }
-        String strSubstring3 = text.substring(start, length);
-        Intrinsics.checkNotNullExpressionValue(strSubstring3, "substring(...)");
-        return strSubstring3;
+        String trimmed = text.substring(start, length);
+        Intrinsics.checkNotNullExpressionValue(trimmed, "substring(...)");
+        return trimmed;
     }
 }

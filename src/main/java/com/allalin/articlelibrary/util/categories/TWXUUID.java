@@ -15,12 +15,12 @@ public final class TWXUUID {
      * Returns a random UUID with its four hyphens removed, so 36 characters become 32 hex digits.
      */
     public static String toUUIDString() {
-        String string = UUID.randomUUID().toString();
-        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-        Pattern patternCompile = Pattern.compile("-");
-        Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
-        String strReplaceAll = patternCompile.matcher(string).replaceAll("");
-        Intrinsics.checkNotNullExpressionValue(strReplaceAll, "replaceAll(...)");
-        return strReplaceAll;
+        String uuid = UUID.randomUUID().toString();
+        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
+        Pattern hyphen = Pattern.compile("-");
+        Intrinsics.checkNotNullExpressionValue(hyphen, "compile(...)");
+        String hex = hyphen.matcher(uuid).replaceAll("");
+        Intrinsics.checkNotNullExpressionValue(hex, "replaceAll(...)");
+        return hex;
     }
 }

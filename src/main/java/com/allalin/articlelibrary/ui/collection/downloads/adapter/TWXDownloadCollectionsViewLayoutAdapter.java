@@ -62,9 +62,9 @@ public final class TWXDownloadCollectionsViewLayoutAdapter extends TWXBaseCollec
             final Context context,
             final CollectionAdapterListener listener,
             final TWXWebViewListener twxWebViewListener,
-            final ActivityResultLauncher<Intent> announcer
+            final ActivityResultLauncher<Intent> launcher
     ) {
-        super(pageFolder, project, context, listener, twxWebViewListener, announcer);
+        super(pageFolder, project, context, listener, twxWebViewListener, launcher);
     }
 
     /**********************************************************************************************
