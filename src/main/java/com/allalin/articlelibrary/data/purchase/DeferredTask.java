@@ -8,7 +8,7 @@ import com.allalin.articlelibrary.data.purchase.models.TWXNewPurchaseOption;
 import com.allalin.articlelibrary.data.retrofit.base.TWXRetroCallback;
 import com.allalin.articlelibrary.data.retrofit.calls.AnalyticsCalls;
 import com.allalin.articlelibrary.data.room.TWXDatabase;
-import com.allalin.articlelibrary.kits.TWXCacheKit$cleanupProjectDirectory$1;
+import com.allalin.articlelibrary.kits.TWXProjectDirectoryCleanup;
 import com.google.android.datatransport.TransportScheduleCallback;
 import com.google.android.datatransport.cct.CctTransportBackend;
 import com.google.android.datatransport.runtime.EventInternal;
@@ -67,7 +67,7 @@ public final class DeferredTask implements Runnable {
                 AnalyticsCalls.sendEvent((String) this.payloadB, (Context) this.payloadA, (JSONObject) this.payloadC, (TWXRetroCallback) this.payloadD);
                 return;
             case 2:
-                TWXCacheKit$cleanupProjectDirectory$1.runCleanup((List) this.payloadA, (Context) this.payloadB, (long[]) this.payloadC, (TWXDatabase) this.payloadD);
+                TWXProjectDirectoryCleanup.runCleanup((List) this.payloadA, (Context) this.payloadB, (long[]) this.payloadC, (TWXDatabase) this.payloadD);
                 return;
             case 0:
                 TWXPurchaseRepository$itemWasBought$3.saveBoughtItem((TWXNewPurchaseOption) this.payloadA, (String) this.payloadB, (TWXPurchaseRepository) this.payloadC, (TWXDatabase) this.payloadD);

@@ -12,8 +12,8 @@ import java.util.List;
  * The cleanup body of a project directory: the entries named after a content item that the database
  * no longer holds are deleted, and their sizes are added to freedBytes[0].
  */
-public final class TWXCacheKit$cleanupProjectDirectory$1 {
-    private TWXCacheKit$cleanupProjectDirectory$1() {
+public final class TWXProjectDirectoryCleanup {
+    private TWXProjectDirectoryCleanup() {
     }
 
     public static void runCleanup(List<File> entries, Context context, long[] freedBytes, TWXDatabase database) {
