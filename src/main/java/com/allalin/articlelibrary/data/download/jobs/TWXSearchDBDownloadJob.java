@@ -62,12 +62,12 @@ public final class TWXSearchDBDownloadJob {
 
         retrofit2.Response<ResponseBody> response = SearchCalls.INSTANCE.downloadSearchDb(context, projectId, baseValues);
         boolean isSuccessful = response.raw().isSuccessful();
-        ResponseBody value = response.body();
+        ResponseBody body = response.body();
         Response rawResponse = response.raw();
 
         // An unsuccessful response is reported with its status code and status message.
         if (!isSuccessful) {
-            TWXLogger.INSTANCE.error(rawResponse.message() + " " + value);
+            TWXLogger.INSTANCE.error(rawResponse.message() + " " + body);
             this.listener.onError(rawResponse.code(), new Exception(rawResponse.message()));
             return;
         }
@@ -98,8 +98,7 @@ public final class TWXSearchDBDownloadJob {
                         searchDBPath.createNewFile();
                     }
 
-                    Intrinsics.checkNotNull(value);
-                    ResponseBody body = value;
+                    Intrinsics.checkNotNull(body);
                     BufferedSource source = body.source();
                     BufferedSink sink = Okio.buffer(Okio.sink(searchDBPath));
 
